@@ -1,0 +1,22 @@
+package app.designs;
+
+public final class AddLoadingRunnable
+  implements Runnable
+{
+  public final StickerAdapter adapter;
+  
+  public AddLoadingRunnable(StickerAdapter paramStickerAdapter)
+  {
+    this.adapter = paramStickerAdapter;
+  }
+  
+  @Override
+  public void run()
+  {
+    StickerAdapter localStickerAdapter = this.adapter;
+    // A null entry is the loading row: getItemViewType maps null to type 1. The insert is reported
+    // at the last index.
+    localStickerAdapter.items.add(null);
+    localStickerAdapter.notifyItemInserted(localStickerAdapter.items.size() - 1);
+  }
+}

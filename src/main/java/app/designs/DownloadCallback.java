@@ -1,0 +1,44 @@
+package app.designs;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.jalnotia.logomaker.app.R;
+import app.download.DownloadListener;
+
+/**
+ * On success or error, clears the adapter's single-download lock and rebinds every row, so each
+ * row checks its local file again.
+ */
+public final class DownloadCallback
+  implements DownloadListener
+{
+  public final StickerAdapter adapter;
+  
+  public DownloadCallback(StickerAdapter paramStickerAdapter)
+  {
+    this.adapter = paramStickerAdapter;
+  }
+  
+  @Override
+  public void onDownloadComplete()
+  {
+    StickerAdapter localStickerAdapter = this.adapter;
+    localStickerAdapter.ready = true;
+    localStickerAdapter.notifyDataSetChanged();
+    Log.e("Sticker_Adapter", "onDownloadComplete: ");
+  }
+  
+  @Override
+  public void onError()
+  {
+    StickerAdapter localStickerAdapter = this.adapter;
+    localStickerAdapter.ready = true;
+    Log.e("Sticker_Adapter", "onError: ");
+    localStickerAdapter.notifyDataSetChanged();
+    Context localActivity = localStickerAdapter.activity;
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(localActivity, localActivity.getString(R.string.network_error), 0).show();
+  }
+}

@@ -1,0 +1,27 @@
+package app.designs;
+
+import android.view.View;
+
+public final class SelectClickListener
+  implements View.OnClickListener
+{
+  public final BackgroundAdapter adapter;
+  public final int position;
+
+  public SelectClickListener(BackgroundAdapter paramBackgroundAdapter, int paramInt)
+  {
+    this.adapter = paramBackgroundAdapter;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    BackgroundAdapter localAdapter = this.adapter;
+    // Rebinds the previously selected row to hide its marker, then the new row to show it, so only
+    // these two rows rebind.
+    localAdapter.notifyItemChanged(localAdapter.selectedPosition);
+    localAdapter.selectedPosition = this.position;
+    localAdapter.notifyItemChanged(localAdapter.selectedPosition);
+  }
+}

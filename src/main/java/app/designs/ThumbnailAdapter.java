@@ -1,0 +1,207 @@
+package app.designs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.activity.Logo_MyDesignActivity;
+import app.imageoptions.ImageOptions;
+import app.imaging.ImageLoader;
+import app.imaging.ImageRequest;
+import app.imaging.ImageRequestManager;
+import app.saved.SavedImageItem;
+import app.saved.SavedPoster;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Grid of saved designs. With source "MY_TEMP", rows are the user's files and show a delete
+ * button. With any other source, the path is taken as a drawable resource name.
+ */
+public final class ThumbnailAdapter
+        extends ArrayAdapter<app.saved.SavedImageItem> {
+    public final Context context;
+    public static final int DEFAULT_POSITION = 0;
+    public final String source;
+
+    /**
+     * Name prefixes a poster file may deserialize. Any other class stops the read.
+     */
+    private static final String[] POSTER_PACKAGES = {
+            "java.lang.", "java.util.", "java.math.", "app.", "com.jalnotia.logomaker.app."
+    };
+
+    /**
+     * Leading '[' array markers are stripped first. A one-letter remainder is a primitive array
+     * such as "[I" and is accepted. "[[Lapp.saved.SavedPoster;" is unwrapped to
+     * "app.saved.SavedPoster" and then checked against the prefixes. Names without '[' are checked
+     * as they are.
+     */
+    private static boolean isPosterClass(String name) {
+        int i = 0;
+        while (i < name.length() && name.charAt(i) == '[') {
+            i++;
+        }
+        String base = name.substring(i);
+        if (i > 0) {
+            if (base.length() == 1) {
+                return true;
+            }
+            if (base.startsWith("L") && base.endsWith(";")) {
+                base = base.substring(1, base.length() - 1);
+            }
+        }
+        for (String prefix : POSTER_PACKAGES) {
+            if (base.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static ObjectInputStream posterInputStream(FileInputStream in) throws IOException {
+        // Every class descriptor is checked before it is loaded. A rejected class throws
+        // InvalidClassException, which is an IOException, so readObject fails.
+        return new ObjectInputStream(in) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                if (!isPosterClass(desc.getName())) {
+                    throw new InvalidClassException(desc.getName(), "Unexpected class in poster file");
+                }
+                return super.resolveClass(desc);
+            }
+        };
+    }
+
+    public ThumbnailAdapter(Logo_MyDesignActivity paramLogo_MyDesignActivity, ArrayList<SavedImageItem> paramArrayList, String paramString) {
+        super(paramLogo_MyDesignActivity, 0, paramArrayList);
+        this.context = ((Context) paramLogo_MyDesignActivity);
+        this.source = paramString;
+    }
+
+    @Override
+    public View getView(final int paramInt1, View paramView, ViewGroup paramViewGroup) {
+        ThumbHolder paramViewGroup1;
+        if (paramView == null) {
+            paramView = LayoutInflater.from(this.getContext()).inflate(R.layout.logo_item_grid_poster_design_thumbnail, (ViewGroup) null);
+            paramViewGroup1 = new ThumbHolder(paramView);
+            paramView.setTag(paramViewGroup1);
+        } else {
+            paramViewGroup1 = (ThumbHolder) paramView.getTag();
+        }
+        SavedImageItem savedImageitem = this.getItem(paramInt1);
+        String str = this.source;
+        // source must not be null, since equals is called on it outside any try.
+        if (str.equals("MY_TEMP")) {
+            ImageView thumbNail1 = paramViewGroup1.deleteButton;
+            ImageView thumbNail = paramViewGroup1.preview;
+            thumbNail1.setVisibility(View.VISIBLE);
+
+            try {
+                // "thumb" is tested before "raw", so a path containing both loads as an image
+                // file. A path containing neither leaves the preview as it was.
+                if (savedImageitem.path.toString().contains("thumb")) {
+                    ImageRequestManager manager = ImageLoader.forContext(this.context);
+                    File absoluteFile = new File(savedImageitem.path).getAbsoluteFile();
+                    ImageRequest request = new ImageRequest<>(manager.loader, manager, Drawable.class, manager.context);
+                    request.model = absoluteFile;
+                    request.modelSet = true;
+                    request.ensureMutable();
+                    request.apply(new ImageOptions().withDefaults().withFitting().lock());
+                    request.into(thumbNail);
+
+                } else if (savedImageitem.path.toString().contains("raw")) {
+
+                    ImageRequestManager manager = ImageLoader.forContext(this.context);
+                    // The path is parsed as a Uri and only its path part is kept, so a "file:"
+                    // scheme is dropped.
+                    String str1 = (Uri.parse((String) savedImageitem.path)).getPath();
+                    SavedPoster savedPoster = null;
+                    String fileName = str1;
+                    // Each read error is logged and leaves savedPoster null.
+                    try {
+
+                        FileInputStream fileInputStream = new FileInputStream(new File(fileName));
+                        ObjectInputStream  objectInputStream = posterInputStream(fileInputStream);
+                        savedPoster = (SavedPoster) objectInputStream.readObject();
+
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
+                    }
+
+                    // A poster that could not be read falls through to the placeholder image below
+                    Objects.requireNonNull(savedPoster);
+
+                    ImageRequest request = manager.newRequest();
+                    request.ensureMutable();
+                    request.apply(new ImageOptions().withDefaults().withFitting().lock());
+                    request.into(thumbNail);
+
+                }
+            } catch (NullPointerException ex) {
+                ex.printStackTrace();
+                paramViewGroup1.preview.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.logo_no_image));
+            }
+        } else {
+            ImageRequestManager manager = ImageLoader.forContext(this.context);
+            // getIdentifier returns 0 when no drawable has this name.
+            Integer resId = this.context.getResources().getIdentifier((String) savedImageitem.path, "drawable", this.context.getPackageName());
+            ImageRequest request = new ImageRequest<>(manager.loader, manager, Drawable.class, manager.context);
+            request.load(resId);
+            request.ensureMutable();
+            request.apply(new ImageOptions().withDefaults().withFitting().lock());
+            request.into(paramViewGroup1.preview);
+        }
+
+        // Rebound on every bind so the dialog deletes the position shown now, not one from an
+        // earlier use of this view.
+        paramViewGroup1.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View paramAnonymousView) {
+
+                Dialog spec = new Dialog(ThumbnailAdapter.this.context, R.style.ThemeWithCorners);
+                spec.setContentView(R.layout.logo_layout_delete_dialog);
+                // Not cancelable, so it closes only through its two buttons.
+                spec.setCancelable(false);
+                final Button btnCancel = spec.findViewById(R.id.btnCancel);
+                btnCancel.setOnClickListener(new DismissClickListener(spec));
+                spec.findViewById(R.id.btnDelete).setOnClickListener(new DeleteClickListener(ThumbnailAdapter.this, paramInt1, spec));
+                spec.show();
+            }
+        });
+        return paramView;
+    }
+
+    /**
+     * Kept as the view's tag so recycled views skip the findViewById lookups.
+     */
+    public final class ThumbHolder {
+        public final ImageView deleteButton, preview;
+
+        public ThumbHolder(View view) {
+            this.preview = ((ImageView) view.findViewById(R.id.image));
+            this.deleteButton = ((ImageView) view.findViewById(R.id.iVDelete));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+
+/**
+ * Marks the activity as updating and then queues its update runnable.
+ */
+public final class ActivityPostRunnable implements Runnable {
+
+   public final Logo_PosterMAKERActivity activity;
+
+   public ActivityPostRunnable(Logo_PosterMAKERActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void run() {
+      Logo_PosterMAKERActivity activity = this.activity;
+      // Set before the post, so the flag is already true when updateRunnable runs on the handler.
+      activity.isUpdating = true;
+      activity.handler.post(activity.updateRunnable);
+   }
+}

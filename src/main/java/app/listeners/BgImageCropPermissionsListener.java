@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.model.AspectRatio;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import helpers.AdLoader;
+
+/**
+ * Once the storage permissions are granted, prepares the background image and starts
+ * UCrop on it; otherwise points the user to the settings when a permission was
+ * permanently denied.
+ */
+public final class BgImageCropPermissionsListener implements MultiplePermissionsListener {
+    public final Logo_SelectBGIMGActivity activity;
+    public final int position;
+    public final String imageUrl;
+    public final int bgIndex;
+
+    public BgImageCropPermissionsListener(Logo_SelectBGIMGActivity activity, String imageUrl) {
+        this.activity = activity;
+        this.position = 0;
+        this.imageUrl = imageUrl;
+        this.bgIndex = 1001;
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
+        String url = this.imageUrl;
+        if (report.areAllPermissionsGranted()) {
+            logoSelectBGIMGActivity.onPermissionsGranted();
+            logoSelectBGIMGActivity.adLoader.getClass();
+            String jsonData = AdLoader.getString("jsonData");
+            if (jsonData != null) {
+                jsonData.equals("");
+            }
+            int pos = this.position;
+            Log.e("position", "===" + pos);
+            try {
+                Uri uri = null;
+                if (url.equals("null")) {
+                    Bitmap decodeResource = BitmapFactory.decodeResource(logoSelectBGIMGActivity.getResources(), 1);
+                    logoSelectBGIMGActivity.adLoader.getClass();
+                    StringBuilder dirPath = new StringBuilder();
+                    dirPath.append((Object) AdLoader.getString(null));
+                    dirPath.append("/bg");
+                    int index = bgIndex;
+                    dirPath.append(index);
+                    dirPath.append("/");
+                    File file = new File(dirPath.toString());
+                    File file2 = new File(file, String.valueOf(pos));
+                    if (file2.exists()) {
+                        uri = Uri.fromFile(file2);
+                        Log.e("url", "===" + uri);
+                    } else {
+                        try {
+                            if (!file.exists()) {
+                                file.mkdirs();
+                            }
+                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            try {
+                                decodeResource.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.close();
+                                uri = Uri.fromFile(file2);
+                            } catch (IOException e) {
+                                report.isAnyPermissionPermanentlyDenied();
+                            }
+                        } catch (IOException e) {
+                            report.isAnyPermissionPermanentlyDenied();
+                        }
+                    }
+                } else {
+                    logoSelectBGIMGActivity.loadImage(url);
+                }
+                if (uri != null) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    Uri fromFile = Uri.fromFile(new File(logoSelectBGIMGActivity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("com.yalantis.ucrop.ToolbarColor", logoSelectBGIMGActivity.getResources().getColor(R.color.colorPrimary));
+                    AspectRatio[] aspectRatioArr = {new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
+                    bundle.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 2);
+                    bundle.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(aspectRatioArr)));
+                    Intent intent = new Intent();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
+                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
+                    bundle2.putAll(bundle);
+                    intent.setClass(logoSelectBGIMGActivity, UCropActivity.class);
+                    intent.putExtras(bundle2);
+                    logoSelectBGIMGActivity.startActivityForResult(intent, 69);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (report.isAnyPermissionPermanentlyDenied()) {
+            Logo_SelectBGIMGActivity.showSettingsDialog(logoSelectBGIMGActivity);
+        }
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+        token.continuePermissionRequest();
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+
+import adapters.ImageAdapter;
+import app.logo.poster.LogoUtils;
+import util.BitmapUtils;
+
+/**
+ * Shows the chosen overlay image from the filter resource list above the canvas.
+ */
+public final class BitmapLoadCallback implements ImageAdapter.OnImageSelectedListener {
+    public final Logo_PosterMAKERActivity activity;
+
+    public BitmapLoadCallback(Logo_PosterMAKERActivity logoPosterMAKERActivity) {
+        this.activity = logoPosterMAKERActivity;
+    }
+
+    @Override
+    public final void onImageSelected(int i) {
+        // An index outside originalFilterIds throws here, before any view changes.
+        int i2 = LogoUtils.originalFilterIds[i];
+        this.activity.alphaContainer.setVisibility(View.VISIBLE);
+        this.activity.alphaImage.setVisibility(View.VISIBLE);
+        try {
+            this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), i2));
+        } catch (OutOfMemoryError e) {
+            // Retry with a downsampled bitmap sized to the canvas
+            e.printStackTrace();
+            // This first pass reads only the bounds, so no pixel memory is allocated.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeResource(this.activity.getResources(), i2, options);
+            BitmapFactory.Options options2 = new BitmapFactory.Options();
+            // The sample size targets the shorter canvas side. A 1080x1920 canvas uses 1080.
+            options2.inSampleSize = BitmapUtils.calculateInSampleSize(options.outWidth, options.outHeight, this.activity.canvasLayout3.getWidth() < this.activity.canvasLayout3.getHeight() ? this.activity.canvasLayout3.getWidth() : this.activity.canvasLayout3.getHeight());
+            options.inJustDecodeBounds = false;
+            // A second OutOfMemoryError from this decode is not caught.
+            this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), i2, options2));
+        }
+    }
+}

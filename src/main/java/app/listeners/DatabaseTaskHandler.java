@@ -1,0 +1,135 @@
+package app.listeners;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.yandex.mobile.ads.impl.cm;
+import com.yandex.mobile.ads.impl.h4_2;
+import com.yandex.mobile.ads.impl.j4_2;
+import com.yandex.mobile.ads.impl.kn;
+import com.yandex.mobile.ads.impl.r80;
+import com.yandex.mobile.ads.impl.x8_2;
+import com.yandex.mobile.ads.video.playback.model.VideoAd;
+
+import ads.ToastUtils;
+import dialogs.TaskSession;
+import encoding.Encoding;
+import eventstore.EventStore;
+import imaging.BitmapUtils;
+import transport.EventContext;
+
+/**
+ * owner and callback hold different types per interface, and each method casts them to its own
+ * pair.
+ */
+public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventStore.QueryFunction, h4_2.a_2, r80.a_2 {
+    private final Object owner;
+    private final Object callback;
+
+    public DatabaseTaskHandler(Object owner, Object callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a() {
+        j4_2.b((j4_2) owner, (VideoAd) callback);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        EventStore handler = (EventStore) owner;
+        EventContext event = (EventContext) callback;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        Encoding logger = EventStore.defaultEncoding;
+        handler.getClass();
+
+        // Reports whether at least one event is stored for this context.
+        Long contextId = EventStore.getContextId(database, event);
+        // A context without a stored id cannot have events, so no query runs.
+        if (contextId == null) {
+            return Boolean.FALSE;
+        }
+
+        // LIMIT 1 is enough because only existence matters.
+        final String query = "SELECT 1 FROM events WHERE context_id = ? LIMIT 1";
+        // Try-with-resources closes the cursor even if moveToNext throws.
+        try (Cursor cursor = handler.getDatabase().rawQuery(query, new String[]{contextId.toString()})) {
+            return cursor.moveToNext();
+        }
+    }
+
+    /**
+     * Panels, selection and grid are hidden before captureView runs, so none of them appear in the
+     * exported bitmap.
+     */
+    @Override
+    public final void onComplete() {
+        final Logo_PosterMAKERActivity.SaveConfirmListener listener = (Logo_PosterMAKERActivity.SaveConfirmListener) owner;
+        final TaskSession hideTask = (TaskSession) callback;
+
+        listener.getClass();
+
+        Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
+        Logo_PosterMAKERActivity activity = listener.activity;
+
+        activity.getClass();
+
+        Logo_PosterMAKERActivity.prepareForExport();
+        activity.deselectAll();
+
+        activity.textEditPanel.setVisibility(8);
+        activity.adjustPanel.setVisibility(8);
+        activity.colorPanel.setVisibility(8);
+        activity.shadowPanel.setVisibility(8);
+        activity.layerPanel.setVisibility(8);
+
+        activity.resetToolbars();
+
+        // Only the sticker panel slides down, and only when it is visible.
+        if (activity.stickerPanel.getVisibility() == 0) {
+            activity.stickerPanel.startAnimation(activity.slideDownAnimation);
+            activity.stickerPanel.setVisibility(8);
+        }
+
+        if (activity.shadowPanel.getVisibility() == 0) {
+            activity.shadowPanel.startAnimation(activity.slideDownAnimation);
+            activity.shadowPanel.setVisibility(8);
+        }
+
+        if (activity.adjustPanel.getVisibility() == 0) {
+            activity.adjustPanel.startAnimation(activity.slideDownAnimation);
+            activity.adjustPanel.setVisibility(8);
+        }
+
+        // The grid must be hidden before the capture below.
+        activity.gridOverlay.setVisibility(8);
+
+        Logo_PosterMAKERActivity.exportBitmap = Logo_PosterMAKERActivity.captureView(activity.posterLayout);
+
+        // The watermark is shown only long enough to copy its drawing cache, then set back to
+        // INVISIBLE (4).
+        activity.watermarkView.setVisibility(0);
+        activity.watermarkView.setDrawingCacheEnabled(true);
+        Bitmap resultBitmap = Bitmap.createBitmap(activity.watermarkView.getDrawingCache());
+        activity.watermarkView.setDrawingCacheEnabled(false);
+        activity.watermarkView.setVisibility(4);
+
+        // The watermark is overlaid only for non-pro users; pro exports keep the plain capture.
+        if (Logo_PosterMAKERActivity.isNotProUser()) {
+            Logo_PosterMAKERActivity.exportBitmap = BitmapUtils.overlayBitmap(Logo_PosterMAKERActivity.exportBitmap, resultBitmap);
+        }
+
+        activity.saveExportBitmap();
+
+        // The task dialog is dismissed only after saveExportBitmap returns.
+        hideTask.dismiss(false);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        kn.m((x8_2.a_2) owner, (cm) callback, (x8_2) obj);
+    }
+}

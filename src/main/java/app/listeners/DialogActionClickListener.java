@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+
+/**
+ * Asks the activity to request camera permissions, then dismisses the dialog that was clicked.
+ */
+public final class DialogActionClickListener implements View.OnClickListener {
+    public final Logo_PosterMAKERActivity activity;
+    public final Dialog dialog;
+
+    public DialogActionClickListener(Logo_PosterMAKERActivity logoPosterMAKERActivity, Dialog dialog2) {
+        this.activity = logoPosterMAKERActivity;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.requestCameraPermissions();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import ads.ToastUtils;
+
+/**
+ * Opens the system image picker once every requested permission is granted.
+ */
+public final class GalleryPermissionListener implements MultiplePermissionsListener {
+    private final Logo_SelectBGIMGActivity activity;
+
+    public GalleryPermissionListener(Logo_SelectBGIMGActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        // Continues the request without showing a rationale of its own.
+        permissionToken.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        Intent intent;
+        // The two checks are independent. A partial grant with no permanent denial does nothing.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            this.activity.dismissPermissionDialog();
+
+            intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+
+            ToastUtils.prepareExternalLaunch();
+            // The picked image comes back through onActivityResult with request code 9072.
+            this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getString(R.string.select_picture)), 9072);
+        }
+        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+            Logo_SelectBGIMGActivity.showSettingsDialog(this.activity);
+        }
+    }
+}

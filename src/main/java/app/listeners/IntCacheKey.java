@@ -1,0 +1,41 @@
+package app.listeners;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import cache.CacheKey;
+
+/**
+ * Cache key for a single int. Equality and hash use only that value.
+ */
+public final class IntCacheKey implements CacheKey {
+    public final int value;
+
+    public IntCacheKey(int i) {
+        this.value = i;
+    }
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        // Digest input is 32 bytes: the value big-endian in the first four, then zeros. Changing
+        // the size changes every digest.
+        messageDigest.update(ByteBuffer.allocate(32).putInt(this.value).array());
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof IntCacheKey)) {
+            return false;
+        }
+        int value2 = ((IntCacheKey) obj).value;
+        if (this.value == value2) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value;
+    }
+}

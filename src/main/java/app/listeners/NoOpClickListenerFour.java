@@ -1,0 +1,10 @@
+package app.listeners;
+
+import android.view.View;
+
+/** Click listener that does nothing. */
+public final class NoOpClickListenerFour implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+    }
+}

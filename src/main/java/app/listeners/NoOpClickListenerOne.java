@@ -1,0 +1,12 @@
+package app.listeners;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing.
+ */
+public final class NoOpClickListenerOne implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+    }
+}

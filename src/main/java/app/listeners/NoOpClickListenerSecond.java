@@ -1,0 +1,12 @@
+package app.listeners;
+
+import android.view.View;
+
+/**
+ * Setting this makes a view clickable while its clicks do nothing.
+ */
+public final class NoOpClickListenerSecond implements View.OnClickListener {
+   @Override
+   public void onClick(View view) {
+   }
+}

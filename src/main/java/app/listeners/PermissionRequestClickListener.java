@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.karumi.dexter.Dexter;
+
+/**
+ * Requests the camera permission together with the media or storage permissions that fit the OS
+ * level, then closes the dialog.
+ */
+public final class PermissionRequestClickListener implements View.OnClickListener {
+    public final Logo_PosterMAKERActivity activity;
+    public final Dialog dialog;
+
+    public PermissionRequestClickListener(Logo_PosterMAKERActivity logoPosterMAKERActivity, Dialog dialog2) {
+        this.activity = logoPosterMAKERActivity;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.e("Robin", "onClick: 19");
+        // API 33 and up ask for READ_MEDIA_IMAGES and READ_MEDIA_VIDEO. Older versions ask for
+        // WRITE_EXTERNAL_STORAGE instead, and each branch has its own listener pair.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO").withListener(new PosterMediaPermissionListener(this.activity)).withErrorListener(new PosterMediaPermissionErrorListener(this.activity)).onSameThread().check();
+        } else if (Build.VERSION.SDK_INT < 33) {
+            Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PosterStoragePermissionListener(this.activity)).withErrorListener(new PosterStoragePermissionErrorListener(this.activity)).onSameThread().check();
+        }
+        // The dialog closes right after check() is called, whichever branch ran.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.os.Handler;
+
+import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
+
+import callbacks.LoadCompleteCallback;
+import app.designs.LoadingAdapter;
+import app.designs.SnapRunnable;
+
+/** Posts an adapter update, then removes the loading item after three seconds. */
+public final class RefreshHandlerListener implements LoadCompleteCallback {
+    public final Logo_SelectBGIMGActivity activity;
+
+    public RefreshHandlerListener(Logo_SelectBGIMGActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        Logo_SelectBGIMGActivity activity = this.activity;
+        LoadingAdapter loadingAdapter = activity.adapter;
+        loadingAdapter.getClass();
+        new Handler().post(new SnapRunnable(loadingAdapter));
+        new Handler().postDelayed(new RemoveLoadingItemTask(activity), 3000L);
+    }
+}

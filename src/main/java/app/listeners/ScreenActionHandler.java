@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.jalnotia.logomaker.app.activity.Logo_MainActivity;
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
+
+import ads.ToastUtils;
+import checks.NullChecks;
+import functions.ValueCallback;
+import tasks.SuccessListener;
+
+/**
+ * kind selects the onComplete behaviour only. onSuccess ignores it and needs target to be a
+ * ValueCallback.
+ */
+public final class ScreenActionHandler implements ToastUtils.AdCallback, SuccessListener {
+    private final int kind;
+    private final Object target;
+
+    public ScreenActionHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onComplete() {
+        switch (this.kind) {
+            case 0: {
+                Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) target;
+
+                // Shows only the frame options panel (0 = VISIBLE) and hides the other six (8 =
+                // GONE) before the tab colors update.
+                activity.frameOptionsLayout.setVisibility(0);
+
+                activity.textOptionsLayout.setVisibility(8);
+
+                activity.stickerOptionsLayout.setVisibility(8);
+
+                activity.backgroundOptionsLayout.setVisibility(8);
+
+                activity.effectOptionsLayout.setVisibility(8);
+
+                activity.imageOptionsLayout.setVisibility(8);
+
+                activity.shapeOptionsLayout.setVisibility(8);
+                activity.updateTabColors();
+
+                return;
+            }
+
+            default: {
+                PreviewHomeHandler handler = (PreviewHomeHandler) target;
+                handler.getClass();
+
+                Logo_PreviewActivity preview = handler.activity;
+                Intent intent = new Intent(preview, Logo_MainActivity.class);
+
+
+                // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so
+                // the main screen starts with the back stack cleared.
+                intent.addFlags(32768);
+                intent.addFlags(67108864);
+                preview.startActivity(intent);
+                preview.finish();
+
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ValueCallback callback = (ValueCallback) target;
+        // Throws if the callback is null, before invoking it.
+        NullChecks.checkParameterNotNull(callback, "$tmp0");
+        callback.invoke(obj);
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.os.Environment;
+
+import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Datas;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.logo.poster.ImageSaver;
+import requests.DialogHost;
+
+/**
+ * Parses template JSON and fills the activity's lists from the first poster. It then downloads the
+ * background and sticker images into a freshly emptied directory.
+ */
+public final class TemplateDataCallback implements DialogHost.JsonCallback {
+    public final Logo_CategoryTemplateActivity activity;
+
+    public TemplateDataCallback(Logo_CategoryTemplateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // requests.DialogHost.JsonCallback
+    public final void onResponse(Object response) {
+        // The response must be a String; anything else throws ClassCastException, which is not
+        // caught.
+        String json = (String) response;
+        Logo_CategoryTemplateActivity activity = this.activity;
+        try {
+            Logo_Poster_Datas logo_Poster_Datas = (Logo_Poster_Datas) new Gson().b(Logo_Poster_Datas.class, json);
+            activity.posterCoList = new ArrayList<>();
+            activity.posterCoList = logo_Poster_Datas.getData();
+            // Only element 0 is used. An empty data list throws IndexOutOfBoundsException, which
+            // is not caught.
+            activity.textInfoList = activity.posterCoList.get(0).getTextInfo();
+            activity.stickerInfoList = activity.posterCoList.get(0).getStickerInfo();
+            Logo_Poster_Co logo_Poster_Co = activity.posterCoList.get(0);
+            activity.ratio = logo_Poster_Co.getRatio();
+            activity.downloadUrls = new ArrayList<>();
+            // The background URL is always first in downloadUrls, followed by the stickers in list
+            // order.
+            activity.downloadUrls.add(logo_Poster_Co.getBackgroundImage());
+            int size = activity.stickerInfoList.size();
+            for (int i = 0; i < activity.stickerInfoList.size(); i++) {
+                // Stickers with an empty image name get no download entry.
+                if (!activity.stickerInfoList.get(i).getImageName().equals("")) {
+                    activity.downloadUrls.add("https://assets.example/" + activity.stickerInfoList.get(i).getImageName());
+                }
+            }
+            String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/PosterResorces/";
+            File file = new File(str);
+            // An existing directory is deleted first so the download starts into an empty folder.
+            if (file.exists()) {
+                activity.deleteDirectory(file);
+            }
+            file.mkdir();
+            ImageSaver.getInstance(activity.getApplicationContext()).enqueue(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, activity.downloadUrls, str, new DownloadCompleteListener(this)));
+        } catch (com.google.gson.m_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+}

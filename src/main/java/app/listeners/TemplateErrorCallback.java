@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+
+import app.ui.TemplatePagerFragment;
+
+/**
+ * Shared callback: opens the accent colour picker, logs a template loading error and
+ * closes the progress dialog, or converts a seek time.
+ */
+public final class TemplateErrorCallback implements a3.a_2.b_2, c3.q_2.a_2, com.applovin.exoplayer2.e.a_2.d {
+    public final Object target;
+
+    public TemplateErrorCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void e() {
+        Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.target;
+        Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
+        activity.getClass();
+        AccentColorPickListener dialogListener = new AccentColorPickListener(activity);
+        qi.g_2 colorPickerDialog = new qi.g_2(activity, activity.accentColor, dialogListener);
+        colorPickerDialog.a.show();
+    }
+
+    @Override
+    public final void a(c3.u_2 error) {
+        TemplatePagerFragment fragment = (TemplatePagerFragment) this.target;
+        int requestCode = TemplatePagerFragment.REQUEST_CODE_SETTINGS;
+        fragment.getClass();
+        String errorMessage = "Error: " + error.getMessage();
+        Log.e("Template_ViewPager", errorMessage);
+
+        try {
+            Dialog dialog = fragment.progressDialog;
+            if (dialog != null && dialog.isShowing()) {
+                fragment.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long timeUs) {
+        return ((com.applovin.exoplayer2.e.p_2) this.target).a(timeUs);
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
+
+import requests.DialogHost;
+import requests.DialogResult;
+
+/**
+ * Logs a failed template request and closes the progress dialog if it is showing.
+ */
+public final class TemplateErrorListener implements DialogHost.DialogCallback {
+    public final Logo_CategoryTemplateActivity activity;
+
+    public TemplateErrorListener(Logo_CategoryTemplateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // requests.DialogHost.DialogCallback
+    public final void onError(DialogResult dialogResult) {
+        Logo_CategoryTemplateActivity activity = this.activity;
+        Log.e("TemplateActivity", "Error: " + dialogResult.getMessage());
+        // Any exception while dismissing is printed and otherwise ignored.
+        try {
+            Dialog dialog = activity.progressDialog;
+            if (dialog != null && dialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

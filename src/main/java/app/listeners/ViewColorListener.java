@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+
+import app.logo.poster.LogoUtils;
+import colorpicker.ColorPickerDialog;
+import imaging.BitmapUtils;
+
+/**
+ * Replaces the poster background with the solid color chosen in the picker.
+ */
+public final class ViewColorListener implements ColorPickerDialog.ColorListener {
+
+    private final Logo_PosterMAKERActivity activity;
+
+    public ViewColorListener(Logo_PosterMAKERActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // colorpicker.ColorPickerDialog.ColorListener
+    public final void onColorSelected(int selectedColor) {
+        Logo_PosterMAKERActivity activity = this.activity;
+
+        // The color panel slides down only if it is currently visible.
+        if (activity.colorPanel.getVisibility() == 0) {
+            activity.colorPanel.startAnimation(activity.slideDownAnimation);
+            activity.colorPanel.setVisibility(8);
+        }
+        activity.backgroundLayout.setVisibility(0);
+        // The solid bitmap starts at 720x1280 and is then resized to the current background
+        // image's size.
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(selectedColor);
+        Log.e("PosterMAKERActivity", "updateViewColor: ");
+
+        try {
+
+            // A null backgroundImage throws here. The exception is caught, so the panels change
+            // but the canvas does not.
+            activity.canvasHeight = activity.backgroundImage.getHeight();
+
+            activity.canvasWidth2 = activity.backgroundImage.getWidth();
+            Bitmap finalWatermarkBitmap = BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasHeight, (int) activity.canvasWidth2);
+            LogoUtils.cachedBitmap = finalWatermarkBitmap;
+            activity.imageLoaded = false;
+
+            // Resets the image source fields; imagePath becomes the placeholder "Temp_Path".
+            activity.imageUri = "";
+            activity.imagePath = "Temp_Path";
+            activity.fontName = "";
+
+            activity.setCanvasBitmap("nonCreated", finalWatermarkBitmap);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Cancelling leaves the background unchanged.
+     */
+    @Override // colorpicker.ColorPickerDialog.ColorListener
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.database.DataSetObserver;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.jalnotia.logomaker.app.activity.Logo_ViewPagerActivity;
+
+/**
+ * Shared callback: toggles upper case in the poster maker, or updates the view pager
+ * screen when the observed flag changes.
+ */
+public final class ViewPagerCallback implements a3.a_2.b_2, eg.c_2 {
+    public final AppCompatActivity activity;
+
+    public ViewPagerCallback(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e() {
+        Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.activity;
+        Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
+        activity.getClass();
+        Logo_PosterMAKERActivity.toggleUppercase();
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Logo_ViewPagerActivity activity = (Logo_ViewPagerActivity) this.activity;
+        Boolean bool = (Boolean) obj;
+        int startPosition = Logo_ViewPagerActivity.startPosition;
+        activity.getClass();
+        activity.isPremium = bool.booleanValue();
+        activity.adLayout.setVisibility(!bool.booleanValue() ? 0 : 8);
+        t1.a_2 fragmentStatePagerAdapter = activity.pagerAdapter;
+        synchronized (fragmentStatePagerAdapter) {
+            DataSetObserver dataSetObserver = fragmentStatePagerAdapter.b;
+            if (dataSetObserver != null) {
+                dataSetObserver.onChanged();
+            }
+        }
+        fragmentStatePagerAdapter.a.notifyChanged();
+    }
+}

@@ -1,0 +1,202 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ToastUtils;
+import app.disposables.Disposables;
+import app.effects.ViewDecorator;
+import app.imaging.ImageLoader;
+import app.imaging.ImageRequest;
+import app.imaging.cache.CachePolicy;
+import app.imaging.options.ImageOptions;
+import app.layout.LayoutUtils;
+import app.listeners.IntCacheKey;
+import app.listeners.PosterSettingsCallback;
+import app.logo.poster.LogoUtils;
+import app.observers.ColorPickerDialog;
+import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the images of one background category in a grid, taken from
+ * BackgroundFragment.backgroundImages by categoryIndex.
+ */
+public class BackgroundListFragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * this index will be used to get particular category of backgrounds
+     */
+    public int categoryIndex = DEFAULT_INDEX;
+
+    /**
+     * Images of the selected background category
+     */
+    public ArrayList<Logo_BG_Image> items;
+    /**
+     * RecyclerView used to draw all items
+     */
+    public RecyclerView recyclerView;
+    /**
+     * Observer subscribed while the fragment is resumed
+     */
+    public ColorPickerDialog disposable;
+    public boolean showAds = ToastUtils.isEnabled();
+    /**
+     * Set in onCreateView and used for image loads in onBindViewHolder, so binding depends on the
+     * view having been created.
+     */
+    public FragmentActivity activity;
+
+    public BackgroundListFragment() {
+
+    }
+
+    /**
+     * Returns the external cache folder, or the app cache directory when it is unavailable.
+     */
+    public static File getCacheFolder(BackgroundListFragment backgroundListFragment, Context context) {
+        File cacheDir = null;
+        // "mounted" is the state string that Environment reports when external storage is readable
+        // and writable.
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            File cacheDir2 = new File(Environment.getExternalStorageDirectory(), "cachefolder");
+            if (!cacheDir2.isDirectory()) {
+                cacheDir2.mkdirs();
+            }
+            cacheDir = cacheDir2;
+        }
+        // Checking again after mkdirs catches a failed creation, because the return value of
+        // mkdirs is ignored.
+        if (cacheDir == null || !cacheDir.isDirectory()) {
+            cacheDir = context.getCacheDir();
+        }
+        return cacheDir;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        activity = k();
+        return inflater.inflate(R.layout.logo_layout_fragment_bg_list, container, false);
+    }
+
+    @Override
+    public void J() {
+        G = true;
+        // A new observer is created on every call and kept in disposable, so K() releases the most
+        // recent one.
+        ColorPickerDialog observer = new ColorPickerDialog<>(new PosterSettingsCallback(this));
+        ToastUtils.getEvents().subscribe(observer);
+        disposable = observer;
+    }
+
+    @Override
+    public void K() {
+        G = true;
+        Disposables.dispose(disposable);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        try {
+            // Any exception during setup, including a failed category lookup, only shows a toast
+            // and leaves the grid empty.
+            setupRecyclerView(view);
+        } catch (Exception e) {
+            Toast.makeText(k(), q(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void setupRecyclerView(View view) {
+        recyclerView = view.findViewById(R.id.RvItems);
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        /**
+         * checks if the images url has been retrieved successfully then it
+         * creates a new instance of BackgroundAdapter and sets Up to the RecyclerView
+         */
+        items = BackgroundFragment.backgroundImages.get(categoryIndex).getImages();
+        // Without an image list no adapter is set, and getItemCount also returns zero for a null
+        // list.
+        if (items != null) {
+            BackgroundAdapter adapter = new BackgroundAdapter();
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    public final class BackgroundAdapter extends RecyclerView.Adapter {
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutUtils.inflate(parent, R.layout.logo_item_row_backgorunds, parent, false);
+            return new BackgroundViewHolder(v);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+            BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
+            // Loads through the activity captured in onCreateView, not through a fresh lookup.
+            ImageRequest<Drawable> loadRequset = ImageLoader.forHost(activity).load("https://cdn.logo-assets.example/uploads/"+items.get(position).getImageUrl());
+
+            @SuppressLint("CheckResult")
+            ImageOptions requOptions = new ImageOptions();
+            requOptions.cacheStrategy(CachePolicy.ALL);
+            // Keying the cache on the app version code keeps thumbnails until the version code
+            // changes.
+            requOptions.signature(new IntCacheKey(LogoUtils.getAppVersionCode()));
+            requOptions.crop();
+            requOptions.size(200, 200);
+            requOptions.skipAnimation();
+            requOptions.skipTransform();
+
+            loadRequset.apply(requOptions.lock());
+            loadRequset.into(backgroundViewHolder.imageView);
+
+            View view = backgroundViewHolder.imageView;
+            ViewDecorator.decorate(view);
+
+            // Captures the position at bind time, and every rebind installs a new listener.
+            view.setOnClickListener(new LogoDownloadClickListener(this, position));
+
+        }
+
+        @Override
+        public int getItemCount() {
+            if (items == null) return 0;
+            return items.size();
+        }
+
+        public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
+
+            public final ImageView imageView;
+
+            public BackgroundViewHolder(View view) {
+                super(view);
+                imageView = view.findViewById(R.id.IvStickerImage);
+                ProgressBar progress = view.findViewById(R.id.progress);
+                // The row root gets a separate listener. Taps on the image view go to the listener
+                // set in onBindViewHolder instead.
+                view.setOnClickListener(new EmptyClickListener());
+            }
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.jalnotia.logomaker.app.Logo_Application;
+
+public final class BackgroundsErrorListener implements c3.q_2.a_2 {
+
+    public final BackgroundFragment owner;
+
+    public BackgroundsErrorListener(BackgroundFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Cancels requests tagged "Fragment_BGImg", logs the message, then issues the same fetch
+     * again.
+     */
+    @Override
+    public final void a(c3.u_2 error) {
+        Logo_Application.getInstance().cancelPendingRequests("Fragment_BGImg");
+        Log.e("Fragment_BGImg", "Error: " + error.getMessage());
+
+        owner.fetchBackgrounds();
+    }
+}

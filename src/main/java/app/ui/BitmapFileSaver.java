@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import network.DialogHost;
+
+/**
+ * Writes the downloaded bitmap to the exact file the caller chose, then reports that file's path
+ * with event 34.
+ */
+public final class BitmapFileSaver implements DialogHost.JsonCallback {
+    public final ProgressDialog dialog;
+    public final File file;
+
+    public BitmapFileSaver(ProgressDialog progressDialog, File file) {
+        this.dialog = progressDialog;
+        this.file = file;
+    }
+
+    @Override // network.DialogHost.JsonCallback
+    public final void onBitmapReady(Object obj) {
+        FileOutputStream fileOutputStream;
+        Bitmap bitmap = (Bitmap) obj;
+        try {
+            // The progress dialog closes before writing starts, so no progress is shown during the
+            // write.
+            this.dialog.dismiss();
+            File file = this.file;
+            try {
+                fileOutputStream = new FileOutputStream(file);
+                try {
+                    // PNG is lossless, so the quality value 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                    return;
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+                try {
+                    try {
+                        // A null listener throws NullPointerException, which is caught here, so
+                        // the file stays saved with nobody notified.
+                        PlaceholderCallback.listener.onEvent(34, file.getAbsolutePath(), "");
+                    } catch (NullPointerException e3) {
+                        e3.printStackTrace();
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+            } catch (Exception e5) {
+                e5.printStackTrace();
+            }
+        } catch (Exception e6) {
+            e6.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes the downloaded bitmap as a PNG into the given directory and reports its absolute path
+ * with code 104.
+ */
+public final class BitmapSaveListener implements c3.q_2.b_2 {
+
+    public final ProgressDialog dialog;
+    public final File file;
+
+    public BitmapSaveListener(ProgressDialog dialog, File file) {
+        this.dialog = dialog;
+        this.file = file;
+    }
+
+    @Override
+    public final void a(Object response) {
+        Bitmap bitmap = (Bitmap) response;
+
+        try {
+            // The dialog closes before the write, so it is gone even when saving fails.
+            dialog.dismiss();
+            File f2 = null;
+            FileOutputStream fOut;
+
+            try {
+                // The file name is fixed, so each save overwrites the previous image in this
+                // directory.
+                f2 = new File(file, "localFileName.png");
+
+                fOut = new FileOutputStream(f2);
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+                fOut.close();
+
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                // If the write fails, nothing is reported to resultListener.
+                return;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+            try {
+                BackgroundFragment.resultListener.onImageSaved(104, f2.getAbsolutePath(), "");
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                } catch (NullPointerException e2) {
+                    e2.printStackTrace();
+                }
+            }
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

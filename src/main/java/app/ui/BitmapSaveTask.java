@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.concurrent.Executors;
+
+import logging.Logger;
+import network.DialogHost;
+
+/**
+ * Saves the downloaded bitmap on a background thread so the write stays off the UI thread.
+ */
+public final class BitmapSaveTask implements DialogHost.JsonCallback {
+    public final ProgressDialog dialog;
+    public final LogoDownloadClickListener listener;
+    public final File file;
+
+    public BitmapSaveTask(LogoDownloadClickListener logoDownloadClickListener, ProgressDialog progressDialog, File file) {
+        this.listener = logoDownloadClickListener;
+        this.dialog = progressDialog;
+        this.file = file;
+    }
+
+    @Override // network.DialogHost.JsonCallback
+    public final void onBitmapReady(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        LogoDownloadClickListener clickListener = this.listener;
+        // When p_2.o accepts the activity, the bitmap is dropped and the dialog is left untouched.
+        if (androidx.preference.p_2.o(clickListener.adapter.fragment.activity)) {
+            return;
+        }
+        try {
+            this.dialog.dismiss();
+            File file = this.file;
+            // Every save creates a new single-thread executor. The runnable receives a Handler
+            // bound to the main looper.
+            Executors.newSingleThreadExecutor().execute(new BitmapWriteRunnable(file, bitmap, new Handler(Looper.getMainLooper())));
+        } catch (Exception e) {
+            Logger.DEFAULT.error(e);
+        }
+    }
+}

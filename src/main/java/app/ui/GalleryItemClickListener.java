@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.core.content.FileProvider;
+
+import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
+
+import java.io.File;
+
+public final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
+    public final GalleryFragment fragment;
+
+    public GalleryItemClickListener(GalleryFragment galleryFragment) {
+        this.fragment = galleryFragment;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        GalleryFragment galleryFragment = this.fragment;
+        // Nothing happens until a context is attached, because it is needed to build the content
+        // URI.
+        if (galleryFragment.appContext != null) {
+            Intent intent = new Intent(galleryFragment.k(), Logo_PreviewActivity.class);
+            // i indexes the files array directly, so it must match the adapter's order.
+            File file2 = new File(galleryFragment.files[i].getAbsolutePath());
+            // The authority is the package name plus ".provider". It must match the declared
+            // FileProvider, or getUriForFile throws IllegalArgumentException.
+            intent.putExtra("uri", FileProvider.getUriForFile(galleryFragment.appContext, galleryFragment.appContext.getPackageName() + ".provider", file2));
+            intent.putExtra("way", "Gallery");
+            galleryFragment.d0(intent);
+        }
+    }
+}

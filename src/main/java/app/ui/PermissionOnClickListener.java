@@ -1,0 +1,155 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.ToastUtils;
+import app.network.NetworkUtils;
+
+import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * On a category tap, asks for the media and camera permissions that fit the SDK level. If they are
+ * granted and the device is online, it opens that category's templates.
+ */
+public final class PermissionOnClickListener implements View.OnClickListener {
+    public final CategoryFragment.CategoryHolder holder;
+    public final int position;
+
+    public PermissionOnClickListener(CategoryFragment.CategoryHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.e("Alex", "onClick: 13");
+        // From API 33, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO take the place of the storage
+        // permissions.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Dexter.withActivity(holder.owner.k())
+                    .withPermissions("android.permission.READ_MEDIA_IMAGES",
+                            "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA")
+                    .withListener(new MultiplePermissionsListener() {
+                        @Override
+                        public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                            // Continues straight away without showing a rationale.
+                            token.continuePermissionRequest();
+                        }
+
+                        @Override
+                        public final void onPermissionsChecked(MultiplePermissionsReport report) {
+                            if (report.areAllPermissionsGranted()) {
+                                if (NetworkUtils.isConnected()) {
+                                    String categoryName = holder.items.get(position).customText_thumb;
+
+                                    // The last matching name wins, and no match leaves 0, the
+                                    // first category. For example, names A, B, A with a tap on "A"
+                                    // give 2.
+                                    int selected = 0;
+                                    for (int i = 0; i < CategoryFragment.posterCategories.size(); ++i) {
+                                        if (categoryName.equals(CategoryFragment.posterCategories.get(i).getCategoryName())) {
+                                            selected = i;
+                                        }
+                                    }
+                                    // With showAds false, the launch waits for ToastUtils.showAd
+                                    // to run CategoryClickAction; with true, it opens directly.
+                                    if (!holder.owner.showAds) {
+                                        ToastUtils.showAd(holder.owner.k(), new CategoryClickAction(this, selected));
+                                        return;
+                                    }
+                                    Intent in2 = new Intent(holder.owner.k(), Logo_CategoryTemplateActivity.class);
+                                    in2.putExtra("position", selected);
+                                    // A non-numeric category id throws NumberFormatException.
+                                    in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
+                                    in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
+                                    in2.putExtra("ratio", 0);
+                                    holder.owner.d0(in2);
+                                    return;
+                                } else {
+                                    holder.owner.showNoInternet();
+                                    return;
+                                }
+                            } else if (report.isAnyPermissionPermanentlyDenied()) {
+                                holder.owner.showPermissionSettings();
+                            }
+                        }
+                    }).withErrorListener(new PermissionRequestErrorListener() {
+                        @Override
+                        public final void onError(DexterError error) {
+                            Toast.makeText(holder.owner.k(), holder.owner.q(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                        }
+                    }).onSameThread().check();
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 33) {
+            return;
+        }
+
+        // Below API 33 the legacy storage permissions apply.
+        Dexter.withActivity(holder.owner.k())
+                .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                        token.continuePermissionRequest();
+                    }
+
+                    @Override
+                    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+                        if (report.areAllPermissionsGranted()) {
+                            if (NetworkUtils.isConnected()) {
+                                String categoryName = holder.items.get(position).customText_thumb;
+
+                                // Same matching as the API 33 branch: last match wins, default 0.
+                                int selected = 0;
+                                for (int i = 0; i < CategoryFragment.posterCategories.size(); ++i) {
+                                    if (categoryName.equals(CategoryFragment.posterCategories.get(i).getCategoryName())) {
+                                        selected = i;
+                                    }
+                                }
+                                if (!holder.owner.showAds) {
+                                    // This branch hands off to CategoryTapAction instead of
+                                    // CategoryClickAction.
+                                    ToastUtils.showAd(holder.owner.k(), new CategoryTapAction(this, selected));
+                                    return;
+                                }
+                                Intent in2 = new Intent(holder.owner.k(), Logo_CategoryTemplateActivity.class);
+                                in2.putExtra("position", selected);
+                                // A non-numeric category id throws NumberFormatException.
+                                in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
+                                in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
+                                in2.putExtra("ratio", 0);
+                                holder.owner.d0(in2);
+                                return;
+                            } else {
+                                holder.owner.showNoInternet();
+                                return;
+                            }
+                        } else if (report.isAnyPermissionPermanentlyDenied()) {
+                            holder.owner.showPermissionSettings();
+                        }
+                    }
+                }).withErrorListener(new PermissionRequestErrorListener() {
+                    @Override
+                    public final void onError(DexterError error) {
+                        Toast.makeText(holder.owner.k(), holder.owner.q(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                    }
+                }).onSameThread().check();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.app.Activity;
+
+import app.logo.poster.FiveArgCallback;
+
+import java.util.ArrayList;
+
+public final class SaveResultCallback implements FiveArgCallback<ArrayList<String>, Integer, String, Activity, String> {
+
+    public final BgImageFragment owner;
+
+    public SaveResultCallback(BgImageFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The list is ignored; only the two strings are forwarded, tagged with the code 34.
+     */
+    @Override
+    public final void onSaveResult(ArrayList list, String s, String s1) {
+        owner.resultListener.onResult(34, s, s1);
+    }
+}

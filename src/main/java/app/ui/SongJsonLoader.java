@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.os.Environment;
+
+import app.dialog.DialogHost;
+import app.logo.poster.ImageSaver;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Datas;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Parses a template JSON and stores the first poster's texts, stickers and ratio on the fragment.
+ * It then downloads its images.
+ */
+public final class SongJsonLoader implements DialogHost.JsonCallback {
+
+    // Outer: a reference to the fragment this callback belongs to.
+    public final TemplatePagerFragment owner;
+
+    public SongJsonLoader(TemplatePagerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onJsonLoaded(Object o) {
+        String json = (String) o;
+
+        try {
+            TemplatePagerFragment fragment = owner;
+            Logo_Poster_Datas posterDatas = new Gson().b(Logo_Poster_Datas.class, json);
+            fragment.posterList = new ArrayList<Logo_Poster_Co>();
+            fragment.posterList = posterDatas.getPosters();
+            // Only the first poster of the parsed list is used.
+            fragment.textInfoList = fragment.posterList.get(0).getTexts();
+            fragment.bgList = fragment.posterList.get(0).getStickers();
+            Logo_Poster_Co poCo = fragment.posterList.get(0);
+            fragment.templateType = poCo.getRatio();
+
+            fragment.stickerPaths = new ArrayList<>();
+            // The background goes first. The save listener treats index 0 as background and the
+            // rest as stickers in order.
+            fragment.stickerPaths.add(poCo.getBackImage());
+
+            fragment.bgList.size();
+
+            for (int i = 0; i < fragment.bgList.size(); ++i) {
+
+                if (!fragment.bgList.get(0).getStickerName().equals("")) {
+                    fragment.stickerPaths.add("https://poster-assets.example/" + fragment.bgList.get(i).getStickerName());
+                }
+            }
+
+            // Downloads go to a fresh hidden folder in DCIM
+            final String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.PosterResorces/";
+            File folder = new File(folderPath);
+            // Any earlier folder is removed with its content, so each download starts from an
+            // empty folder.
+            if (folder.exists()) {
+                fragment.deleteRecursively(folder);
+            }
+
+            folder.mkdir();
+
+            ImageSaver imageSaver = ImageSaver.getInstance(fragment.k());
+            final ArrayList<String> stickerPaths = fragment.stickerPaths;
+            imageSaver.execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, stickerPaths, folderPath, new ImageSaveListener2(this)));
+        } catch (com.google.gson.m_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.jalnotia.logomaker.app.Logo_Application;
+
+import network.DialogResult;
+import network.RequestCallbacks;
+
+public final class StickerErrorListener implements RequestCallbacks.DialogCallback {
+    public final StickerListFragment2 outer;
+
+    public StickerErrorListener(StickerListFragment2 stickerListFragment) {
+        this.outer = stickerListFragment;
+    }
+
+    /**
+     * Cancels the pending request, logs the error and requests the stickers again.
+     *
+     * @param volleyError error original error while requesting the data.
+     */
+    @Override
+    public final void onError(final DialogResult volleyError) {
+        // Requests tagged Fragment_Get_Stickers are cancelled first so the new fetch does not run
+        // beside an older one. Each failure fetches again at once, repeating until one succeeds.
+        Logo_Application.getInstance().cancelRequests("Fragment_Get_Stickers");
+        Log.e("Fragment_Get_Stickers", "Error: " + volleyError.getMessage());
+        outer.fetchStickers();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.content.Intent;
+
+import app.ads.ToastUtils;
+
+import com.jalnotia.logomaker.app.activity.Logo_ViewPagerActivity;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Data_List;
+
+import java.util.ArrayList;
+
+/**
+ * Ad callback: once the ad is done, opens Logo_ViewPagerActivity for the category at position in
+ * CategoryFragment.posterCategories.
+ */
+public final class ViewerLaunchListener implements ToastUtils.AdCallback {
+    public final OpenListener holder;
+    public final int position;
+
+    public ViewerLaunchListener(OpenListener holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void openViewer() {
+        GalleryPermissionClickListener owner = holder.owner;
+        Intent in2 = new Intent(owner.holder.owner.k(), Logo_ViewPagerActivity.class);
+        ArrayList<Logo_Poster_Data_List> posterCategories = CategoryFragment.posterCategories;
+        in2.putExtra("position", position);
+        // position must be a valid index, and a non-numeric category id throws
+        // NumberFormatException.
+        in2.putExtra("cat_id", Integer.parseInt(posterCategories.get(position).getCategoryId()));
+        in2.putExtra("cateName", posterCategories.get(position).getCategoryName());
+        // ratio is always 0 from this path.
+        in2.putExtra("ratio", 0);
+        owner.holder.owner.d0(in2);
+    }
+}
