@@ -15,7 +15,7 @@ import app.imageoptions.ImageOptions;
 import app.imaging.ImageLoader;
 import app.imaging.ImageRequest;
 import app.imaging.ImageRequestManager;
-import app.launch.LaunchGuard;
+import app.utils.ToastUtils;
 
 import java.io.File;
 
@@ -106,7 +106,7 @@ public final class FileGridAdapter
           intent.putExtra("android.intent.extra.TEXT",
                   localContext.getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id="
                   + localContext.getPackageName());
-          LaunchGuard.beforeExternalLaunch();
+          ToastUtils.beforeExternalActivity();
           localContext.startActivity(Intent.createChooser(intent, localContext.getString(R.string.share_via)));
         }
         catch (Exception e)

@@ -37,7 +37,7 @@ public final class ActionResultListener implements ToastUtils.AdCallback, com.ap
    }
 
    @Override
-   public void runAction() {
+   public void onComplete() {
       Logo_PosterMAKERActivity.resetActivity();
    }
 }

@@ -23,7 +23,7 @@ import remote.RemoteSettings;
 import settings.ConfigKeys;
 import source.ResultSource;
 import store.SettingsContainer;
-import util.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * Holds callbacks for several interfaces. Each method casts target to a different type, so only

@@ -14,7 +14,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.util.List;
 
-import ads.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * Launches the camera once every permission is granted, writing the photo to a fixed file.
@@ -46,7 +46,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             // authority package name plus ".provider".
             intent.putExtra("output", FileProvider.getUriForFile(this.activity, activity.getApplicationContext().getPackageName() + ".provider", this.activity.cameraImageFile));
 
-            ToastUtils.prepareExternalLaunch();
+            ToastUtils.beforeExternalActivity();
             // The result returns with request code 9062.
             this.activity.startActivityForResult(intent, 9062);
         }

@@ -14,7 +14,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.util.List;
 
-import util.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * When every requested permission is granted, opens the camera and has it write the photo to a
@@ -45,7 +45,7 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
             // The authority is the package name plus ".provider", and it must match the app's
             // FileProvider declaration.
             intent.putExtra("output", FileProvider.getUriForFile(logoSelectBGIMGActivity, logoSelectBGIMGActivity.getApplicationContext().getPackageName() + ".provider", logoSelectBGIMGActivity.cameraFile));
-            ToastUtils.prepareForExternalActivity();
+            ToastUtils.beforeExternalActivity();
             this.activity.startActivityForResult(intent, 9062);
         }
         // This check is separate from the grant branch, so a permanent denial always offers the

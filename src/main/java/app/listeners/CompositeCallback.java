@@ -31,7 +31,7 @@ public final class CompositeCallback implements ToastUtils.AdCallback, ValueCons
    }
 
    @Override
-   public void runAction() {
+   public void onComplete() {
       Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity)this.target;
       PickerResultListener listener = new PickerResultListener(activity);
       int value = activity.pickerValue;

@@ -13,7 +13,7 @@ import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.x8_2;
 import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
-import ads.ToastUtils;
+import app.utils.ToastUtils;
 import dialogs.TaskSession;
 import encoding.Encoding;
 import eventstore.EventStore;

@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.impl.kn;
 import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.x8_2;
 
-import ads.ToastUtils;
+import app.utils.ToastUtils;
 import dialogs.TaskSession;
 
 /**

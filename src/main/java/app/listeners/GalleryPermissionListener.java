@@ -11,7 +11,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import ads.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * Opens the system image picker once every requested permission is granted.
@@ -40,7 +40,7 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
 
-            ToastUtils.prepareExternalLaunch();
+            ToastUtils.beforeExternalActivity();
             // The picked image comes back through onActivityResult with request code 9072.
             this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getString(R.string.select_picture)), 9072);
         }

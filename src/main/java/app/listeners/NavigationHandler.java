@@ -7,7 +7,7 @@ import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 
 import java.util.Iterator;
 
-import ads.ToastUtils;
+import app.utils.ToastUtils;
 import checks.NullChecks;
 import functions.ValueCallback;
 import scheduling.ContextRescheduler;

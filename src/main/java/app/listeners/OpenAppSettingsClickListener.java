@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 
-import util.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * Dialog button that opens this app's system details page, so the user can grant permissions that
@@ -26,7 +26,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
         int i2 = Logo_SelectBGIMGActivity.selectedIndex;
         Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
         logoSelectBGIMGActivity.getClass();
-        ToastUtils.prepareForExternalActivity();
+        ToastUtils.beforeExternalActivity();
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // A "package" URI naming this app selects its own details page. The result comes back with

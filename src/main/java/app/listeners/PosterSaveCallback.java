@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.impl.x8_2;
 import com.yandex.mobile.ads.impl.yv;
 
 import util.BitmapUtils;
-import util.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * Serves two interfaces. The three fields are cast differently in each method, so the stored

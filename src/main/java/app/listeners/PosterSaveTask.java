@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.utils.ToastUtils;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,7 +21,7 @@ import utils.BitmapUtils;
  * through, it reports a consent request error, loads the built-in PNG background and
  * prepares the poster for saving, or forwards an event to the player's listener.
  */
-public final class PosterSaveTask implements a3.a_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, p9.c_2.a_2 {
+public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin.exoplayer2.l.p_2.a_2, p9.c_2.a_2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -50,7 +51,7 @@ public final class PosterSaveTask implements a3.a_2.b_2, com.applovin.exoplayer2
     }
 
     @Override
-    public final void e() {
+    public final void onComplete() {
         Logo_PosterMAKERActivity.PngBackgroundClickListener task = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.first;
         DialogInterface progressDialog = (DialogInterface) this.second;
         Bitmap[] backgroundLayoutArr = (Bitmap[]) this.third;

@@ -7,7 +7,7 @@ import app.ui.BackgroundListFragment;
 import app.utils.ToastUtils;
 
 /**
- * target must be a BackgroundListFragment for accept and a Logo_PosterMAKERActivity for runAction.
+ * target must be a BackgroundListFragment for accept and a Logo_PosterMAKERActivity for onComplete.
  */
 public final class PosterSettingsCallback implements ToastUtils.AdCallback, ValueConsumer {
 
@@ -26,7 +26,7 @@ public final class PosterSettingsCallback implements ToastUtils.AdCallback, Valu
    }
 
    @Override
-   public void runAction() {
+   public void onComplete() {
       ((Logo_PosterMAKERActivity)this.target).requestGalleryPermissions();
    }
 }

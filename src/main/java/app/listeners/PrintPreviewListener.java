@@ -73,7 +73,7 @@ public final class PrintPreviewListener implements ToastUtils.AdCallback, com.ap
    }
 
    @Override
-   public void runAction() {
+   public void onComplete() {
       Logo_PreviewActivity activity = (Logo_PreviewActivity)this.target;
       if (!androidx.preference.p_2.o(activity)) {
          BitmapPrinter printer = new BitmapPrinter(activity);

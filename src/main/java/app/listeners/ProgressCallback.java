@@ -3,7 +3,7 @@ package app.listeners;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.yandex.mobile.ads.impl.sg_2;
 
-import ads.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * Both interfaces use the same target. a() needs an e_2 instance, and onComplete needs a

@@ -16,7 +16,7 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Data_List;
 import java.io.File;
 import java.util.ArrayList;
 
-import ads.ToastUtils;
+import app.utils.ToastUtils;
 import app.ui.CategoryFragment;
 import callbacks.ResultDispatcher;
 import encoding.Encoding;
@@ -120,7 +120,7 @@ public final class RoutedListener implements ToastUtils.AdCallback, DialogHost.D
                     intent.addFlags(524288);
 
                     // Every external launch in these listeners calls this first.
-                    ToastUtils.prepareExternalLaunch();
+                    ToastUtils.beforeExternalActivity();
                     // If no activity can handle the chooser, ActivityNotFoundException is
                     // swallowed and nothing is shown.
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.test)));

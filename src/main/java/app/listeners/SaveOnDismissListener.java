@@ -98,7 +98,7 @@ public final class SaveOnDismissListener implements DialogInterface.OnDismissLis
             // If unlocked, showThenRun runs the save callback. If locked, the preview opens
             // directly.
             if (!this.activity.isLocked) {
-               ToastUtils.showThenRun(this.activity, new PosterSaveCallback(this.activity));
+               ToastUtils.showAd(this.activity, new PosterSaveCallback(this.activity));
                return;
             }
 

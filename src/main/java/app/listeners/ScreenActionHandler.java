@@ -6,7 +6,7 @@ import com.jalnotia.logomaker.app.activity.Logo_MainActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 
-import ads.ToastUtils;
+import app.utils.ToastUtils;
 import checks.NullChecks;
 import functions.ValueCallback;
 import tasks.SuccessListener;

@@ -35,7 +35,7 @@ public final class SelectImagePermissionListener implements MultiplePermissionsL
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
-            ToastUtils.markExternalLaunch();
+            ToastUtils.beforeExternalActivity();
             activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.select_picture)), 9072);
          }
          // Checked separately from the grant branch, since a permanently denied permission can

@@ -22,7 +22,7 @@ import app.storage.EventStore;
 import app.utils.ToastUtils;
 
 /**
- * actionType only matters for runAction: 0 resets the poster editor, and any other value shares
+ * actionType only matters for onComplete: 0 resets the poster editor, and any other value shares
  * the preview image.
  */
 public final class ShareActionListener implements ToastUtils.AdCallback, EventStore.StoreFunction, EventDispatcher.Event, r80.a_2 {
@@ -56,7 +56,7 @@ public final class ShareActionListener implements ToastUtils.AdCallback, EventSt
    }
 
    @Override
-   public void runAction() {
+   public void onComplete() {
       switch(this.actionType) {
       case 0: {
          Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity)this.target;
@@ -95,7 +95,7 @@ public final class ShareActionListener implements ToastUtils.AdCallback, EventSt
             intent.putExtra("android.intent.extra.TEXT",
                   activity.getString(R.string.share_text)
                   + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
-            ToastUtils.markExternalLaunch();
+            ToastUtils.beforeExternalActivity();
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_via)));
          } catch (Exception e) {
             // Any failure, including a file outside the provider's paths, is rethrown unchecked to

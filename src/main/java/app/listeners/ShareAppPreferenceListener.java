@@ -33,7 +33,7 @@ public final class ShareAppPreferenceListener implements ToastUtils.AdCallback, 
    }
 
    @Override
-   public void runAction() {
+   public void onComplete() {
       Logo_PosterMAKERActivity.openRating();
    }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.utils.ToastUtils;
 import android.app.Dialog;
 import android.util.Log;
 
@@ -11,7 +12,7 @@ import app.ui.TemplatePagerFragment;
  * Shared callback: opens the accent colour picker, logs a template loading error and
  * closes the progress dialog, or converts a seek time.
  */
-public final class TemplateErrorCallback implements a3.a_2.b_2, c3.q_2.a_2, com.applovin.exoplayer2.e.a_2.d {
+public final class TemplateErrorCallback implements ToastUtils.AdCallback, c3.q_2.a_2, com.applovin.exoplayer2.e.a_2.d {
     public final Object target;
 
     public TemplateErrorCallback(Object target) {
@@ -19,7 +20,7 @@ public final class TemplateErrorCallback implements a3.a_2.b_2, c3.q_2.a_2, com.
     }
 
     @Override
-    public final void e() {
+    public final void onComplete() {
         Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.target;
         Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
         activity.getClass();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.utils.ToastUtils;
 import android.database.DataSetObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,7 +12,7 @@ import com.jalnotia.logomaker.app.activity.Logo_ViewPagerActivity;
  * Shared callback: toggles upper case in the poster maker, or updates the view pager
  * screen when the observed flag changes.
  */
-public final class ViewPagerCallback implements a3.a_2.b_2, eg.c_2 {
+public final class ViewPagerCallback implements ToastUtils.AdCallback, eg.c_2 {
     public final AppCompatActivity activity;
 
     public ViewPagerCallback(AppCompatActivity activity) {
@@ -19,7 +20,7 @@ public final class ViewPagerCallback implements a3.a_2.b_2, eg.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onComplete() {
         Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.activity;
         Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
         activity.getClass();

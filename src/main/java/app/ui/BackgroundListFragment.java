@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ToastUtils;
+import app.utils.ToastUtils;
 import app.disposables.Disposables;
 import app.effects.ViewDecorator;
 import app.imaging.ImageLoader;
@@ -59,7 +59,7 @@ public class BackgroundListFragment extends Fragment {
      * Observer subscribed while the fragment is resumed
      */
     public ColorPickerDialog disposable;
-    public boolean showAds = ToastUtils.isEnabled();
+    public boolean showAds = ToastUtils.isPremium();
     /**
      * Set in onCreateView and used for image loads in onBindViewHolder, so binding depends on the
      * view having been created.
@@ -105,7 +105,7 @@ public class BackgroundListFragment extends Fragment {
         // A new observer is created on every call and kept in disposable, so K() releases the most
         // recent one.
         ColorPickerDialog observer = new ColorPickerDialog<>(new PosterSettingsCallback(this));
-        ToastUtils.getEvents().subscribe(observer);
+        ToastUtils.premiumStatus().subscribe(observer);
         disposable = observer;
     }
 

@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.impl.kn;
 import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.x8_2;
 
-import utils.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * One object serves two callbacks, so target must match whichever callback runs, or the cast
@@ -25,7 +25,7 @@ public final class CategoryClickAction implements ToastUtils.AdCallback, r80.a_2
     }
 
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
         PermissionOnClickListener.CategoryClickListener listener = (PermissionOnClickListener.CategoryClickListener) this.target;
         listener.getClass();
         PermissionOnClickListener permissionOnClickListener = listener.outer;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
 
-import utils.ToastUtils;
+import app.utils.ToastUtils;
 
 public final class CategoryTapAction implements ToastUtils.AdCallback {
 
@@ -18,7 +18,7 @@ public final class CategoryTapAction implements ToastUtils.AdCallback {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
         // Throws NullPointerException here if the listener is null.
         outer.getClass();
         PermissionOnClickListener permissionOnClickListener = outer.outer;

@@ -15,11 +15,11 @@ import java.util.concurrent.Executors;
 import logging.Logger;
 import network.DialogHost;
 import requests.ImageDownloadRequest;
-import utils.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * Handles a click on a background item: a premium user downloads at once, anyone else goes through
- * ToastUtils.show first.
+ * ToastUtils.showAd first.
  */
 public final class LogoDownloadClickListener implements View.OnClickListener {
     public final BackgroundListFragment.BackgroundAdapter adapter;
@@ -68,6 +68,6 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
             return;
         }
         // Non-premium path: the download runs through PosterCanvasHelper with the same position.
-        ToastUtils.show(this.adapter.fragment.k(), new PosterCanvasHelper(this, this.position));
+        ToastUtils.showAd(this.adapter.fragment.k(), new PosterCanvasHelper(this, this.position));
     }
 }

@@ -11,7 +11,7 @@ import com.jalnotia.logomaker.app.R;
 import java.io.File;
 
 import requests.ImageDownloadRequest;
-import utils.ToastUtils;
+import app.utils.ToastUtils;
 
 public final class LogoSaveClickListener implements View.OnClickListener {
     public final StickerListFragment.StickerAdapter adapter;
@@ -28,7 +28,7 @@ public final class LogoSaveClickListener implements View.OnClickListener {
         // When showAds is false, the download waits behind ToastUtils.show with
         // StickerDownloadAction. When it is true, it starts at once.
         if (!stickerAdapter.fragment.showAds) {
-            ToastUtils.show(stickerAdapter.fragment.k(), new StickerDownloadAction(this, this.position));
+            ToastUtils.showAd(stickerAdapter.fragment.k(), new StickerDownloadAction(this, this.position));
         } else {
             StickerListFragment stickerListFragment = stickerAdapter.fragment;
             int i = this.position;

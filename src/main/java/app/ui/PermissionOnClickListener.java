@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.ToastUtils;
+import app.utils.ToastUtils;
 import app.network.NetworkUtils;
 
 import com.jalnotia.logomaker.app.R;

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.network.ConnectivityUtils;
-import app.util.ToastUtils;
+import app.utils.ToastUtils;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Full_Poster_Thumb;
 
 /**
@@ -35,7 +35,7 @@ public final class PosterThumbClickListener implements View.OnClickListener {
             // Type 1 marks a pro template
             if (this.type == 1) {
                 // Nothing is opened on this path, even when the device is online.
-                ToastUtils.show(holder.fragment.Q(), "Pro template click");
+                ToastUtils.showPremiumOffer(holder.fragment.Q(), "Pro template click");
             }
             else if (ConnectivityUtils.isConnected()) {
                 CategoryFragment.openTemplate(holder.fragment, thumb.getPostId(), position, holder.categoryName);

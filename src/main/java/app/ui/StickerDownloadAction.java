@@ -9,7 +9,7 @@ import com.jalnotia.logomaker.app.R;
 import java.io.File;
 
 import requests.ImageDownloadRequest;
-import utils.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * For onComplete, target must be a LogoSaveClickListener; for invoke, it must be the type cast
@@ -29,7 +29,7 @@ public final class StickerDownloadAction implements ToastUtils.AdCallback, com.a
         com.applovin.exoplayer2.a.a_2.Z((com.applovin.exoplayer2.a.b_2.a_2) this.target, this.position, (com.applovin.exoplayer2.a.b_2) obj);
     }
 
-    @Override // utils.ToastUtils.AdCallback
+    @Override // app.utils.ToastUtils.AdCallback
     public final void onComplete() {
         LogoSaveClickListener clickListener = (LogoSaveClickListener) this.target;
         int i = this.position;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ToastUtils;
+import app.utils.ToastUtils;
 import app.disposables.Disposables;
 import app.effects.ViewDecorator;
 import app.imaging.ImageLoader;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class StickerListFragment extends Fragment {
     public final static int DEFAULT_INDEX = 0;
 
-    public boolean showAds = ToastUtils.isEnabled();
+    public boolean showAds = ToastUtils.isPremium();
 
     /**
      * this index will be used to get particular category of Stickers
@@ -85,7 +85,7 @@ public class StickerListFragment extends Fragment {
         // A new observer is created on every call and kept in disposable, so K() releases the most
         // recently subscribed one.
         ColorPickerDialog observer = new ColorPickerDialog<>(new StickerListCallback(this));
-        ToastUtils.getEvents().subscribe(observer);
+        ToastUtils.premiumStatus().subscribe(observer);
         disposable = observer;
     }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.FileCache;
 import app.effects.ViewEffects;
-import app.helpers.ToastUtils;
+import app.utils.ToastUtils;
 import app.image.ProgressImageLoader;
 import app.layout.LayoutUtils;
 import app.network.ConnectivityUtils;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import app.ads.ToastUtils;
+import app.utils.ToastUtils;
 
 import com.jalnotia.logomaker.app.activity.Logo_ViewPagerActivity;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Data_List;
@@ -23,7 +23,7 @@ public final class ViewerLaunchListener implements ToastUtils.AdCallback {
     }
 
     @Override
-    public final void openViewer() {
+    public final void onComplete() {
         GalleryPermissionClickListener owner = holder.owner;
         Intent in2 = new Intent(owner.holder.owner.k(), Logo_ViewPagerActivity.class);
         ArrayList<Logo_Poster_Data_List> posterCategories = CategoryFragment.posterCategories;

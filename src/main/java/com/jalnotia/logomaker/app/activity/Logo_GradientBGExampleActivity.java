@@ -296,7 +296,7 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
                 // The dialog is dismissed before leaving, so it is not still showing when the user
                 // comes back.
                 dialog.cancel();
-                a3.ToastUtils.onExternalNavigation();
+                app.utils.ToastUtils.beforeExternalActivity();
                 // The "package" scheme with this app's package name opens this app's own details
                 // page.
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

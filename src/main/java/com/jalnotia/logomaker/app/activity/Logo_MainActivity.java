@@ -248,7 +248,7 @@ public class Logo_MainActivity extends AppCompatActivity {
                 .playOn(proAdsIcon);
         searchBar = (MaterialSearchBar) findViewById(R.id_2.searchBar);
         title = (TextView) findViewById(R.id_2.tvTitle);
-        boolean isAdsRemove = a3.ToastUtils.isAdsRemoved();
+        boolean isAdsRemove = app.utils.ToastUtils.isPremium();
 
         if (isAdsRemove) {
             proAdsIcon.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class Logo_MainActivity extends AppCompatActivity {
 
         proAdsIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                a3.ToastUtils.openPremium(Logo_MainActivity.this, "Main screen crown click");
+                app.utils.ToastUtils.showPremiumOffer(Logo_MainActivity.this, "Main screen crown click");
             }
         });
         howToStartIcon.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class Logo_MainActivity extends AppCompatActivity {
         super.onStart();
         // The purchase subscription is created here and disposed in onStop, so events reach this
         // screen only while it is started. Each onStart creates a fresh observer.
-        ag.d purchaseEvents = a3.ToastUtils.purchaseEvents();
+        ag.d purchaseEvents = app.utils.ToastUtils.premiumStatus();
         CallbackHolder callback = new CallbackHolder(this);
         ig.b_2 observer = new ig.b_2<>(callback);
         purchaseEvents.f(observer);

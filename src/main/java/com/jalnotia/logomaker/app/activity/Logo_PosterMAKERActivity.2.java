@@ -37,7 +37,7 @@ import app.listeners.SaveOnDismissListener;
 import actions.SaveProgressTask;
 import app.listeners.StickerDragRunnable;
 import app.listeners.StickerDragRunnableAlt;
-import common.ToastUtils;
+import app.utils.ToastUtils;
 import h4.e_2;
 import home.HomeFragment;
 import listeners.ColorChangeListener;
@@ -183,7 +183,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");
-        ToastUtils.beforeExternalLaunch();
+        ToastUtils.beforeExternalActivity();
         // Request code 809 is what identifies this chooser's result when it comes back to the
         // activity.
         startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 809);
@@ -312,7 +312,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         builder.setPositiveButton(getString(R.string.go_to_settings), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
-                ToastUtils.beforeExternalLaunch();
+                ToastUtils.beforeExternalActivity();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // A "package" URI with this app's name makes the settings screen open on this
                 // app's details page.

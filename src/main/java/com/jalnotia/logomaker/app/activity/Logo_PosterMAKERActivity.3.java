@@ -28,7 +28,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import adapter.CategoryAdapter;
-import common.ToastUtils;
+import app.utils.ToastUtils;
 import fragment.BackgroundListFragment;
 import fragment.StickerListFragment;
 import listener.OnStickerSelectListener;
@@ -235,7 +235,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         // The authority is the package name plus ".provider"; it must match the FileProvider
         // declared for this app.
         intent.putExtra("output", FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", this.cameraFile));
-        ToastUtils.reset();
+        ToastUtils.beforeExternalActivity();
         startActivityForResult(intent, 805);
     }
 

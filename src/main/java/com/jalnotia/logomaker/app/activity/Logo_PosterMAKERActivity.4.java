@@ -54,7 +54,7 @@ import listeners.ShadowBlurSeekClickListener;
 import listeners.ShadowSeekClickListener;
 import listeners.TextBgAlphaSeekClickListener;
 import listeners.TextEditPanelClickListener;
-import utils.ToastUtils;
+import app.utils.ToastUtils;
 import app.sticker.TextStickerView;
 
 import java.lang.ref.WeakReference;
@@ -505,7 +505,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements
             @Override
             public void onClick(View view) {
                 // Called just before control leaves the app, matching the call in pickImage.
-                ToastUtils.onExternalLaunch();
+                ToastUtils.beforeExternalActivity();
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://www.youtube.com/watch?v=khuedRb9vLA"));
                 startActivity(intent);
@@ -522,7 +522,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.PICK");
-        ToastUtils.onExternalLaunch();
+        ToastUtils.beforeExternalActivity();
         startActivityForResult(Intent.createChooser(intent,
                 getResources().getString(R.string.select_picture)), 807);
 

@@ -57,7 +57,7 @@ import app.listeners.ShareAppPreferenceListener;
 import app.listeners.ViewPagerCallback;
 import app.listeners.ShareActionListener;
 
-import toast.ToastUtils;
+import app.utils.ToastUtils;
 import align.AlignCenterListener;
 
 import app.sticker.TextStickerView;

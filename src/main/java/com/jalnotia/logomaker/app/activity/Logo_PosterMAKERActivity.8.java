@@ -38,7 +38,7 @@ import tasks.BlurTask;
 import app.sticker.TextSticker;
 import app.sticker.TextStickerView;
 import tooltip.Tooltip;
-import utils.ToastUtils;
+import app.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -216,7 +216,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
     @Override
     public final void onStart() {
         super.onStart();
-        ag.d events = ToastUtils.getEvents();
+        ag.d events = ToastUtils.premiumStatus();
         PosterEventConsumer consumer = new PosterEventConsumer(this);
         ig.b_2 observer = new ig.b_2<>(consumer);
         events.f(observer);

@@ -34,7 +34,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.color.ColorChangeListener;
 import app.dialog.TaskSession;
-import app.helper.ToastUtils;
+import app.utils.ToastUtils;
 import app.listeners.DatabaseTaskHandler;
 import app.listeners.FinishHandler;
 import app.listeners.PosterTooltipMoreOptionRunnable;
@@ -533,7 +533,7 @@ public class Logo_PosterMAKERActivity
                 // When locked, the positive button finishes the activity directly without running
                 // FinishHandler.
                 if (!isLocked) {
-                    ToastUtils.execute(Logo_PosterMAKERActivity.this, new FinishHandler(this, 0, taskSession));
+                    ToastUtils.showAd(Logo_PosterMAKERActivity.this, new FinishHandler(this, 0, taskSession));
                 } else {
                     finish();
                     taskSession.close(false);
@@ -546,7 +546,7 @@ public class Logo_PosterMAKERActivity
                 // When not locked, the negative button hands off to DatabaseTaskHandler. When
                 // locked, it captures the canvas and starts a save.
                 if (!isLocked) {
-                    ToastUtils.execute(Logo_PosterMAKERActivity.this, new DatabaseTaskHandler(this, session));
+                    ToastUtils.showAd(Logo_PosterMAKERActivity.this, new DatabaseTaskHandler(this, session));
                     return;
                 }
                 // Hide the editing panels and capture the canvas before saving

@@ -30,7 +30,7 @@ import com.jalnotia.logomaker.app.custom_view.Logo_TextView_ReSized;
 import com.jalnotia.logomaker.app.poster_builder.Logo_StickerInfo;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Text_Info;
 
-import util.ToastUtils;
+import app.utils.ToastUtils;
 import app.designs.BackgroundAdapter;
 import designs.LoadMoreController;
 import designs.PosterLayoutAdapter;
@@ -401,9 +401,9 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
     public float maxScale = -1.0f;
 
     /**
-     * Read once when the activity is constructed; true when ToastUtils.isProUser() returns true.
+     * Read once when the activity is constructed; true when ToastUtils.isPremium() returns true.
      */
-    public boolean isLocked = ToastUtils.isProUser();
+    public boolean isLocked = ToastUtils.isPremium();
 
     /**
      * Acts on every text sticker whose bordersVisible is set. Here the locked flag is the bold
@@ -719,7 +719,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
     }
 
     public static boolean isNotProUser() {
-        return !ToastUtils.isProUser();
+        return !ToastUtils.isPremium();
     }
 
     public static void hideSidePanel() {

@@ -49,11 +49,11 @@ import ads.PosterLayoutAdapter;
 
 import display.ImageViewSetup;
 import storage.AdLoader;
-import util.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * Preview screen for a saved logo image named by the "uri" extra. Share, home and print taps are
- * routed through ToastUtils.runAfterAd, except unmatched ids, which open the chooser directly.
+ * routed through ToastUtils.showAd, except unmatched ids, which open the chooser directly.
  */
 public class Logo_PreviewActivity extends AppCompatActivity implements View.OnClickListener, PosterLayoutAdapter {
     public static final int DEFAULT_FLAG = 0;
@@ -194,14 +194,14 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public final void onBackPressed() {
-        ToastUtils.runAfterAd(this, new CallbackHolder(this));
+        ToastUtils.showAd(this, new CallbackHolder(this));
     }
 
     @Override
     public void onClick(View view) {
         final ToastUtils.AdCallback adCallBack;
         // Each button only chooses a callback here; the action itself runs at the end via
-        // ToastUtils.runAfterAd.
+        // ToastUtils.showAd.
         switch (view.getId()) {
             case R.id.btnShareFacebook:
                 adCallBack = new FacebookShareListener(this);
@@ -252,7 +252,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
                             // the application id.
                             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
 
-                            ToastUtils.beforeShare();
+                            ToastUtils.beforeExternalActivity();
                             startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
 
                         } catch (Exception e) {
@@ -261,7 +261,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
                         return;
                 }
         }
-        ToastUtils.runAfterAd(this, adCallBack);
+        ToastUtils.showAd(this, adCallBack);
     }
 
 
