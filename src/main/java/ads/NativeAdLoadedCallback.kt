@@ -3,7 +3,7 @@ package ads
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.scheduling.g_2
+import xe.g_2
 import kotlin.coroutines.resume
 import xe.NativeAdWrapper
 import xf.LoadResult

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import app.AppHelper
+import com.jalnotia.logomaker.app.R
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
@@ -60,7 +61,7 @@ abstract class ShimmerAdView @JvmOverloads constructor(context: Context, attrs: 
         }
 
         animDuration?.let {
-            transition.duration = animDuration.toLong()
+            transition.setDuration(animDuration.toLong())
             layoutTransition = transition
         }
 

@@ -10,13 +10,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotia.logomaker.app.R;
-import app.imageoptions.ImageOptions;
-import app.imagetransform.FitTransform;
-import app.imagetransform.ScaleMode;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
-import app.imaging.ImageRequestManager;
-import app.views.ViewInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import app.layout.LayoutUtils;
 
 /**
  * Selectable grid of drawable resources. The selected row shows a marker image.
@@ -65,14 +62,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
       SelectClickListener listener = new SelectClickListener(this, position);
       BackgroundHolder backgroundHolder = (BackgroundHolder) paramc0;
 
-           ImageRequestManager s = ImageLoader.forContext(this.context);
             Integer b = items[position];
-            ImageRequest logoBGHolder = new ImageRequest<>(s.loader, s, Drawable.class, s.context);
-            logoBGHolder.load(b);
-            logoBGHolder.ensureMutable();
-           ImageOptions e = new ImageOptions().withDefaults().transform(ScaleMode.FIT, new FitTransform()).withFitting().lock();
-            logoBGHolder.apply(e);
-            logoBGHolder.into(backgroundHolder.image);
+            RequestBuilder<Drawable> logoBGHolder = Glide.with(this.context).asDrawable().load(b);
+            RequestOptions e = new RequestOptions().fitCenter().lock();
+            logoBGHolder.apply(e).into(backgroundHolder.image);
       // 0 is VISIBLE and 4 is INVISIBLE. The hidden marker still keeps its space.
       if (selectedPosition == position) {
          backgroundHolder.viewImage.setVisibility(0);
@@ -85,10 +78,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      BackgroundHolder holder = new BackgroundHolder(ViewInflater.inflate(parent, R.layout.logo_recycleview_bg_adapter, parent, false));
-      // The id and focus flags are set on the parent RecyclerView, not on the item. The id is the
-      // view type, which is the position.
-      parent.setId(viewType);
+      BackgroundHolder holder = new BackgroundHolder(LayoutUtils.inflate(parent, R.layout.logo_recycleview_bg_adapter, parent, false));
+      // The focus flags are set on the parent RecyclerView, not on the item.
       parent.setFocusable(false);
       parent.setFocusableInTouchMode(false);
       return holder;

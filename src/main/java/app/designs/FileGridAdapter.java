@@ -11,10 +11,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jalnotia.logomaker.app.R;
-import app.imageoptions.ImageOptions;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
-import app.imaging.ImageRequestManager;
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import app.utils.ToastUtils;
 
 import java.io.File;
@@ -80,13 +82,10 @@ public final class FileGridAdapter
     }
     // The image view's id is set to its row position.
     localFileHolder.image.setId(paramInt);
-    ImageRequestManager manager = ImageLoader.retrieverFor(localContext).managerFor(localContext);
+    RequestManager manager = Glide.with(localContext);
     File file = this.files[paramInt];
-    ImageRequest request = new ImageRequest<>(manager.loader, manager, Drawable.class, manager.context);
-    request.model = file;
-    request.modelSet = true;
-    request.ensureMutable();
-    request.apply(new ImageOptions().withDefaults().withFitting().lock());
+    RequestBuilder<Drawable> request = manager.asDrawable().load(file);
+    request = request.apply(new RequestOptions().fitCenter().lock());
 
     request.into(localFileHolder.image);
     localFileHolder.shareButton.setOnClickListener(new View.OnClickListener()
@@ -98,11 +97,12 @@ public final class FileGridAdapter
         File localFile = FileGridAdapter.this.files[paramInt];
         try
         {
-          // Uri.parse on a plain path gives a Uri without a scheme, and it is sent as it is.
-          Uri uri = Uri.parse(localFile.getPath());
+          // A content Uri of the app's FileProvider, which the receiving app may read.
+          Uri uri = FileProvider.getUriForFile(localContext, localContext.getPackageName() + ".provider", localFile);
           Intent intent = new Intent("android.intent.action.SEND");
           intent.setType("*/*");
           intent.putExtra("android.intent.extra.STREAM", uri);
+          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           intent.putExtra("android.intent.extra.TEXT",
                   localContext.getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id="
                   + localContext.getPackageName());
@@ -117,5 +117,12 @@ public final class FileGridAdapter
       }
     });
     return localView;
+  }
+
+  /** Kept as the view's tag so recycled views skip the findViewById lookups. */
+  static final class FileHolder
+  {
+    ImageView image;
+    ImageView shareButton;
   }
 }

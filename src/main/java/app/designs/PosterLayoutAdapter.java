@@ -10,13 +10,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotia.logomaker.app.R;
-import app.imageoptions.ImageOptions;
-import app.imagetransform.FitTransform;
-import app.imagetransform.ScaleMode;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
-import app.imaging.ImageRequestManager;
-import app.views.ViewInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import app.layout.LayoutUtils;
 
 public final class PosterLayoutAdapter
   extends RecyclerView.Adapter
@@ -59,14 +56,10 @@ public final class PosterLayoutAdapter
   public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
   {
     PosterLayoutAdapter.ItemHolder paramItemHolder = (PosterLayoutAdapter.ItemHolder) paramViewHolder;
-    ImageRequestManager manager = ImageLoader.forContext(this.context);
     Integer resId = this.items[paramInt];
-    ImageRequest request = new ImageRequest<>(manager.loader, manager, Drawable.class, manager.context);
-    request.load(resId);
-    request.ensureMutable();
-    ImageOptions options = new ImageOptions().withDefaults();
-    request.apply(options.transform(ScaleMode.FIT, new FitTransform()).withFitting().lock());
-    request.into(paramItemHolder.image);
+    RequestBuilder<Drawable> request = Glide.with(this.context).asDrawable().load(resId);
+    RequestOptions options = new RequestOptions();
+    request.apply(options.fitCenter().lock()).into(paramItemHolder.image);
     // 0 is VISIBLE and 4 is INVISIBLE. The hidden marker keeps its space, so selecting a row does
     // not shift the layout.
     if (this.selectedPosition == paramInt) {
@@ -81,10 +74,8 @@ public final class PosterLayoutAdapter
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
-    PosterLayoutAdapter.ItemHolder holder = new PosterLayoutAdapter.ItemHolder(ViewInflater.inflate(paramViewGroup, R.layout.logo_layout_recyleview_adapter, paramViewGroup, false));
-    // The id and focus flags go on the parent RecyclerView, not on the inflated item. The id is
-    // the view type, which is also the position.
-    paramViewGroup.setId(paramInt);
+    PosterLayoutAdapter.ItemHolder holder = new PosterLayoutAdapter.ItemHolder(LayoutUtils.inflate(paramViewGroup, R.layout.logo_layout_recyleview_adapter, paramViewGroup, false));
+    // The focus flags go on the parent RecyclerView, not on the inflated item.
     paramViewGroup.setFocusable(false);
     paramViewGroup.setFocusableInTouchMode(false);
     return holder;

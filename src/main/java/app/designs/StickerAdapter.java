@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
-import app.ads.AdLoader;
+import app.prefs.AdLoader;
 import app.download.FileDownloader;
-import app.imagecache.CacheStrategy;
-import app.imageoptions.ImageOptions;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.listeners.IntCacheKey;
 import app.logo.poster.FiveArgCallback;
 import app.logo.poster.LogoUtils;
-import app.utils.ConnectivityUtils;
-import app.views.ViewInflater;
+import app.network.ConnectivityUtils;
+import app.layout.LayoutUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,10 +114,9 @@ public final class StickerAdapter
         localStickerHolder.progress.setVisibility(View.GONE);
         localStickerHolder.downloadButton.setVisibility(View.GONE);
 
-        ImageRequest<Drawable> localf = ImageLoader.forActivity(this.activity).load(file.getPath());
-        localf.ensureMutable();
+        RequestBuilder<Drawable> localf = Glide.with(this.activity).load(file.getPath());
         // The signature includes the app version code, so cached images are kept per app version.
-        localf.apply(new ImageOptions().cacheStrategy(CacheStrategy.ALL).signature(new IntCacheKey(LogoUtils.getAppVersionCode())).withDefaults().withoutAnimation().withFitting().lock());
+        localf = localf.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).signature(new IntCacheKey(LogoUtils.getAppVersionCode())).dontAnimate().fitCenter().lock());
 
         localf.into(localStickerHolder.image);
       }
@@ -127,9 +126,8 @@ public final class StickerAdapter
         localStickerHolder.progress.setVisibility(View.GONE);
         localStickerHolder.downloadButton.setVisibility(View.VISIBLE);
 
-        ImageRequest<Drawable> localf = ImageLoader.forActivity(this.activity).load(url);
-        localf.ensureMutable();
-        localf.apply(new ImageOptions().cacheStrategy(CacheStrategy.ALL).signature(new IntCacheKey(LogoUtils.getAppVersionCode())).withDefaults().withoutAnimation().withFitting().lock());
+        RequestBuilder<Drawable> localf = Glide.with(this.activity).load(url);
+        localf = localf.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).signature(new IntCacheKey(LogoUtils.getAppVersionCode())).dontAnimate().fitCenter().lock());
 
         localf.into(localStickerHolder.image);
       }
@@ -189,7 +187,7 @@ public final class StickerAdapter
           if (localFile.exists())
           {
             // callback must be set before a downloaded sticker is clicked.
-            callback.onResult(items, localFile.getPath(), category);
+            callback.onItemSelected(items, localFile.getPath(), category);
           }
         }
       };
@@ -203,13 +201,13 @@ public final class StickerAdapter
     RecyclerView.ViewHolder holder;
     if (paramInt == 0)
     {
-      View view = ViewInflater.inflate(paramViewGroup, R.layout.logo_custom_row_sticker_list, paramViewGroup, false);
+      View view = LayoutUtils.inflate(paramViewGroup, R.layout.logo_custom_row_sticker_list, paramViewGroup, false);
       holder = new StickerHolder(view);
     }
     else
     {
       // Every non-zero view type gets the progress row.
-      holder = new LoadingHolder(ViewInflater.inflate(paramViewGroup, R.layout.logo_cure_progress_view, paramViewGroup, false));
+      holder = new LoadingHolder(LayoutUtils.inflate(paramViewGroup, R.layout.logo_cure_progress_view, paramViewGroup, false));
     }
     
     return holder;

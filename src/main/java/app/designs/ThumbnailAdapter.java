@@ -13,12 +13,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.jalnotia.logomaker.app.R;
-import com.jalnotia.logomaker.app.activity.Logo_MyDesignActivity;
-import app.imageoptions.ImageOptions;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
-import app.imaging.ImageRequestManager;
-import app.saved.SavedImageItem;
+import app.ui.ImportFragment;
+import app.data.SavedImageItem;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import app.saved.SavedPoster;
 
 import java.io.File;
@@ -36,7 +37,7 @@ import java.util.Objects;
  * button. With any other source, the path is taken as a drawable resource name.
  */
 public final class ThumbnailAdapter
-        extends ArrayAdapter<app.saved.SavedImageItem> {
+        extends ArrayAdapter<SavedImageItem> {
     public final Context context;
     public static final int DEFAULT_POSITION = 0;
     public final String source;
@@ -90,9 +91,9 @@ public final class ThumbnailAdapter
         };
     }
 
-    public ThumbnailAdapter(Logo_MyDesignActivity paramLogo_MyDesignActivity, ArrayList<SavedImageItem> paramArrayList, String paramString) {
-        super(paramLogo_MyDesignActivity, 0, paramArrayList);
-        this.context = ((Context) paramLogo_MyDesignActivity);
+    public ThumbnailAdapter(ImportFragment paramLogo_MyDesignActivity, ArrayList<SavedImageItem> paramArrayList, String paramString) {
+        super(paramLogo_MyDesignActivity.requireContext(), 0, paramArrayList);
+        this.context = paramLogo_MyDesignActivity.requireContext();
         this.source = paramString;
     }
 
@@ -118,18 +119,15 @@ public final class ThumbnailAdapter
                 // "thumb" is tested before "raw", so a path containing both loads as an image
                 // file. A path containing neither leaves the preview as it was.
                 if (savedImageitem.path.toString().contains("thumb")) {
-                    ImageRequestManager manager = ImageLoader.forContext(this.context);
+                    RequestManager manager = Glide.with(this.context);
                     File absoluteFile = new File(savedImageitem.path).getAbsoluteFile();
-                    ImageRequest request = new ImageRequest<>(manager.loader, manager, Drawable.class, manager.context);
-                    request.model = absoluteFile;
-                    request.modelSet = true;
-                    request.ensureMutable();
-                    request.apply(new ImageOptions().withDefaults().withFitting().lock());
+                    RequestBuilder<Drawable> request = manager.asDrawable().load(absoluteFile);
+                    request = request.apply(new RequestOptions().fitCenter().lock());
                     request.into(thumbNail);
 
                 } else if (savedImageitem.path.toString().contains("raw")) {
 
-                    ImageRequestManager manager = ImageLoader.forContext(this.context);
+                    RequestManager manager = Glide.with(this.context);
                     // The path is parsed as a Uri and only its path part is kept, so a "file:"
                     // scheme is dropped.
                     String str1 = (Uri.parse((String) savedImageitem.path)).getPath();
@@ -153,9 +151,8 @@ public final class ThumbnailAdapter
                     // A poster that could not be read falls through to the placeholder image below
                     Objects.requireNonNull(savedPoster);
 
-                    ImageRequest request = manager.newRequest();
-                    request.ensureMutable();
-                    request.apply(new ImageOptions().withDefaults().withFitting().lock());
+                    RequestBuilder<Drawable> request = manager.asDrawable().load(new File(fileName));
+                    request = request.apply(new RequestOptions().fitCenter().lock());
                     request.into(thumbNail);
 
                 }
@@ -164,13 +161,11 @@ public final class ThumbnailAdapter
                 paramViewGroup1.preview.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.logo_no_image));
             }
         } else {
-            ImageRequestManager manager = ImageLoader.forContext(this.context);
+            RequestManager manager = Glide.with(this.context);
             // getIdentifier returns 0 when no drawable has this name.
             Integer resId = this.context.getResources().getIdentifier((String) savedImageitem.path, "drawable", this.context.getPackageName());
-            ImageRequest request = new ImageRequest<>(manager.loader, manager, Drawable.class, manager.context);
-            request.load(resId);
-            request.ensureMutable();
-            request.apply(new ImageOptions().withDefaults().withFitting().lock());
+            RequestBuilder<Drawable> request = manager.asDrawable().load(resId);
+            request = request.apply(new RequestOptions().fitCenter().lock());
             request.into(paramViewGroup1.preview);
         }
 

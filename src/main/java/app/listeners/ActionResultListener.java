@@ -6,14 +6,14 @@ import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import java.util.Objects;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.utils.ToastUtils;
 
 /**
  * target is cast per method: an Action for fragment results, or another type for the other
  * callbacks.
  */
-public final class ActionResultListener implements ToastUtils.AdCallback, com.applovin.exoplayer2.h.s_2.a_2, androidx.fragment.app.m0_2 {
+public final class ActionResultListener implements ToastUtils.AdCallback, com.applovin.exoplayer2.h.s_2.a_2, premium.FragmentResultListener {
 
    public final Object target;
 
@@ -23,7 +23,7 @@ public final class ActionResultListener implements ToastUtils.AdCallback, com.ap
 
    @Override
    public void a(Bundle bundle, String requestKey) {
-      Action action = (Action)this.target;
+      Function0 action = (Function0) this.target;
       // Fires only for this request key together with the matching RESULT. A bundle with no RESULT
       // reads as 0 and is ignored.
       if (Objects.equals(requestKey, "REQUEST_ACCOUNT_DELETE") && bundle.getInt("RESULT") == 13627834) {
@@ -38,6 +38,6 @@ public final class ActionResultListener implements ToastUtils.AdCallback, com.ap
 
    @Override
    public void onComplete() {
-      Logo_PosterMAKERActivity.resetActivity();
+      Logo_PosterMAKERActivity.toggleItalic();
    }
 }

@@ -17,7 +17,7 @@ public final class ActivityPostRunnable implements Runnable {
    public void run() {
       Logo_PosterMAKERActivity activity = this.activity;
       // Set before the post, so the flag is already true when updateRunnable runs on the handler.
-      activity.isUpdating = true;
-      activity.handler.post(activity.updateRunnable);
+      activity.hasChanges = true;
+      activity.uiHandler.post(activity.saveTask);
    }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import helpers.AdLoader;
+import app.prefs.AdLoader;
 
 /**
  * Once the storage permissions are granted, prepares the background image and starts
@@ -48,9 +48,9 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
         Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
         String url = this.imageUrl;
         if (report.areAllPermissionsGranted()) {
-            logoSelectBGIMGActivity.onPermissionsGranted();
+            logoSelectBGIMGActivity.dismissPermissionDialog();
             logoSelectBGIMGActivity.adLoader.getClass();
-            String jsonData = AdLoader.getString("jsonData");
+            String jsonData = AdLoader.getStorageDir("jsonData");
             if (jsonData != null) {
                 jsonData.equals("");
             }
@@ -59,10 +59,10 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
             try {
                 Uri uri = null;
                 if (url.equals("null")) {
-                    Bitmap decodeResource = BitmapFactory.decodeResource(logoSelectBGIMGActivity.getResources(), 1);
+                    Bitmap decodeResource = BitmapFactory.decodeResource(logoSelectBGIMGActivity.getResources(), R.drawable.logo_bg_png_maker);
                     logoSelectBGIMGActivity.adLoader.getClass();
                     StringBuilder dirPath = new StringBuilder();
-                    dirPath.append((Object) AdLoader.getString(null));
+                    dirPath.append((Object) AdLoader.getStorageDir(null));
                     dirPath.append("/bg");
                     int index = bgIndex;
                     dirPath.append(index);

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
-import adapters.ImageAdapter;
+import callbacks.RecyclerItemClickListener;
 import app.logo.poster.LogoUtils;
-import util.BitmapUtils;
+import app.imaging.BitmapUtils;
 
 /**
  * Shows the chosen overlay image from the filter resource list above the canvas.
  */
-public final class BitmapLoadCallback implements ImageAdapter.OnImageSelectedListener {
+public final class BitmapLoadCallback implements RecyclerItemClickListener.OnItemClickListener {
     public final Logo_PosterMAKERActivity activity;
 
     public BitmapLoadCallback(Logo_PosterMAKERActivity logoPosterMAKERActivity) {
@@ -20,10 +20,10 @@ public final class BitmapLoadCallback implements ImageAdapter.OnImageSelectedLis
     }
 
     @Override
-    public final void onImageSelected(int i) {
+    public final void onItemClick(int i) {
         // An index outside originalFilterIds throws here, before any view changes.
         int i2 = LogoUtils.originalFilterIds[i];
-        this.activity.alphaContainer.setVisibility(View.VISIBLE);
+        this.activity.alphaImage.setVisibility(View.VISIBLE);
         this.activity.alphaImage.setVisibility(View.VISIBLE);
         try {
             this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), i2));

@@ -2,15 +2,17 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
-
-import errors.GlideLoadError;
-import loader.LoadListener;
 
 /**
  * Load callback for one image. Path, name and extension go unchanged to the activity on success.
+ * Glide calls back on its own thread, so the activity's view work is posted to the UI thread.
  */
-public final class BitmapRequestListener implements LoadListener<Bitmap> {
+public final class BitmapRequestListener implements RequestListener<Bitmap> {
     public final Logo_PosterMAKERActivity activity;
     public final String extension;
     public final String name;
@@ -24,7 +26,8 @@ public final class BitmapRequestListener implements LoadListener<Bitmap> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideLoadError glideLoadError) {
+    public final boolean onLoadFailed(GlideException glideLoadError, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        this.activity.runOnUiThread(() -> {
         // If dismissing the progress dialog throws, the exception is only logged, so the error
         // dialog still appears.
         try {
@@ -33,13 +36,14 @@ public final class BitmapRequestListener implements LoadListener<Bitmap> {
             e.printStackTrace();
         }
         this.activity.showErrorDialog();
+        });
         return true;
     }
 
     @Override
-    public final boolean onLoaded(Object obj) {
-        // The loaded object is cast to Bitmap before it is handed on.
-        this.activity.processAndAddImage(this.path, this.name, (Bitmap) obj, this.extension);
+    public final boolean onResourceReady(Bitmap obj, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        // The loaded bitmap is handed on.
+        this.activity.runOnUiThread(() -> this.activity.processAndAddImage(this.path, this.name, (Bitmap) obj, this.extension));
         return false;
     }
 }

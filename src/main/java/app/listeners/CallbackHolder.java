@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import lazy.LazyLoader;
 import navigation.Navigator;
 import premium.AppCore;
@@ -29,7 +29,7 @@ import app.utils.ToastUtils;
  * Holds callbacks for several interfaces. Each method casts target to a different type, so only
  * the method matching the object passed in may be called, or a ClassCastException follows.
  */
-public final class CallbackHolder implements ValueConsumer, ToastUtils.AdCallback, LazyLoader.Factory, SuccessContinuation, Preference.OnPreferenceClickListener {
+public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, LazyLoader.Factory, SuccessContinuation, Preference.OnPreferenceClickListener {
     public final Object target;
 
     public CallbackHolder(Object obj) {

@@ -36,15 +36,15 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.activity.onPermissionsGranted();
+            this.activity.dismissPermissionDialog();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
             // The capture target is one fixed file, so each capture replaces the last one. The
-            // activity keeps it in cameraFile to read the result.
-            logoSelectBGIMGActivity.cameraFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
+            // activity keeps it in cameraImageFile to read the result.
+            logoSelectBGIMGActivity.cameraImageFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
             // The authority is the package name plus ".provider", and it must match the app's
             // FileProvider declaration.
-            intent.putExtra("output", FileProvider.getUriForFile(logoSelectBGIMGActivity, logoSelectBGIMGActivity.getApplicationContext().getPackageName() + ".provider", logoSelectBGIMGActivity.cameraFile));
+            intent.putExtra("output", FileProvider.getUriForFile(logoSelectBGIMGActivity, logoSelectBGIMGActivity.getApplicationContext().getPackageName() + ".provider", logoSelectBGIMGActivity.cameraImageFile));
             ToastUtils.beforeExternalActivity();
             this.activity.startActivityForResult(intent, 9062);
         }

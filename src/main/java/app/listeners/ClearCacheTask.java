@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.bumptech.glide.Glide;
 import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 
 /** Clears the image loader's disk cache; must run off the main thread. */
@@ -13,12 +14,8 @@ public final class ClearCacheTask implements Runnable {
     @Override
     public final void run() {
         try {
-            l3.c_2 loader = l3.c_2.c(this.activity);
-            loader.getClass();
-            if (l4.i_2.g()) {
-                throw new IllegalArgumentException("You must call this method on a background thread");
-            }
-            loader.c.f.a().clear();
+            // Glide throws IllegalArgumentException when this runs on the main thread.
+            Glide.get(this.activity).clearDiskCache();
             Thread.sleep(100L);
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -1,20 +1,17 @@
 package app.listeners;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
-import app.dialogs.PickerDialog;
-import app.rx.ValueConsumer;
 import app.ui.TemplatePagerFragment;
+import io.reactivex.rxjava3.functions.Consumer;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import app.utils.ToastUtils;
 
 /**
  * One class serves several callback interfaces. Each method casts target to the type its own
  * caller expects, so a target of the wrong type fails only when that method runs.
  */
-public final class CompositeCallback implements ToastUtils.AdCallback, ValueConsumer, com.applovin.exoplayer2.l.p_2.a_2, SuccessContinuation {
+public final class CompositeCallback implements ToastUtils.AdCallback, Consumer<Object> {
 
    public final Object target;
 
@@ -25,7 +22,7 @@ public final class CompositeCallback implements ToastUtils.AdCallback, ValueCons
    @Override
    public void accept(Object value) {
       TemplatePagerFragment fragment = (TemplatePagerFragment)this.target;
-      fragment.isLocked = (Boolean)value;
+      fragment.isProUser = (Boolean)value;
       // Rebinds every item so the new lock state shows at once.
       fragment.adapter.notifyDataSetChanged();
    }
@@ -33,20 +30,9 @@ public final class CompositeCallback implements ToastUtils.AdCallback, ValueCons
    @Override
    public void onComplete() {
       Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity)this.target;
-      PickerResultListener listener = new PickerResultListener(activity);
-      int value = activity.pickerValue;
+      PosterDialogLogListenerTwo listener = new PosterDialogLogListenerTwo(activity);
+      int value = activity.defaultPickerColor;
       // The dialog opens at the activity's current picker value.
-      new PickerDialog(activity, value, listener).dialog.show();
-   }
-
-   @Override
-   public void invoke(Object listener) {
-      com.applovin.exoplayer2.a.a_2.c0((com.applovin.exoplayer2.a.b_2.a_2)this.target, (com.applovin.exoplayer2.a.b_2)listener);
-   }
-
-   @Override
-   public Task then(Object result) {
-      // Ignores result and returns an already completed task holding target.
-      return Tasks.forResult((com.google.firebase.remoteconfig.internal.a_2.a_3)this.target);
+      new AmbilWarnaDialog(activity, value, listener).show();
    }
 }

@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import storage.AdLoader;
+import app.prefs.AdLoader;
 
 /**
  * After permissions are granted, opens uCrop on a cached copy of a bundled image when source is
- * "null". Any other source goes to openSelectedImage instead.
+ * "null". Any other source goes to loadImage instead.
  */
 public final class CropPermissionListener implements MultiplePermissionsListener {
     public final Logo_SelectBGIMGActivity activity;
@@ -52,9 +52,9 @@ public final class CropPermissionListener implements MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         String str = this.source;
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.activity.onPermissionsGranted();
+            this.activity.dismissPermissionDialog();
             this.activity.adLoader.getClass();
-            String jsonData = AdLoader.getValue("jsonData");
+            String jsonData = AdLoader.getStorageDir("jsonData");
             if (jsonData != null) {
                 jsonData.equals("");
             }
@@ -66,9 +66,9 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                 // reference. Other values leave uri null, so the crop screen is not started for
                 // them.
                 if (str.equals("null")) {
-                    Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), 1);
+                    Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
                     this.activity.adLoader.getClass();
-                    File file = new File(AdLoader.getValue((String) null) + "/bg" + this.folderNumber + "/");
+                    File file = new File(AdLoader.getStorageDir((String) null) + "/bg" + this.folderNumber + "/");
                     File file2 = new File(file, String.valueOf(i));
                     // An existing cached file is reused as-is, without encoding it again.
                     if (file2.exists()) {
@@ -96,7 +96,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                         }
                     }
                 } else {
-                    this.activity.openSelectedImage(str);
+                    this.activity.loadImage(str);
                 }
                 // Without an input uri, nothing is launched.
                 if (uri != null) {

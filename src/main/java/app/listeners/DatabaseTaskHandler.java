@@ -14,10 +14,10 @@ import com.yandex.mobile.ads.impl.x8_2;
 import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
 import app.utils.ToastUtils;
-import dialogs.TaskSession;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import encoding.Encoding;
 import eventstore.EventStore;
-import imaging.BitmapUtils;
+import app.imaging.BitmapUtils;
 import transport.EventContext;
 
 /**
@@ -67,65 +67,58 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
      */
     @Override
     public final void onComplete() {
-        final Logo_PosterMAKERActivity.SaveConfirmListener listener = (Logo_PosterMAKERActivity.SaveConfirmListener) owner;
-        final TaskSession hideTask = (TaskSession) callback;
+        final Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) owner;
+        final SweetAlertDialog hideTask = (SweetAlertDialog) callback;
 
-        listener.getClass();
+        Logo_PosterMAKERActivity.hideSidePanel();
+        activity.resetScrollPosition();
 
-        Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
-        Logo_PosterMAKERActivity activity = listener.activity;
+        activity.effectPanel.setVisibility(8);
+        activity.bottomPanelLayout.setVisibility(8);
+        activity.backgroundLayout.setVisibility(8);
+        activity.alignPanelLayout.setVisibility(8);
+        activity.categoryPanel.setVisibility(8);
 
-        activity.getClass();
-
-        Logo_PosterMAKERActivity.prepareForExport();
-        activity.deselectAll();
-
-        activity.textEditPanel.setVisibility(8);
-        activity.adjustPanel.setVisibility(8);
-        activity.colorPanel.setVisibility(8);
-        activity.shadowPanel.setVisibility(8);
-        activity.layerPanel.setVisibility(8);
-
-        activity.resetToolbars();
+        activity.deselectAllLayers();
 
         // Only the sticker panel slides down, and only when it is visible.
         if (activity.stickerPanel.getVisibility() == 0) {
-            activity.stickerPanel.startAnimation(activity.slideDownAnimation);
+            activity.stickerPanel.startAnimation(activity.slideInAnimation);
             activity.stickerPanel.setVisibility(8);
         }
 
-        if (activity.shadowPanel.getVisibility() == 0) {
-            activity.shadowPanel.startAnimation(activity.slideDownAnimation);
-            activity.shadowPanel.setVisibility(8);
+        if (activity.alignPanelLayout.getVisibility() == 0) {
+            activity.alignPanelLayout.startAnimation(activity.slideInAnimation);
+            activity.alignPanelLayout.setVisibility(8);
         }
 
-        if (activity.adjustPanel.getVisibility() == 0) {
-            activity.adjustPanel.startAnimation(activity.slideDownAnimation);
-            activity.adjustPanel.setVisibility(8);
+        if (activity.bottomPanelLayout.getVisibility() == 0) {
+            activity.bottomPanelLayout.startAnimation(activity.slideInAnimation);
+            activity.bottomPanelLayout.setVisibility(8);
         }
 
         // The grid must be hidden before the capture below.
-        activity.gridOverlay.setVisibility(8);
+        activity.gridLineSeparator.setVisibility(8);
 
-        Logo_PosterMAKERActivity.exportBitmap = Logo_PosterMAKERActivity.captureView(activity.posterLayout);
+        Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.canvasLayout3);
 
         // The watermark is shown only long enough to copy its drawing cache, then set back to
         // INVISIBLE (4).
-        activity.watermarkView.setVisibility(0);
-        activity.watermarkView.setDrawingCacheEnabled(true);
-        Bitmap resultBitmap = Bitmap.createBitmap(activity.watermarkView.getDrawingCache());
-        activity.watermarkView.setDrawingCacheEnabled(false);
-        activity.watermarkView.setVisibility(4);
+        activity.canvasLayout2.setVisibility(0);
+        activity.canvasLayout2.setDrawingCacheEnabled(true);
+        Bitmap resultBitmap = Bitmap.createBitmap(activity.canvasLayout2.getDrawingCache());
+        activity.canvasLayout2.setDrawingCacheEnabled(false);
+        activity.canvasLayout2.setVisibility(4);
 
         // The watermark is overlaid only for non-pro users; pro exports keep the plain capture.
         if (Logo_PosterMAKERActivity.isNotProUser()) {
-            Logo_PosterMAKERActivity.exportBitmap = BitmapUtils.overlayBitmap(Logo_PosterMAKERActivity.exportBitmap, resultBitmap);
+            Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.overlayBitmap(Logo_PosterMAKERActivity.backgroundBitmap, resultBitmap);
         }
 
-        activity.saveExportBitmap();
+        activity.requestStoragePermissions();
 
-        // The task dialog is dismissed only after saveExportBitmap returns.
-        hideTask.dismiss(false);
+        // The task dialog is dismissed only after the save has been asked for.
+        hideTask.dismissWithAnimation();
     }
 
     @Override

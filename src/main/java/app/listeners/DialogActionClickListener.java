@@ -19,7 +19,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.requestCameraPermissions();
+        // The gallery chooser (ACTION_PICK) needs no storage permission.
+        this.activity.pickImage();
         this.dialog.dismiss();
     }
 }

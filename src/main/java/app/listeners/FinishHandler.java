@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.x8_2;
 
 import app.utils.ToastUtils;
-import dialogs.TaskSession;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * onComplete ignores kind. invoke uses kind 1 for the applovin call and any other value for the kn
@@ -25,12 +25,12 @@ public final class FinishHandler implements ToastUtils.AdCallback, com.applovin.
 
     @Override
     public final void onComplete() {
-        Logo_PosterMAKERActivity.ExitConfirmListener listener = (Logo_PosterMAKERActivity.ExitConfirmListener) owner;
-        TaskSession session = (TaskSession) payload;
+        Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) owner;
+        SweetAlertDialog session = (SweetAlertDialog) payload;
 
         // Finishes the editor first, then dismisses the task dialog.
-        listener.activity.finish();
-        session.dismiss(false);
+        activity.finish();
+        session.dismissWithAnimation();
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.listeners;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Cache key for a single int. Equality and hash use only that value.
  */
-public final class IntCacheKey implements CacheKey {
+public final class IntCacheKey implements Key {
     public final int value;
 
     public IntCacheKey(int i) {
@@ -16,7 +16,7 @@ public final class IntCacheKey implements CacheKey {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Digest input is 32 bytes: the value big-endian in the first four, then zeros. Changing
         // the size changes every digest.
         messageDigest.update(ByteBuffer.allocate(32).putInt(this.value).array());

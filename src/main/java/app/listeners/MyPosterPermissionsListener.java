@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.jalnotia.logomaker.app.activity.Logo_MyPosterActivity;
+import app.ui.GalleryFragment;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -13,19 +13,19 @@ import java.util.List;
  * the settings when a permission was permanently denied.
  */
 public final class MyPosterPermissionsListener implements MultiplePermissionsListener {
-    public final Logo_MyPosterActivity activity;
+    public final GalleryFragment activity;
 
-    public MyPosterPermissionsListener(Logo_MyPosterActivity activity) {
+    public MyPosterPermissionsListener(GalleryFragment activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            this.activity.onStoragePermissionGranted();
+            this.activity.new LoadImagesTask().execute("");
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
-            this.activity.showPermissionSettingsDialog();
+            this.activity.showSettingsDialog();
         }
     }
 

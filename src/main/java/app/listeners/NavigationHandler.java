@@ -8,8 +8,8 @@ import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 import java.util.Iterator;
 
 import app.utils.ToastUtils;
-import checks.NullChecks;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.ContextRescheduler;
 import sync.Guard;
 import tasks.SuccessListener;
@@ -55,7 +55,7 @@ public final class NavigationHandler implements ToastUtils.AdCallback, com.applo
                 Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
 
                 activity.getClass();
-                Logo_PosterMAKERActivity.proceedAfterAd();
+                Logo_PosterMAKERActivity.toggleBold();
 
                 return;
             }
@@ -90,9 +90,9 @@ public final class NavigationHandler implements ToastUtils.AdCallback, com.applo
 
     @Override
     public final void onSuccess(Object obj) {
-        ValueCallback callback = (ValueCallback) target;
+        Function1 callback = (Function1) target;
         // Throws if the callback is null, before invoking it.
-        NullChecks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

@@ -26,11 +26,8 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         Log.e("Robin", "onClick: 19");
         // API 33 and up ask for READ_MEDIA_IMAGES and READ_MEDIA_VIDEO. Older versions ask for
         // WRITE_EXTERNAL_STORAGE instead, and each branch has its own listener pair.
-        if (Build.VERSION.SDK_INT >= 33) {
-            Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO").withListener(new PosterMediaPermissionListener(this.activity)).withErrorListener(new PosterMediaPermissionErrorListener(this.activity)).onSameThread().check();
-        } else if (Build.VERSION.SDK_INT < 33) {
-            Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PosterStoragePermissionListener(this.activity)).withErrorListener(new PosterStoragePermissionErrorListener(this.activity)).onSameThread().check();
-        }
+        // The editor asks for these permissions and opens the camera once they are granted.
+        this.activity.requestCameraPermissions();
         // The dialog closes right after check() is called, whichever branch ran.
         this.dialog.dismiss();
     }

@@ -2,10 +2,12 @@ package app.listeners;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Applies the colour picked in the colour dialog.
  */
-public final class PosterDialogListener implements qi.g_2.a_2 {
+public final class PosterDialogListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Logo_PosterMAKERActivity activity;
 
     public PosterDialogListener(Logo_PosterMAKERActivity activity) {
@@ -13,11 +15,11 @@ public final class PosterDialogListener implements qi.g_2.a_2 {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
         this.activity.applySelectedColor(color);
     }
 }

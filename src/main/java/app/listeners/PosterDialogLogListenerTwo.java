@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Sets the text background colour picked in the colour dialog and logs a cancel.
  */
-public final class PosterDialogLogListenerTwo implements qi.g_2.a_2 {
+public final class PosterDialogLogListenerTwo implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Logo_PosterMAKERActivity activity;
 
     public PosterDialogLogListenerTwo(Logo_PosterMAKERActivity activity) {
@@ -15,12 +17,12 @@ public final class PosterDialogLogListenerTwo implements qi.g_2.a_2 {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(AmbilWarnaDialog dialog) {
         Log.e("PosterMAKERActivity", "onCancel: ");
     }
 
     @Override
-    public final void a(int color) {
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
         this.activity.setTextBackgroundColor(color);
     }
 }

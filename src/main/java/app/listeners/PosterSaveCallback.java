@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.x8_2;
 import com.yandex.mobile.ads.impl.yv;
 
-import util.BitmapUtils;
+import app.imaging.BitmapUtils;
 import app.utils.ToastUtils;
 
 /**
@@ -31,16 +31,12 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
 
     @Override
     public final void onComplete() {
-        Logo_PosterMAKERActivity.SaveDialogClickListener listener = (Logo_PosterMAKERActivity.SaveDialogClickListener) this.runnableState;
+        Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.runnableState;
         Bitmap[] bitmapHolder = (Bitmap[]) this.bitmaps;
         DialogInterface dialogInterface = (DialogInterface) this.dialog;
-        listener.getClass();
-        Logo_PosterMAKERActivity posterInstance = Logo_PosterMAKERActivity.instance;
-        Logo_PosterMAKERActivity activity = listener.this$0;
-        activity.getClass();
         // Hides the editing panels, captures the canvas and saves the poster
         Logo_PosterMAKERActivity.hideSidePanel();
-        activity.centerScrollView();
+        activity.resetScrollPosition();
         // Here 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
         activity.effectPanel.setVisibility(8);
         activity.bottomPanelLayout.setVisibility(8);
@@ -78,7 +74,7 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
         activity.canvasLayout2.setVisibility(4);
         // Only for non-pro users is the canvasLayout2 capture merged onto the background bitmap.
         if (Logo_PosterMAKERActivity.isNotProUser()) {
-            Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, bitmapHolder[0]);
+            Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.overlayBitmap(Logo_PosterMAKERActivity.backgroundBitmap, bitmapHolder[0]);
         }
 
         // Storage permissions are requested only after the background bitmap is final, and then

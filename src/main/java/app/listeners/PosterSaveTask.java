@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import utils.BitmapUtils;
+import app.imaging.BitmapUtils;
 
 /**
  * Shared callback holding three captured values. Depending on the interface it is used
@@ -36,11 +36,11 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
     public final void a(p9.e_2 requestConfigurationError) {
         ve.v_2.d info = (ve.v_2.d) this.first;
         ve.v_2 consentRequester = (ve.v_2) this.second;
-        ah.a_2 onConsent = (ah.a_2) this.third;
+        kotlin.jvm.functions.Function0 onConsent = (kotlin.jvm.functions.Function0) this.third;
         int unused = ve.v_2.h;
         int errorCode = requestConfigurationError.a;
         String errorMessage = requestConfigurationError.b;
-        pi.a_2.e("v").c("Consent info request error: " + errorCode + " -  " + errorMessage);
+        timber.log.Timber.tag("v").e("Consent info request error: " + errorCode + " -  " + errorMessage);
         info.a = new ve.v_2.a_2(errorMessage, requestConfigurationError);
         consentRequester.f(info);
         consentRequester.f = false;
@@ -52,16 +52,11 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
 
     @Override
     public final void onComplete() {
-        Logo_PosterMAKERActivity.PngBackgroundClickListener task = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.first;
+        Logo_PosterMAKERActivity logoPosterMAKERActivity2 = (Logo_PosterMAKERActivity) this.first;
         DialogInterface progressDialog = (DialogInterface) this.second;
         Bitmap[] backgroundLayoutArr = (Bitmap[]) this.third;
-        task.getClass();
-        Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
-        Logo_PosterMAKERActivity logoPosterMAKERActivity2 = task.activity;
         Bitmap decodeResource = BitmapFactory.decodeResource(logoPosterMAKERActivity2.getResources(), R.drawable.logo_bg_png_maker);
-        StringBuilder pathBuilder = new StringBuilder();
-        pathBuilder.append(logoPosterMAKERActivity2.getCacheDir().toString());
-        String path = androidx.activity.r_2.b(pathBuilder, File.separator, "temppngmaker.png");
+        String path = logoPosterMAKERActivity2.getCacheDir().toString() + File.separator + "temppngmaker.png";
         boolean succeeded = false;
         try {
             File file = new File(path);
@@ -69,17 +64,17 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
             decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-            logoPosterMAKERActivity2.cropPending = true;
+            logoPosterMAKERActivity2.isCropping = true;
             Uri fromFile = Uri.fromFile(file);
             logoPosterMAKERActivity2.backgroundLayout.setVisibility(8);
             logoPosterMAKERActivity2.hintText.setVisibility(0);
-            if (logoPosterMAKERActivity2.getSupportFragmentManager().E() >= 1) {
-                logoPosterMAKERActivity2.getSupportFragmentManager().R();
+            if (logoPosterMAKERActivity2.getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+                logoPosterMAKERActivity2.getSupportFragmentManager().popBackStack();
             }
             if (fromFile != null) {
                 // Only counts as done when the background image was actually decoded and added
                 boolean imageAdded = true;
-                if (logoPosterMAKERActivity2.cropPending) {
+                if (logoPosterMAKERActivity2.isCropping) {
                     logoPosterMAKERActivity2.imageLoaded = false;
                     logoPosterMAKERActivity2.getClass();
                     logoPosterMAKERActivity2.imagePath = "Temp_Path";
@@ -89,7 +84,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
                             logoPosterMAKERActivity2.stickerPanel.setVisibility(0);
                             logoPosterMAKERActivity2.stickerPanel.startAnimation(logoPosterMAKERActivity2.slideOutAnimation);
                         }
-                        Bitmap bitmap = BitmapUtils.decodeScaledBitmap(
+                        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(
                             fromFile,
                             logoPosterMAKERActivity2,
                             (int) Math.max(logoPosterMAKERActivity2.canvasWidth2, logoPosterMAKERActivity2.canvasHeight)
@@ -105,7 +100,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
                     }
                 }
                 if (imageAdded) {
-                    logoPosterMAKERActivity2.cropPending = false;
+                    logoPosterMAKERActivity2.isCropping = false;
                     succeeded = true;
                 }
             }
@@ -114,7 +109,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
         }
         if (succeeded) {
             Logo_PosterMAKERActivity.hideSidePanel();
-            logoPosterMAKERActivity2.centerScrollView();
+            logoPosterMAKERActivity2.resetScrollPosition();
             logoPosterMAKERActivity2.effectPanel.setVisibility(8);
             logoPosterMAKERActivity2.bottomPanelLayout.setVisibility(8);
             logoPosterMAKERActivity2.backgroundLayout.setVisibility(8);
@@ -141,7 +136,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
             logoPosterMAKERActivity2.canvasLayout2.setDrawingCacheEnabled(false);
             logoPosterMAKERActivity2.canvasLayout2.setVisibility(4);
             if (Logo_PosterMAKERActivity.isNotProUser()) {
-                Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, backgroundLayoutArr[0]);
+                Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.overlayBitmap(Logo_PosterMAKERActivity.backgroundBitmap, backgroundLayoutArr[0]);
             }
             logoPosterMAKERActivity2.requestStoragePermissions();
             progressDialog.dismiss();

@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
-import app.rx.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.ui.BackgroundListFragment;
 import app.utils.ToastUtils;
 
 /**
  * target must be a BackgroundListFragment for accept and a Logo_PosterMAKERActivity for onComplete.
  */
-public final class PosterSettingsCallback implements ToastUtils.AdCallback, ValueConsumer {
+public final class PosterSettingsCallback implements ToastUtils.AdCallback, Consumer<Object> {
 
    public final Object target;
 
@@ -22,7 +22,7 @@ public final class PosterSettingsCallback implements ToastUtils.AdCallback, Valu
     */
    @Override
    public void accept(Object value) {
-      ((BackgroundListFragment)this.target).isLocked = (Boolean)value;
+      ((BackgroundListFragment)this.target).showAds = (Boolean)value;
    }
 
    @Override

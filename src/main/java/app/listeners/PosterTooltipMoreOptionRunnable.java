@@ -30,7 +30,7 @@ public final class PosterTooltipMoreOptionRunnable implements Runnable {
       Tooltip tooltip = new Tooltip(this.activity);
       tooltip.contentView = tooltipView;
       tooltip.setBackgroundColor(this.activity.getResources().getColor(R.color.titlecolor));
-      tooltip.setAnchor(inflatedView);
+      tooltip.setAnchorView(inflatedView);
       tooltip.setPosition(0);
       // The true calls set the entering animation (1000 ms, fading 0.3 to 1.0). The false calls
       // set the leaving one (500 ms, fading 1.0 to 0).
@@ -38,7 +38,7 @@ public final class PosterTooltipMoreOptionRunnable implements Runnable {
       tooltip.setAlphaAnimation(1000, true, 0.3F, 1.0F);
       tooltip.setMoveAnimation(false, 500, -50.0F, 800.0F);
       tooltip.setAlphaAnimation(500, false, 1.0F, 0.0F);
-      tooltip.setAutoHide(false);
+      tooltip.setCancelable(false);
       // All settings are applied before prepare and show.
       tooltip.prepare();
       tooltip.show();

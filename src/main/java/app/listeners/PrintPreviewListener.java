@@ -3,19 +3,20 @@ package app.listeners;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.print.PrintAttributes;
-import android.print.PrintManager;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
+import androidx.print.PrintHelper;
 
 import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
-import com.google.android.gms.internal.measurement.a3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.deferred.DeferredProxy;
 import app.handlers.DisabledRegistrar;
 import app.handlers.EventHandler;
 import app.handlers.HandlerRegistrar;
-import app.printing.BitmapPrinter;
 import app.settings.PreferenceLaunchTask;
 import app.settings.SettingsFragment;
 import app.storage.EventStore;
@@ -68,30 +69,25 @@ public final class PrintPreviewListener implements ToastUtils.AdCallback, com.ap
    @Override
    public boolean onPreferenceClick(Preference preference) {
       SettingsFragment fragment = (SettingsFragment)this.target;
-      a3_2.d(com.google.android.gms.internal.ads.e1_2.h(fragment), null, new PreferenceLaunchTask(fragment, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreferenceLaunchTask(fragment, null));
       return true;
    }
 
    @Override
    public void onComplete() {
       Logo_PreviewActivity activity = (Logo_PreviewActivity)this.target;
-      if (!androidx.preference.p_2.o(activity)) {
-         BitmapPrinter printer = new BitmapPrinter(activity);
-         // scaleMode 1 is passed to the print adapter below.
-         printer.scaleMode = 1;
+      if (!activity.isFinishing()) {
+         PrintHelper printer = new PrintHelper(activity);
+         // The bitmap is fitted to the page.
+         printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
          // Nothing prints and no message appears if the file is missing or fails to decode.
          if (activity.imageFile.exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(activity.imageFile.getAbsolutePath());
             if (bitmap != null) {
-               PrintManager printManager = (PrintManager)activity.getSystemService("print");
                // Portrait unless the image is wider than it is tall
-               PrintAttributes.MediaSize size = bitmap.getWidth() <= bitmap.getHeight()
-                     ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
-               // A square image, for example 1000x1000, gets portrait size because the test uses
-               // <=.
-               PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(size).setColorMode(2)
-                     .build();
-               printManager.print("Print Document", printer.new BitmapPrintAdapter(printer.scaleMode, bitmap), attributes);
+               printer.setOrientation(bitmap.getWidth() <= bitmap.getHeight() ? PrintHelper.ORIENTATION_PORTRAIT : PrintHelper.ORIENTATION_LANDSCAPE);
+               printer.setColorMode(PrintHelper.COLOR_MODE_COLOR);
+               printer.printBitmap("Print Document", bitmap);
             }
          }
       }

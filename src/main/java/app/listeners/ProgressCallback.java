@@ -28,6 +28,6 @@ public final class ProgressCallback implements ToastUtils.AdCallback, sg_2.a_2 {
         // getClass() throws NullPointerException on a null target before continuing.
         activity.getClass();
 
-        Logo_PosterMAKERActivity.continueAfterAd();
+        Logo_PosterMAKERActivity.alignLeftText();
     }
 }

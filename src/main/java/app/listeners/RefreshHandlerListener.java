@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 
-import callbacks.LoadCompleteCallback;
+import app.loading.LoadCompleteCallback;
 import app.designs.LoadingAdapter;
 import app.designs.SnapRunnable;
 

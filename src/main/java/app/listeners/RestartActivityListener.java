@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
-import session.TaskSession;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class RestartActivityListener implements TaskSession.TaskListener {
+public final class RestartActivityListener implements SweetAlertDialog.OnSweetClickListener {
     public final Logo_PosterMAKERActivity activity;
 
     public RestartActivityListener(Logo_PosterMAKERActivity logoPosterMAKERActivity) {
@@ -14,9 +14,9 @@ public final class RestartActivityListener implements TaskSession.TaskListener {
     }
 
     @Override
-    public final void onEvent(TaskSession taskSession) {
+    public final void onClick(SweetAlertDialog taskSession) {
         // The session is disabled before the restart.
-        taskSession.setEnabled(false);
+        taskSession.dismissWithAnimation();
         // The intent is read before finish() so the relaunch carries the same extras.
         Intent intent = this.activity.getIntent();
         this.activity.finish();

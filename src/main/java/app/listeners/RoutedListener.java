@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import androidx.core.content.FileProvider;
 
 import com.jalnotia.logomaker.app.R;
@@ -23,15 +26,13 @@ import encoding.Encoding;
 import eventstore.EventStore;
 import eventstore.StoreMaintenance;
 import events.DroppedEvent;
-import requests.DialogHost;
-import requests.DialogResult;
 import sync.Guard;
 
 /**
  * One adapter for six callback interfaces. Each method casts target to the type its own interface
  * needs, so an instance works only through the interface matching the object it was built with.
  */
-public final class RoutedListener implements ToastUtils.AdCallback, DialogHost.DialogCallback, com.applovin.exoplayer2.l.p_2.a_2, Guard.CriticalSection, EventStore.QueryFunction, ResultDispatcher.Listener {
+public final class RoutedListener implements ToastUtils.AdCallback, Response.ErrorListener, com.applovin.exoplayer2.l.p_2.a_2, Guard.CriticalSection, EventStore.QueryFunction, ResultDispatcher.Listener {
     private final int kind;
     private final Object target;
 
@@ -49,9 +50,9 @@ public final class RoutedListener implements ToastUtils.AdCallback, DialogHost.D
     }
 
     @Override
-    public final void onError(DialogResult dialogResult) {
+    public final void onErrorResponse(VolleyError dialogResult) {
         CategoryFragment fragment = (CategoryFragment) target;
-        ArrayList<Logo_Poster_Data_List> list = CategoryFragment.posterDataList;
+        ArrayList<Logo_Poster_Data_List> list = CategoryFragment.posterCategories;
         // getClass() throws NullPointerException on a null target before anything is logged.
         fragment.getClass();
 
@@ -59,7 +60,7 @@ public final class RoutedListener implements ToastUtils.AdCallback, DialogHost.D
 
         // Always logs the error first; the reload happens only when this check on the parent
         // activity passes.
-        if (androidx.preference.p_2.l(fragment.parentActivity)) {
+        if (fragment.parentActivity != null && !fragment.parentActivity.isFinishing()) {
             fragment.reloadData();
         }
     }
@@ -97,7 +98,7 @@ public final class RoutedListener implements ToastUtils.AdCallback, DialogHost.D
                 Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
 
                 activity.getClass();
-                Logo_PosterMAKERActivity.resumeAfterAd();
+                Logo_PosterMAKERActivity.toggleUnderline();
 
                 return;
             }

@@ -54,20 +54,16 @@ public final class SaveOnDismissListener implements DialogInterface.OnDismissLis
             ImageDatabase database = null;
 
             try {
-               if (this.activity.aspectRatioText.equals("")) {
-                  this.activity.cachedImagePath = LogoUtils.saveRawBitmap(this.activity.posterBitmap);
-               }
-
                this.activity.cachedImagePath = LogoUtils.saveRawBitmap(this.activity.posterBitmap);
                // The thumbnail is a third of the canvas size in integer division. For example, a
                // 900x1200 canvas gives 300x400.
-               String thumbnailPath = LogoUtils.saveThumbnail(Logo_PosterMAKERActivity.instance, BitmapUtils.scaleBitmap(bitmap,
+               String thumbnailPath = LogoUtils.saveThumbnail(Logo_PosterMAKERActivity.instance, BitmapUtils.resizeBitmap(bitmap,
                      (int)this.activity.canvasWidth2 / 3, (int)this.activity.canvasHeight / 3));
                // A null thumbnail path skips the database write, but the navigation below still
                // happens.
                if (thumbnailPath != null) {
                   SavedImageItem item = new SavedImageItem();
-                  item.thumbnailPath = thumbnailPath;
+                  item.path = thumbnailPath;
                   item.currentText = this.activity.currentText;
                   item.aspectRatio = this.activity.aspectRatioText;
                   item.imagePath = this.activity.imagePath;

@@ -4,11 +4,10 @@ import android.content.Intent;
 
 import com.jalnotia.logomaker.app.activity.Logo_MainActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
-import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 
 import app.utils.ToastUtils;
-import checks.NullChecks;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.SuccessListener;
 
 /**
@@ -30,31 +29,28 @@ public final class ScreenActionHandler implements ToastUtils.AdCallback, Success
             case 0: {
                 Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) target;
 
-                // Shows only the frame options panel (0 = VISIBLE) and hides the other six (8 =
-                // GONE) before the tab colors update.
-                activity.frameOptionsLayout.setVisibility(0);
+                // Shows only the spacing panel (0 = VISIBLE) and hides the other six text panels (8 =
+                // GONE) before the tab colors update, as the unlocked spacing tab does.
+                activity.curvePanel.setVisibility(0);
 
-                activity.textOptionsLayout.setVisibility(8);
+                activity.stylePanel.setVisibility(8);
 
-                activity.stickerOptionsLayout.setVisibility(8);
+                activity.fontsPanel.setVisibility(8);
 
-                activity.backgroundOptionsLayout.setVisibility(8);
+                activity.actionLayout.setVisibility(8);
 
-                activity.effectOptionsLayout.setVisibility(8);
+                activity.fillPanel.setVisibility(8);
 
-                activity.imageOptionsLayout.setVisibility(8);
+                activity.backgroundControlPanel.setVisibility(8);
 
-                activity.shapeOptionsLayout.setVisibility(8);
+                activity.bottomPanel.setVisibility(8);
                 activity.updateTabColors();
 
                 return;
             }
 
             default: {
-                PreviewHomeHandler handler = (PreviewHomeHandler) target;
-                handler.getClass();
-
-                Logo_PreviewActivity preview = handler.activity;
+                android.app.Activity preview = (android.app.Activity) target;
                 Intent intent = new Intent(preview, Logo_MainActivity.class);
 
 
@@ -72,9 +68,9 @@ public final class ScreenActionHandler implements ToastUtils.AdCallback, Success
 
     @Override
     public final void onSuccess(Object obj) {
-        ValueCallback callback = (ValueCallback) target;
+        Function1 callback = (Function1) target;
         // Throws if the callback is null, before invoking it.
-        NullChecks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

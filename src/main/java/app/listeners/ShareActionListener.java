@@ -62,23 +62,24 @@ public final class ShareActionListener implements ToastUtils.AdCallback, EventSt
          Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity)this.target;
          // Clears the selection and hides every edit panel, returning the editor to its plain
          // state.
-         activity.clearSelection();
-         activity.hideEditPanels();
-         Logo_PosterMAKERActivity.resetState();
+         activity.deselectAllLayers();
+         activity.hideStickerAndTextLayouts();
+         Logo_PosterMAKERActivity.hideSidePanel();
          // Animates the options panel out only when it is visible, so a hidden panel does not
          // replay the animation.
-         if (activity.optionsPanel.getVisibility() == View.VISIBLE) {
-            activity.optionsPanel.startAnimation(activity.hideAnimation);
-            activity.optionsPanel.setVisibility(View.GONE);
+         if (activity.alignPanelLayout.getVisibility() == View.VISIBLE) {
+            activity.alignPanelLayout.startAnimation(activity.slideInAnimation);
+            activity.alignPanelLayout.setVisibility(View.GONE);
          }
          activity.bottomLayout.setVisibility(View.GONE);
-         activity.editLayout.setVisibility(View.GONE);
-         activity.adjustLayout.setVisibility(View.GONE);
-         activity.sliderLayout.setVisibility(View.GONE);
-         activity.extraLayout.setVisibility(View.GONE);
-         activity.updateToolbar();
-         activity.addButtonText.setTextColor(activity.getResources().getColor(R.color.color_add_btn));
-         activity.selectTab(null);
+         activity.effectPanel.setVisibility(View.GONE);
+         activity.categoryPanel.setVisibility(View.GONE);
+         activity.backgroundLayout.setVisibility(View.GONE);
+         activity.stickerPanel.setVisibility(View.GONE);
+         activity.tintTabTextWhite();
+         activity.fontLabelI.setTextColor(activity.getResources().getColor(R.color.color_add_btn));
+         activity.editingMode = false;
+         activity.showAddTextDialog(null);
          break;
       }
       default: {

@@ -34,14 +34,14 @@ public final class ShareAppPreferenceListener implements ToastUtils.AdCallback, 
 
    @Override
    public void onComplete() {
-      Logo_PosterMAKERActivity.openRating();
+      Logo_PosterMAKERActivity.alignRightText();
    }
 
    @Override
    public boolean onPreferenceClick(Preference preference) {
       Fragment fragment = (SettingsFragment)this.target;
       ShareHelper.get();
-      Context context = fragment.S();
+      Context context = fragment.requireContext();
       Intent intent = new Intent();
       intent.setAction("android.intent.action.SEND");
       // Shares the store page for this app's own package name, tagged with a share referrer.

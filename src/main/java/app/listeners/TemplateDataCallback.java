@@ -5,35 +5,33 @@ import android.os.Environment;
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Datas;
+import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import app.logo.poster.ImageSaver;
-import requests.DialogHost;
 
 /**
  * Parses template JSON and fills the activity's lists from the first poster. It then downloads the
  * background and sticker images into a freshly emptied directory.
  */
-public final class TemplateDataCallback implements DialogHost.JsonCallback {
+public final class TemplateDataCallback implements Response.Listener<String> {
     public final Logo_CategoryTemplateActivity activity;
 
     public TemplateDataCallback(Logo_CategoryTemplateActivity activity) {
         this.activity = activity;
     }
 
-    @Override // requests.DialogHost.JsonCallback
-    public final void onResponse(Object response) {
-        // The response must be a String; anything else throws ClassCastException, which is not
-        // caught.
-        String json = (String) response;
+    @Override
+    public final void onResponse(String json) {
         Logo_CategoryTemplateActivity activity = this.activity;
         try {
-            Logo_Poster_Datas logo_Poster_Datas = (Logo_Poster_Datas) new Gson().b(Logo_Poster_Datas.class, json);
+            Logo_Poster_Datas logo_Poster_Datas = new Gson().fromJson(json, Logo_Poster_Datas.class);
             activity.posterCoList = new ArrayList<>();
-            activity.posterCoList = logo_Poster_Datas.getData();
+            activity.posterCoList = logo_Poster_Datas.getPosters();
             // Only element 0 is used. An empty data list throws IndexOutOfBoundsException, which
             // is not caught.
             activity.textInfoList = activity.posterCoList.get(0).getTextInfo();
@@ -43,12 +41,12 @@ public final class TemplateDataCallback implements DialogHost.JsonCallback {
             activity.downloadUrls = new ArrayList<>();
             // The background URL is always first in downloadUrls, followed by the stickers in list
             // order.
-            activity.downloadUrls.add(logo_Poster_Co.getBackgroundImage());
+            activity.downloadUrls.add(logo_Poster_Co.getBackImage());
             int size = activity.stickerInfoList.size();
             for (int i = 0; i < activity.stickerInfoList.size(); i++) {
                 // Stickers with an empty image name get no download entry.
-                if (!activity.stickerInfoList.get(i).getImageName().equals("")) {
-                    activity.downloadUrls.add("https://assets.example/" + activity.stickerInfoList.get(i).getImageName());
+                if (!activity.stickerInfoList.get(i).getStickerName().equals("")) {
+                    activity.downloadUrls.add("https://assets.example/" + activity.stickerInfoList.get(i).getStickerName());
                 }
             }
             String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/PosterResorces/";
@@ -58,8 +56,8 @@ public final class TemplateDataCallback implements DialogHost.JsonCallback {
                 activity.deleteDirectory(file);
             }
             file.mkdir();
-            ImageSaver.getInstance(activity.getApplicationContext()).enqueue(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, activity.downloadUrls, str, new DownloadCompleteListener(this)));
-        } catch (com.google.gson.m_2 | NullPointerException e) {
+            ImageSaver.getInstance(activity.getApplicationContext()).execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, activity.downloadUrls, str, new DownloadCompleteListener(this)));
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

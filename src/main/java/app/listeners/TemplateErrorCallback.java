@@ -7,12 +7,15 @@ import android.util.Log;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import app.ui.TemplatePagerFragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Shared callback: opens the accent colour picker, logs a template loading error and
  * closes the progress dialog, or converts a seek time.
  */
-public final class TemplateErrorCallback implements ToastUtils.AdCallback, c3.q_2.a_2, com.applovin.exoplayer2.e.a_2.d {
+public final class TemplateErrorCallback implements ToastUtils.AdCallback, Response.ErrorListener {
     public final Object target;
 
     public TemplateErrorCallback(Object target) {
@@ -24,13 +27,13 @@ public final class TemplateErrorCallback implements ToastUtils.AdCallback, c3.q_
         Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.target;
         Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
         activity.getClass();
-        AccentColorPickListener dialogListener = new AccentColorPickListener(activity);
-        qi.g_2 colorPickerDialog = new qi.g_2(activity, activity.accentColor, dialogListener);
-        colorPickerDialog.a.show();
+        ViewColorListener dialogListener = new ViewColorListener(activity);
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(activity, activity.accentColor, dialogListener);
+        colorPickerDialog.show();
     }
 
     @Override
-    public final void a(c3.u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         TemplatePagerFragment fragment = (TemplatePagerFragment) this.target;
         int requestCode = TemplatePagerFragment.REQUEST_CODE_SETTINGS;
         fragment.getClass();
@@ -45,10 +48,5 @@ public final class TemplateErrorCallback implements ToastUtils.AdCallback, c3.q_
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public final long timeUsToTargetTime(long timeUs) {
-        return ((com.applovin.exoplayer2.e.p_2) this.target).a(timeUs);
     }
 }

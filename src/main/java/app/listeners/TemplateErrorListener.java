@@ -5,21 +5,21 @@ import android.util.Log;
 
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
 
-import requests.DialogHost;
-import requests.DialogResult;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Logs a failed template request and closes the progress dialog if it is showing.
  */
-public final class TemplateErrorListener implements DialogHost.DialogCallback {
+public final class TemplateErrorListener implements Response.ErrorListener {
     public final Logo_CategoryTemplateActivity activity;
 
     public TemplateErrorListener(Logo_CategoryTemplateActivity activity) {
         this.activity = activity;
     }
 
-    @Override // requests.DialogHost.DialogCallback
-    public final void onError(DialogResult dialogResult) {
+    @Override
+    public final void onErrorResponse(VolleyError dialogResult) {
         Logo_CategoryTemplateActivity activity = this.activity;
         Log.e("TemplateActivity", "Error: " + dialogResult.getMessage());
         // Any exception while dismissing is printed and otherwise ignored.

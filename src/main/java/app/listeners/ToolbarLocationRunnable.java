@@ -3,7 +3,7 @@ package app.listeners;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 /**
- * Records the scroll container's on-screen Y position in both containerY and savedContainerY.
+ * Records the scroll container's laid-out Y position as the editor's scrollBaseY.
  */
 public final class ToolbarLocationRunnable implements Runnable {
     public final Logo_PosterMAKERActivity activity;
@@ -24,8 +24,9 @@ public final class ToolbarLocationRunnable implements Runnable {
                 ToolbarLocationRunnable outer = ToolbarLocationRunnable.this;
                 outer.activity.scrollContainer.getLocationOnScreen(location);
                 Logo_PosterMAKERActivity posterActivity = outer.activity;
-                // location[1] is the Y coordinate, and both fields get the same value.
-                posterActivity.savedContainerY = posterActivity.containerY = location[1];
+                // The laid-out Y of the scroll view in its parent is the base that
+                // resetScrollPosition moves it back to.
+                posterActivity.scrollBaseY = outer.activity.scrollContainer.getY();
             }
         });
     }

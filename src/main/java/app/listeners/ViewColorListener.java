@@ -6,13 +6,13 @@ import android.util.Log;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import app.logo.poster.LogoUtils;
-import colorpicker.ColorPickerDialog;
-import imaging.BitmapUtils;
+import app.imaging.BitmapUtils;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Replaces the poster background with the solid color chosen in the picker.
  */
-public final class ViewColorListener implements ColorPickerDialog.ColorListener {
+public final class ViewColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     private final Logo_PosterMAKERActivity activity;
 
@@ -20,8 +20,8 @@ public final class ViewColorListener implements ColorPickerDialog.ColorListener 
         this.activity = activity;
     }
 
-    @Override // colorpicker.ColorPickerDialog.ColorListener
-    public final void onColorSelected(int selectedColor) {
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int selectedColor) {
         Logo_PosterMAKERActivity activity = this.activity;
 
         // The color panel slides down only if it is currently visible.
@@ -43,12 +43,12 @@ public final class ViewColorListener implements ColorPickerDialog.ColorListener 
             activity.canvasHeight = activity.backgroundImage.getHeight();
 
             activity.canvasWidth2 = activity.backgroundImage.getWidth();
-            Bitmap finalWatermarkBitmap = BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasHeight, (int) activity.canvasWidth2);
+            Bitmap finalWatermarkBitmap = BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasWidth2, (int) activity.canvasHeight);
             LogoUtils.cachedBitmap = finalWatermarkBitmap;
             activity.imageLoaded = false;
 
             // Resets the image source fields; imagePath becomes the placeholder "Temp_Path".
-            activity.imageUri = "";
+            activity.aspectRatioText = "";
             activity.imagePath = "Temp_Path";
             activity.fontName = "";
 
@@ -61,7 +61,7 @@ public final class ViewColorListener implements ColorPickerDialog.ColorListener 
     /**
      * Cancelling leaves the background unchanged.
      */
-    @Override // colorpicker.ColorPickerDialog.ColorListener
-    public final void onCancel() {
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
     }
 }

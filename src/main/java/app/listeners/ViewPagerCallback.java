@@ -1,9 +1,10 @@
 package app.listeners;
 
 import app.utils.ToastUtils;
-import android.database.DataSetObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.activity.Logo_ViewPagerActivity;
@@ -12,7 +13,7 @@ import com.jalnotia.logomaker.app.activity.Logo_ViewPagerActivity;
  * Shared callback: toggles upper case in the poster maker, or updates the view pager
  * screen when the observed flag changes.
  */
-public final class ViewPagerCallback implements ToastUtils.AdCallback, eg.c_2 {
+public final class ViewPagerCallback implements ToastUtils.AdCallback, Consumer<Object> {
     public final AppCompatActivity activity;
 
     public ViewPagerCallback(AppCompatActivity activity) {
@@ -35,13 +36,7 @@ public final class ViewPagerCallback implements ToastUtils.AdCallback, eg.c_2 {
         activity.getClass();
         activity.isPremium = bool.booleanValue();
         activity.adLayout.setVisibility(!bool.booleanValue() ? 0 : 8);
-        t1.a_2 fragmentStatePagerAdapter = activity.pagerAdapter;
-        synchronized (fragmentStatePagerAdapter) {
-            DataSetObserver dataSetObserver = fragmentStatePagerAdapter.b;
-            if (dataSetObserver != null) {
-                dataSetObserver.onChanged();
-            }
-        }
-        fragmentStatePagerAdapter.a.notifyChanged();
+        PagerAdapter fragmentStatePagerAdapter = activity.pagerAdapter;
+        fragmentStatePagerAdapter.notifyDataSetChanged();
     }
 }

@@ -24,10 +24,10 @@ public final class ViewToggleClickListener implements View.OnClickListener {
             // showing.
             logoPosterMAKERActivity.currentPosition = 1;
             logoPosterMAKERActivity.backgroundLayout2.setVisibility(View.VISIBLE);
-            logoPosterMAKERActivity.mainContainer.setVisibility(View.GONE);
+            logoPosterMAKERActivity.containerU0.setVisibility(View.GONE);
         } else if (i == 1) {
             logoPosterMAKERActivity.currentPosition = 0;
-            logoPosterMAKERActivity.mainContainer.setVisibility(View.VISIBLE);
+            logoPosterMAKERActivity.containerU0.setVisibility(View.VISIBLE);
             logoPosterMAKERActivity.backgroundLayout2.setVisibility(View.GONE);
         }
     }

@@ -11,11 +11,12 @@ import android.widget.RelativeLayout;
 import app.listeners.ActivityPostRunnable;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.listener.Logo_Vector_2D;
+import sticker.StickerView;
 
 /**
  * Moves a sticker with one finger and rotates it with two. While dragging, it snaps the sticker's
  * centre to the canvas centre and its rotation to the nearest right angle within 5 degrees. The
- * view must be a TextStickerView and its parent a RelativeLayout.
+ * view must be a TextStickerView or a StickerView and its parent a RelativeLayout.
  */
 public final class StickerTouchListener implements View.OnTouchListener {
   public float downX;
@@ -59,7 +60,8 @@ public final class StickerTouchListener implements View.OnTouchListener {
             break;
           case 2: {
             tracker.updateSpan(event);
-            // ignore rotation while the two fingers are pinched together
+            // skip the event when the pair's pressure fell to 67% or less of the last one (the
+            // pressure-ratio threshold of the ScaleGestureDetector this tracker is copied from)
             if (!(tracker.currentSpan / tracker.startSpan <= 0.67F)) {
               PivotState pivotState = (PivotState) trackerListener;
               float angle = Logo_Vector_2D.angleBetween(pivotState.startVector, pivotVector);
@@ -223,9 +225,9 @@ public final class StickerTouchListener implements View.OnTouchListener {
         if (parent != null)
           parent.requestDisallowInterceptTouchEvent(true);
         if (this.listener != null) {
-          TextStickerView.TouchCallback touchCallback = ((TextStickerView) this.listener).touchCallback;
+          TextStickerView.TouchCallback touchCallback = touchCallback();
           if (touchCallback != null)
-            ((Logo_PosterMAKERActivity) touchCallback).onStickerMoved(view);
+            ((Logo_PosterMAKERActivity) touchCallback).updateToolVisibility(view);
         }
         int pointerIndex = event.findPointerIndex(this.activePointerId);
         if (pointerIndex != -1) {
@@ -244,9 +246,9 @@ public final class StickerTouchListener implements View.OnTouchListener {
             float translationY = view.getTranslationY() + delta[1];
             view.setTranslationX(view.getTranslationX() + delta[0]);
             view.setTranslationY(translationY);
-            TextStickerView textStickerView = (TextStickerView) view;
-            float mainWidth = textStickerView.getMainWidth();
-            float mainHeight = textStickerView.getMainHeight();
+            // An image sticker (StickerView) names the editor area's size parentWidth/parentHeight.
+            float mainWidth = view instanceof StickerView ? ((StickerView) view).parentWidth : ((TextStickerView) view).getMainWidth();
+            float mainHeight = view instanceof StickerView ? ((StickerView) view).parentHeight : ((TextStickerView) view).getMainHeight();
             // Integer division happens first, so an odd width loses half a pixel. For example, a
             // width of 101 gives 50.
             float halfWidth = (view.getWidth() / 2);
@@ -273,29 +275,29 @@ public final class StickerTouchListener implements View.OnTouchListener {
             // Exactly one callback fires per move, chosen by which axes snapped.
             if (snappedX && snappedY) {
               if (this.listener != null) {
-                TextStickerView.TouchCallback touchCallback = ((TextStickerView) this.listener).touchCallback;
+                TextStickerView.TouchCallback touchCallback = touchCallback();
                 if (touchCallback != null)
                   touchCallback.onMidXY(view);
               }
             } else if (snappedX) {
               if (this.listener != null) {
-                TextStickerView.TouchCallback touchCallback = ((TextStickerView) this.listener).touchCallback;
+                TextStickerView.TouchCallback touchCallback = touchCallback();
                 if (touchCallback != null)
                   touchCallback.onMidX(view);
               }
             } else if (snappedY) {
               if (this.listener != null) {
-                TextStickerView.TouchCallback touchCallback = ((TextStickerView) this.listener).touchCallback;
+                TextStickerView.TouchCallback touchCallback = touchCallback();
                 if (touchCallback != null)
                   touchCallback.onMidY(view);
               }
             } else if (this.listener != null) {
-              TextStickerView.TouchCallback touchCallback = ((TextStickerView) this.listener).touchCallback;
+              TextStickerView.TouchCallback touchCallback = touchCallback();
               if (touchCallback != null)
                 touchCallback.onXY(view);
             }
             // snap the rotation to the nearest right angle
-            float rotation = textStickerView.getRotation();
+            float rotation = view.getRotation();
             // Checks run in the order 90, then 0, then 180. For example, 87 becomes 90, -178
             // becomes -180, and -3 becomes -0.0.
             if (Math.abs(90.0F - Math.abs(rotation)) <= 5.0F)
@@ -312,14 +314,13 @@ public final class StickerTouchListener implements View.OnTouchListener {
       case 1: {
         this.activePointerId = -1;
         if (this.listener != null) {
-          TextStickerView textStickerView = (TextStickerView) this.listener;
-          TextStickerView.TouchCallback touchCallback = textStickerView.touchCallback;
+          TextStickerView.TouchCallback touchCallback = touchCallback();
           if (touchCallback != null) {
             Logo_PosterMAKERActivity logo_PosterMAKERActivity = (Logo_PosterMAKERActivity) touchCallback;
             // The change flag is cleared and the pending callback cancelled before the controls
             // are shown.
             logo_PosterMAKERActivity.hasChanges = false;
-            logo_PosterMAKERActivity.callbackHandler.removeCallbacks(logo_PosterMAKERActivity.pendingCallback);
+            logo_PosterMAKERActivity.uiHandler.removeCallbacks(logo_PosterMAKERActivity.saveTask);
             logo_PosterMAKERActivity.showStickerControls(view);
           }
         }
@@ -338,20 +339,21 @@ public final class StickerTouchListener implements View.OnTouchListener {
         if (parent != null)
           parent.requestDisallowInterceptTouchEvent(true);
         if (this.listener != null) {
-          TextStickerView textStickerView = (TextStickerView) this.listener;
-          TextStickerView.TouchCallback touchCallback = textStickerView.touchCallback;
+          TextStickerView.TouchCallback touchCallback = touchCallback();
           if (touchCallback != null) {
             Logo_PosterMAKERActivity logo_PosterMAKERActivity = (Logo_PosterMAKERActivity) touchCallback;
             logo_PosterMAKERActivity.updateSelectionControls(view, "hideboder");
             // Changes not yet handled are posted to run after this event.
             if (logo_PosterMAKERActivity.hasChanges)
-              logo_PosterMAKERActivity.callbackTarget.post(new ActivityPostRunnable(logo_PosterMAKERActivity));
+              logo_PosterMAKERActivity.uiHandler.post(new ActivityPostRunnable(logo_PosterMAKERActivity));
           }
         }
         // Draws the touched sticker above its siblings.
         view.bringToFront();
         if (view instanceof TextStickerView)
           ((TextStickerView) view).setControlsVisible(true);
+        else if (view instanceof StickerView)
+          ((StickerView) view).setBorderVisibility(true);
         this.downX = event.getX();
         this.downY = event.getY();
         // On a down event the only pointer is at index 0.
@@ -359,6 +361,13 @@ public final class StickerTouchListener implements View.OnTouchListener {
         return true;
       }
     }
+  }
+
+  /** The editor callback of the sticker this listener serves (a TextStickerView or a StickerView). */
+  private TextStickerView.TouchCallback touchCallback() {
+    if (this.listener instanceof StickerView)
+      return ((StickerView) this.listener).touchCallback;
+    return ((TextStickerView) this.listener).touchCallback;
   }
 
   /**

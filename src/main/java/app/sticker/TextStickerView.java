@@ -11,6 +11,8 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -30,7 +32,7 @@ import android.widget.RelativeLayout;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.custom_view.Logo_TextView_ReSized;
 
-import graphics.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 import java.io.File;
 
@@ -102,6 +104,9 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
    public float pivotY = 0.0f;
 
    public boolean enabled = false;
+   public int textCase = 0;
+   /** The curve slider's value, -360 to 360 degrees of arc; 0 draws the text straight. Saved as CURVEPROG. */
+   public int curve = 0;
 
 
    public TouchCallback touchCallback = null;
@@ -526,7 +531,7 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
     * borderWidth the background color, shadowAngle the drawable name and position the margins.
     * getTVTextInfo writes the same pairing, so both must change together.
     */
-   public final void applyTextInfo(TextInfo textInfo) {
+   public final void applyTextInfo(TextSticker textInfo) {
       Log.e("set Text value", textInfo.posX + " ," + textInfo.posY + " ," + textInfo.fontSize + " ," + textInfo.lineSpacing + " ," + textInfo.position);
 
       stickerWidth= textInfo.fontSize;
@@ -549,7 +554,9 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       setTVTextColor(this.textColor);
       setTVTextAlpha(this.textAlpha);
 
-      this.shadowColor = ColorUtil.withAlpha(this.shadowColor, this.alpha);
+      this.shadowColor = ColorUtils.setAlphaComponent(this.shadowColor, this.alpha);
+      this.shadowDX = textInfo.flipH;
+      this.shadowDY = textInfo.flipV;
 
 
       this.textView.setShadowLayer((this.shadowProg), this.shadowDX, this.shadowDY, this.shadowColor);
@@ -575,6 +582,8 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       setTVBgAlpha(this.bgAlpha);
 
       setRotation(textInfo.rotation);
+      setCurve(textInfo.layer);
+      applyStyle(textInfo.shadowX, textInfo.textAlign);
 
       // An empty marginsText places the sticker at posX, posY directly.
       if (this.marginsText.equals("")) {
@@ -673,11 +682,11 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
    }
 
    /**
-    * Builds the TextInfo that applyTextInfo reads back. Flip, shadowX, layer and textAlign are
-    * always 0, and fontPath and fontName are always empty.
+    * Builds the TextInfo that applyTextInfo reads back; layer holds the curve. fontPath and
+    * fontName are always empty.
     */
-   public TextInfo getTVTextInfo() {
-      var textInfo = new TextInfo();
+   public TextSticker getTVTextInfo() {
+      var textInfo = new TextSticker();
 
       textInfo.posX = (getX());
       textInfo.posY = (getY());
@@ -695,11 +704,13 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       textInfo.shadowAngle = this.bgDrawable;
       textInfo.alpha = this.bgAlpha;
       textInfo.rotation = getRotation();
-      textInfo.flipH = 0;
-      textInfo.flipV = 0;
-      textInfo.shadowX = 0;
-      textInfo.layer = 0;
-      textInfo.textAlign = 0;
+      // The shadow offset, the alignment and the style flags (1 bold, 2 italic, 4 underline,
+      // 8 upper case) travel in the otherwise unused flip, shadowX and textAlign fields.
+      textInfo.flipH = (int) this.shadowDX;
+      textInfo.flipV = (int) this.shadowDY;
+      textInfo.shadowX = (this.locked ? 1 : 0) | (this.enabled ? 2 : 0) | (this.selected ? 4 : 0) | (this.textCase == 1 ? 8 : 0);
+      textInfo.layer = this.curve;
+      textInfo.textAlign = this.textView.getGravity();
       textInfo.position = this.marginsText;
       textInfo.fontPath = this.fontPath;
       textInfo.fontName = this.groupName;
@@ -756,6 +767,62 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       }
 
       this.backgroundView.setBackgroundColor(this.bgColor);
+   }
+
+   /** Restores the style flags and alignment that getTVTextInfo stores (0 leaves the defaults). */
+   private void applyStyle(int style, int gravity) {
+      this.locked = (style & 1) != 0;
+      this.enabled = (style & 2) != 0;
+      this.selected = (style & 4) != 0;
+      this.textCase = (style & 8) != 0 ? 1 : 0;
+      if ((style & 3) != 0) {
+         this.textView.setTypeface(this.textView.getTypeface(), style & 3);
+      }
+      String shown = this.textCase == 1 ? this.text.toUpperCase() : this.text;
+      if (this.selected) {
+         this.textView.setText(android.text.Html.fromHtml("<u>" + shown + "</u>"));
+      } else if (this.textCase == 1) {
+         this.textView.setText(shown);
+      }
+      if (gravity != 0) {
+         this.textView.setGravity(gravity);
+      }
+   }
+
+   /**
+    * Bends the text along an arc of the given degrees (up for positive values, down for
+    * negative); 0 shows the straight text view again.
+    */
+   public void setCurve(int curve) {
+      this.curve = curve;
+      this.textView.setVisibility(curve == 0 ? View.VISIBLE : View.INVISIBLE);
+      invalidate();
+   }
+
+   @Override
+   protected void dispatchDraw(Canvas canvas) {
+      super.dispatchDraw(canvas);
+      if (this.curve == 0 || getWidth() == 0) {
+         return;
+      }
+      Paint paint = new Paint(this.textView.getPaint());
+      paint.setColor(this.textView.getCurrentTextColor());
+      paint.setAlpha(Math.round(255 * this.textView.getAlpha()));
+      paint.setTextAlign(Paint.Align.CENTER);
+      String shown = this.textView.getText().toString();
+      float sweep = Math.abs(this.curve);
+      // The radius makes the arc as long as the text, so the letters keep their spacing.
+      float radius = Math.max(paint.measureText(shown) / (float) Math.toRadians(sweep), getWidth() / 4f);
+      float cx = getWidth() / 2f;
+      float cy = getHeight() / 2f + (this.curve > 0 ? radius : -radius);
+      RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
+      Path path = new Path();
+      if (this.curve > 0) {
+         path.addArc(oval, 270 - sweep / 2, sweep);
+      } else {
+         path.addArc(oval, 90 + sweep / 2, -sweep);
+      }
+      canvas.drawTextOnPath(shown, path, 0, 0, paint);
    }
 
    public void setTVFisrtAnimation(boolean isFirstAnimation) {

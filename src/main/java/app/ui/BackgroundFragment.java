@@ -20,9 +20,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.designs.LoadingAdapter;
 import app.designs.SnapRunnable;
-import app.helper.ActivityHelper;
-import app.listener.ColorChangeListener;
-import app.listener.EndlessScrollListener;
+import app.callbacks.ColorChangeListener;
+import app.scrolling.EndlessScrollListener;
+import com.android.volley.toolbox.ImageRequest;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jalnotia.logomaker.app.Logo_Application;
 import com.jalnotia.logomaker.app.R;
@@ -69,13 +72,12 @@ public class BackgroundFragment extends Fragment {
                 .inflate(R.layout.logo_layout_root_fragment, container, false);
         // Throws ClassCastException unless the object returned here implements
         // ColorChangeListener.
-        resultListener = (ColorChangeListener) k();
+        resultListener = (ColorChangeListener) getActivity();
 
         RelativeLayout rl_ad = view.findViewById(R.id.rl_ad);
         ProgressBar loadingView = view.findViewById(R.id.loading_view);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        new ActivityHelper(k());
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         viewPager = view.findViewById(R.id.pager);
         tabLayout = view.findViewById(R.id.tabs);
@@ -85,7 +87,7 @@ public class BackgroundFragment extends Fragment {
         tabLayout.setupWithViewPager(viewPager);
 
         recyclerView = view.findViewById(R.id.overlay_artwork);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
@@ -108,7 +110,7 @@ public class BackgroundFragment extends Fragment {
         BackgroundsResponseListener responseListener = new BackgroundsResponseListener(this);
         BackgroundsErrorListener errorListener = new BackgroundsErrorListener(this);
         BackgroundsRequest jsonObjectRequest = new BackgroundsRequest(responseListener, errorListener);
-        Logo_Application.getInstance().addRequest(jsonObjectRequest);
+        Logo_Application.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -116,7 +118,7 @@ public class BackgroundFragment extends Fragment {
      * categoryIndex and snap entry i, so three categories give three tabs and three snap entries.
      */
     public final void setupViews() {
-        pagerAdapter = new TabAdapter(k().getSupportFragmentManager());
+        pagerAdapter = new TabAdapter(getChildFragmentManager());
 
         for (int i = 0; i < backgroundImages.size(); i++) {
             BackgroundListFragment fragment = new BackgroundListFragment();
@@ -129,18 +131,21 @@ public class BackgroundFragment extends Fragment {
         }
 
         viewPager.setAdapter(pagerAdapter);
+        // The layout keeps the tabs hidden for the grids that share it (BgImageFragment, LogoOverlayFragment).
+        viewPager.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(View.VISIBLE);
 
         dataProvider = new Logo_Data_Provider();
-        dataProvider.setSnapInfos(snapInfoList);
+        dataProvider.setItems(snapInfoList);
 
         if (snapInfoList != null) {
-            thumbnailAdapter = new LoadingAdapter(k(), dataProvider.getSnapInfos(), 0);
+            thumbnailAdapter = new LoadingAdapter(getActivity(), dataProvider.getItems(), 0);
             recyclerView.setAdapter(thumbnailAdapter);
 
             scrollListener = new EndlessScrollListener(layoutManager);
             // When a load completes, SnapRunnable is posted for the next loop pass and
             // LoadMoreRemoveTask runs 3000 ms later, both on this thread's Looper.
-            scrollListener.loadCompleteCallback = () -> {
+            scrollListener.loadMoreCallback = () -> {
                 LoadingAdapter adapter = thumbnailAdapter;
                 new Handler().post(new SnapRunnable(adapter));
                 new Handler().postDelayed(new LoadMoreRemoveTask(BackgroundFragment.this), 3000L);
@@ -152,14 +157,14 @@ public class BackgroundFragment extends Fragment {
         // Anything else shows a non-cancelable dialog, downloads the image and saves it.
         thumbnailAdapter.callback = (colors, imageUrl, text) -> {
             if (imageUrl.equals("")) {
-                resultListener.onBackgroundSelected(1, "", colors);
+                resultListener.showCategoryList(1, "", colors);
                 return;
             }
-            ProgressDialog progressDialog = new ProgressDialog(m());
-            progressDialog.setMessage(p().getString(R.string.plzwait));
+            ProgressDialog progressDialog = new ProgressDialog(getContext());
+            progressDialog.setMessage(getResources().getString(R.string.plzwait));
             progressDialog.setCancelable(false);
             progressDialog.show();
-            Context context1 = m();
+            Context context1 = getContext();
             File tempFileDirectory = null;
             // Prefers "cachefolder" under the external storage root when it is mounted. If mkdirs
             // fails, the isDirectory check below falls back to the app cache.
@@ -178,8 +183,8 @@ public class BackgroundFragment extends Fragment {
 
             // The same dialog goes to both listeners, so it is dismissed whether the download
             // succeeds or fails.
-            d3.h_2 imageRequest = new d3.h_2(imageUrl, new BitmapSaveListener(progressDialog, tempFileDirectory), new DialogDismissErrorListener(progressDialog));
-            Logo_Application.getInstance().addImageRequest(imageRequest);
+            ImageRequest imageRequest = new ImageRequest(imageUrl, new BitmapSaveListener(progressDialog, tempFileDirectory), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissErrorListener(progressDialog));
+            Logo_Application.getInstance().addToRequestQueue(imageRequest);
         };
 
     }
@@ -188,7 +193,7 @@ public class BackgroundFragment extends Fragment {
      * Pages and titles are parallel lists. Every page must be added to both at the same index,
      * because getCount counts only fragments.
      */
-    public final class TabAdapter extends androidx.fragment.app.l0_2 {
+    public final class TabAdapter extends FragmentPagerAdapter {
 
         public final ArrayList fragments = new ArrayList<>();
         public final ArrayList pageTitles = new ArrayList<>();

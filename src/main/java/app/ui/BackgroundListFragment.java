@@ -18,17 +18,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.utils.ToastUtils;
-import app.disposables.Disposables;
-import app.effects.ViewDecorator;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
-import app.imaging.cache.CachePolicy;
-import app.imaging.options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import app.effects.ViewEffects;
 import app.layout.LayoutUtils;
 import app.listeners.IntCacheKey;
 import app.listeners.PosterSettingsCallback;
 import app.logo.poster.LogoUtils;
-import app.observers.ColorPickerDialog;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
 
@@ -58,7 +59,7 @@ public class BackgroundListFragment extends Fragment {
     /**
      * Observer subscribed while the fragment is resumed
      */
-    public ColorPickerDialog disposable;
+    public LambdaObserver<Boolean> disposable;
     public boolean showAds = ToastUtils.isPremium();
     /**
      * Set in onCreateView and used for image loads in onBindViewHolder, so binding depends on the
@@ -95,24 +96,24 @@ public class BackgroundListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = k();
+        activity = getActivity();
         return inflater.inflate(R.layout.logo_layout_fragment_bg_list, container, false);
     }
 
     @Override
-    public void J() {
-        G = true;
-        // A new observer is created on every call and kept in disposable, so K() releases the most
+    public void onResume() {
+        super.onResume();
+        // A new observer is created on every call and kept in disposable, so onPause() releases the most
         // recent one.
-        ColorPickerDialog observer = new ColorPickerDialog<>(new PosterSettingsCallback(this));
+        LambdaObserver<Boolean> observer = new LambdaObserver<>(new PosterSettingsCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ToastUtils.premiumStatus().subscribe(observer);
         disposable = observer;
     }
 
     @Override
-    public void K() {
-        G = true;
-        Disposables.dispose(disposable);
+    public void onPause() {
+        super.onPause();
+        DisposableHelper.dispose(disposable);
     }
 
     @Override
@@ -122,18 +123,18 @@ public class BackgroundListFragment extends Fragment {
             // and leaves the grid empty.
             setupRecyclerView(view);
         } catch (Exception e) {
-            Toast.makeText(k(), q(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
     public void setupRecyclerView(View view) {
         recyclerView = view.findViewById(R.id.RvItems);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         /**
          * checks if the images url has been retrieved successfully then it
          * creates a new instance of BackgroundAdapter and sets Up to the RecyclerView
          */
-        items = BackgroundFragment.backgroundImages.get(categoryIndex).getImages();
+        items = BackgroundFragment.backgroundImages.get(categoryIndex).getCategoryList();
         // Without an image list no adapter is set, and getItemCount also returns zero for a null
         // list.
         if (items != null) {
@@ -143,6 +144,7 @@ public class BackgroundListFragment extends Fragment {
     }
 
     public final class BackgroundAdapter extends RecyclerView.Adapter {
+        public final BackgroundListFragment fragment = BackgroundListFragment.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -154,24 +156,24 @@ public class BackgroundListFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
             // Loads through the activity captured in onCreateView, not through a fresh lookup.
-            ImageRequest<Drawable> loadRequset = ImageLoader.forHost(activity).load("https://cdn.logo-assets.example/uploads/"+items.get(position).getImageUrl());
+            RequestBuilder<Drawable> loadRequset = Glide.with(activity).load("https://cdn.logo-assets.example/uploads/"+items.get(position).getImageUrl());
 
             @SuppressLint("CheckResult")
-            ImageOptions requOptions = new ImageOptions();
-            requOptions.cacheStrategy(CachePolicy.ALL);
+            RequestOptions requOptions = new RequestOptions();
+            requOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Keying the cache on the app version code keeps thumbnails until the version code
             // changes.
             requOptions.signature(new IntCacheKey(LogoUtils.getAppVersionCode()));
-            requOptions.crop();
-            requOptions.size(200, 200);
-            requOptions.skipAnimation();
-            requOptions.skipTransform();
+            requOptions.centerCrop();
+            requOptions.override(200, 200);
+            requOptions.dontAnimate();
+            requOptions.dontTransform();
 
-            loadRequset.apply(requOptions.lock());
+            loadRequset = loadRequset.apply(requOptions.lock());
             loadRequset.into(backgroundViewHolder.imageView);
 
             View view = backgroundViewHolder.imageView;
-            ViewDecorator.decorate(view);
+            ViewEffects.apply(view);
 
             // Captures the position at bind time, and every rebind installs a new listener.
             view.setOnClickListener(new LogoDownloadClickListener(this, position));

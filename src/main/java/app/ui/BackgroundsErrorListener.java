@@ -2,9 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalnotia.logomaker.app.Logo_Application;
 
-public final class BackgroundsErrorListener implements c3.q_2.a_2 {
+public final class BackgroundsErrorListener implements Response.ErrorListener {
 
     public final BackgroundFragment owner;
 
@@ -17,7 +19,7 @@ public final class BackgroundsErrorListener implements c3.q_2.a_2 {
      * again.
      */
     @Override
-    public final void a(c3.u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Logo_Application.getInstance().cancelPendingRequests("Fragment_BGImg");
         Log.e("Fragment_BGImg", "Error: " + error.getMessage());
 

@@ -1,12 +1,15 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.Collections;
 import java.util.Map;
 
 /**
  * Request for the background catalogue; its response reaches BackgroundsResponseListener, which
  * reads it as a String.
  */
-public final class BackgroundsRequest extends d3.k_2 {
+public final class BackgroundsRequest extends StringRequest {
 
     public BackgroundsRequest(BackgroundsResponseListener responseListener, BackgroundsErrorListener errorListener) {
         super("https://assets.example"
@@ -18,7 +21,7 @@ public final class BackgroundsRequest extends d3.k_2 {
      * Supplies the single entry device=1 with the request.
      */
     @Override
-    public final Map<String, String> h() {
-        return androidx.fragment.app.n_2.d("device", "1");
+    public final Map<String, String> getParams() {
+        return Collections.singletonMap("device", "1");
     }
 }

@@ -1,13 +1,15 @@
 package app.ui;
 
 import com.jalnotia.logomaker.app.poster_builder.Logo_Thumb_BG;
+import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Parses the JSON body with Gson, stores the categories in the static
  * BackgroundFragment.backgroundImages, then builds the fragment's views.
  */
-public final class BackgroundsResponseListener implements c3.q_2.b_2 {
+public final class BackgroundsResponseListener implements Response.Listener<String> {
 
     public final BackgroundFragment owner;
 
@@ -16,16 +18,16 @@ public final class BackgroundsResponseListener implements c3.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         String jsonString = (String) response;
 
         try {
             Logo_Thumb_BG backgroundData = (Logo_Thumb_BG) (new Gson())
-                    .b(Logo_Thumb_BG.class, jsonString);
+                    .fromJson(jsonString, Logo_Thumb_BG.class);
             BackgroundFragment.backgroundImages = backgroundData.getBackgroundImages();
             owner.setupViews();
 
-        } catch (com.google.gson.m_2 | NullPointerException exception) {
+        } catch (JsonSyntaxException | NullPointerException exception) {
             exception.printStackTrace();
         }
     }

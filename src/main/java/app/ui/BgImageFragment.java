@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.designs.StickerAdapter;
 import app.callbacks.ColorChangeListener;
-import app.callbacks.EndlessScrollListener;
+import app.scrolling.EndlessScrollListener;
 import app.decoration.SpacingItemDecoration;
 
 import com.jalnotia.logomaker.app.R;
@@ -45,32 +45,24 @@ public class BgImageFragment extends Fragment {
         this.bgRecycler = inflate.findViewById(R.id.overlay_artwork);
         // The host activity must implement ColorChangeListener, otherwise a ClassCastException is
         // thrown.
-        this.callbacks = (ColorChangeListener) k();
+        this.callbacks = (ColorChangeListener) getActivity();
         RelativeLayout relativeLayout = inflate.findViewById(R.id.rl_ad);
         this.loadingView = inflate.findViewById(R.id.loading_view);
-        Bundle receivedBundle = i;
+        Bundle receivedBundle = getArguments();
         // A null arguments bundle throws here.
         this.bgImages = receivedBundle.getParcelableArrayList("data");
         this.colorHex = receivedBundle.getString("color");
         this.loadingView.setVisibility(View.GONE);
-        FragmentActivity activity = k();
-        p().getDimensionPixelSize(R.dimen.logo_image_size);
-        p().getDimensionPixelSize(R.dimen.image_padding);
-        StickerAdapter bgAdapter = new StickerAdapter(activity, this.bgImages, this.colorHex);
-        this.bgAdapter = bgAdapter;
         Logo_Data_Provider provider = new Logo_Data_Provider();
         this.dataProvider = provider;
         provider.setItems(this.bgImages);
-        FragmentActivity pageActivity = k();
+        FragmentActivity pageActivity = getActivity();
         ArrayList<Logo_BG_Image> pageItems = this.dataProvider.getItems();
-        p().getDimensionPixelSize(R.dimen.logo_image_size);
-        p().getDimensionPixelSize(R.dimen.image_padding);
         // This second adapter is the one attached to the grid, and it is built over
         // dataProvider.getItems().
         StickerAdapter adapter = new StickerAdapter(pageActivity, pageItems, this.colorHex);
         this.bgAdapter = adapter;
-        m();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         this.gridManager = gridLayoutManager;
         this.bgRecycler.setLayoutManager(gridLayoutManager);
         // Tells RecyclerView that its own size does not change with the adapter contents.
@@ -81,7 +73,7 @@ public class BgImageFragment extends Fragment {
 
 
         this.bgAdapter.callback = new SaveResultCallback(this);
-        this.gridManager.L = new PosterSpanSizeLookup(this);
+        this.gridManager.setSpanSizeLookup(new PosterSpanSizeLookup(this));
         // When the end is near, it runs DelayedStartCallback. Its loading flag is cleared by
         // RemoveLoadingRunnable once the next page is added.
         EndlessScrollListener endlessRecyclerOnScrollListener = new EndlessScrollListener(this.gridManager);

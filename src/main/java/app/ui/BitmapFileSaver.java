@@ -8,13 +8,13 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import network.DialogHost;
+import com.android.volley.Response;
 
 /**
  * Writes the downloaded bitmap to the exact file the caller chose, then reports that file's path
  * with event 34.
  */
-public final class BitmapFileSaver implements DialogHost.JsonCallback {
+public final class BitmapFileSaver implements Response.Listener<Bitmap> {
     public final ProgressDialog dialog;
     public final File file;
 
@@ -23,10 +23,10 @@ public final class BitmapFileSaver implements DialogHost.JsonCallback {
         this.file = file;
     }
 
-    @Override // network.DialogHost.JsonCallback
-    public final void onBitmapReady(Object obj) {
+    @Override
+    public final void onResponse(Bitmap obj) {
         FileOutputStream fileOutputStream;
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = obj;
         try {
             // The progress dialog closes before writing starts, so no progress is shown during the
             // write.
@@ -50,7 +50,7 @@ public final class BitmapFileSaver implements DialogHost.JsonCallback {
                     try {
                         // A null listener throws NullPointerException, which is caught here, so
                         // the file stays saved with nobody notified.
-                        PlaceholderCallback.listener.onEvent(34, file.getAbsolutePath(), "");
+                        StickerListFragment2.stickerCallback.onStickerSelected(34, file.getAbsolutePath(), "");
                     } catch (NullPointerException e3) {
                         e3.printStackTrace();
                     }

@@ -8,13 +8,13 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import network.DialogHost;
+import com.android.volley.Response;
 
 /**
  * Writes the bitmap to localFileName.png in the given folder, overwriting it each time, then
  * reports the path with event 34.
  */
-public final class BitmapSaveCallback implements DialogHost.JsonCallback {
+public final class BitmapSaveCallback implements Response.Listener<Bitmap> {
     public final ProgressDialog dialog;
     public final File folder;
 
@@ -23,10 +23,10 @@ public final class BitmapSaveCallback implements DialogHost.JsonCallback {
         this.folder = file;
     }
 
-    @Override // network.DialogHost.JsonCallback
-    public final void onBitmapReady(Object obj) {
+    @Override
+    public final void onResponse(Bitmap obj) {
         FileOutputStream fileOutputStream;
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = obj;
         try {
             // The progress dialog closes before the write, so no progress is shown while saving.
             this.dialog.dismiss();
@@ -49,7 +49,7 @@ public final class BitmapSaveCallback implements DialogHost.JsonCallback {
                     try {
                         // A null listener throws NullPointerException, which is caught here, so
                         // the file stays saved with nobody notified.
-                        PlaceholderCallback.listener.onEvent(34, file.getAbsolutePath(), "");
+                        StickerListFragment2.stickerCallback.onStickerSelected(34, file.getAbsolutePath(), "");
                     } catch (NullPointerException e3) {
                         e3.printStackTrace();
                     }

@@ -3,6 +3,8 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 
+import com.android.volley.Response;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -12,7 +14,7 @@ import java.io.IOException;
  * Writes the downloaded bitmap as a PNG into the given directory and reports its absolute path
  * with code 104.
  */
-public final class BitmapSaveListener implements c3.q_2.b_2 {
+public final class BitmapSaveListener implements Response.Listener<Bitmap> {
 
     public final ProgressDialog dialog;
     public final File file;
@@ -23,8 +25,8 @@ public final class BitmapSaveListener implements c3.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
-        Bitmap bitmap = (Bitmap) response;
+    public final void onResponse(Bitmap response) {
+        Bitmap bitmap = response;
 
         try {
             // The dialog closes before the write, so it is gone even when saving fails.
@@ -52,7 +54,7 @@ public final class BitmapSaveListener implements c3.q_2.b_2 {
                 return;
             }
             try {
-                BackgroundFragment.resultListener.onImageSaved(104, f2.getAbsolutePath(), "");
+                BackgroundFragment.resultListener.onStickerSelected(104, f2.getAbsolutePath(), "");
             } catch (Exception e) {
                 try {
                     e.printStackTrace();

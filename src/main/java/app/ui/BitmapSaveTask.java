@@ -8,13 +8,14 @@ import android.os.Looper;
 import java.io.File;
 import java.util.concurrent.Executors;
 
-import logging.Logger;
-import network.DialogHost;
+import com.android.volley.Response;
+
+import timber.log.Timber;
 
 /**
  * Saves the downloaded bitmap on a background thread so the write stays off the UI thread.
  */
-public final class BitmapSaveTask implements DialogHost.JsonCallback {
+public final class BitmapSaveTask implements Response.Listener<Bitmap> {
     public final ProgressDialog dialog;
     public final LogoDownloadClickListener listener;
     public final File file;
@@ -25,12 +26,12 @@ public final class BitmapSaveTask implements DialogHost.JsonCallback {
         this.file = file;
     }
 
-    @Override // network.DialogHost.JsonCallback
-    public final void onBitmapReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    @Override
+    public final void onResponse(Bitmap obj) {
+        Bitmap bitmap = obj;
         LogoDownloadClickListener clickListener = this.listener;
         // When p_2.o accepts the activity, the bitmap is dropped and the dialog is left untouched.
-        if (androidx.preference.p_2.o(clickListener.adapter.fragment.activity)) {
+        if (BitmapWriteRunnable.isGone(clickListener.adapter.fragment.getActivity())) {
             return;
         }
         try {
@@ -40,7 +41,7 @@ public final class BitmapSaveTask implements DialogHost.JsonCallback {
             // bound to the main looper.
             Executors.newSingleThreadExecutor().execute(new BitmapWriteRunnable(file, bitmap, new Handler(Looper.getMainLooper())));
         } catch (Exception e) {
-            Logger.DEFAULT.error(e);
+            Timber.e(e);
         }
     }
 }

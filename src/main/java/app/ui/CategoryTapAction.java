@@ -22,16 +22,16 @@ public final class CategoryTapAction implements ToastUtils.AdCallback {
         // Throws NullPointerException here if the listener is null.
         outer.getClass();
         PermissionOnClickListener permissionOnClickListener = outer.outer;
-        CategoryFragment categoryFragment = permissionOnClickListener.holder.outer;
-        Intent intent = new Intent(categoryFragment.k(),
+        CategoryFragment categoryFragment = permissionOnClickListener.holder.owner;
+        Intent intent = new Intent(categoryFragment.getActivity(),
                 Logo_CategoryTemplateActivity.class);
         intent.putExtra("position", position);
-        // position must be in range of the static categoryList, and the stored id must be numeric
+        // position must be in range of the static posterCategories, and the stored id must be numeric
         // text or parsing throws.
-        intent.putExtra("cat_id", Integer.parseInt(CategoryFragment.categoryList.get(position).getCatId()));
-        intent.putExtra("cateName", CategoryFragment.categoryList.get(position).getCateName());
+        intent.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(position).getCategoryId()));
+        intent.putExtra("cateName", CategoryFragment.posterCategories.get(position).getCategoryName());
         // Same extras as CategoryClickAction, with ratio fixed at 0.
         intent.putExtra("ratio", 0);
-        categoryFragment.d0(intent);
+        categoryFragment.startActivity(intent);
     }
 }

@@ -12,16 +12,16 @@ import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity;
 import consent.ConsentManager;
 import consentforms.ConsentFormListener;
 import consentforms.FormFailure;
-import logging.Logger;
-import network.DialogHost;
-import network.DialogResult;
+import timber.log.Timber;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import settings.SettingsConfig;
 
 /**
  * As in the other shared handlers, first and second hold different types for each callback, so an
  * instance suits only the callback it was built for.
  */
-public final class ConsentAndSettingsHandler implements DialogHost.DialogCallback, com.applovin.exoplayer2.l.p_2.a_2, ConsentFormListener, Preference.OnPreferenceClickListener {
+public final class ConsentAndSettingsHandler implements Response.ErrorListener, com.applovin.exoplayer2.l.p_2.a_2, ConsentFormListener, Preference.OnPreferenceClickListener {
     public final Object first;
     public final Object second;
 
@@ -30,12 +30,12 @@ public final class ConsentAndSettingsHandler implements DialogHost.DialogCallbac
         this.second = second;
     }
 
-    @Override // network.DialogHost.DialogCallback
-    public final void onResult(DialogResult dialogResult) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         LogoDownloadClickListener listener = (LogoDownloadClickListener) this.first;
         ProgressDialog dialog = (ProgressDialog) this.second;
-        // The dialog is dismissed only when p_2.l accepts the fragment's activity.
-        if (androidx.preference.p_2.l(listener.adapter.fragment.activity)) {
+        // The dialog is dismissed only while the fragment's activity is alive.
+        if (!BitmapWriteRunnable.isGone(listener.adapter.fragment.activity)) {
             dialog.dismiss();
         }
     }
@@ -46,9 +46,8 @@ public final class ConsentAndSettingsHandler implements DialogHost.DialogCallbac
         ConsentManager consentManager = (ConsentManager) this.second;
         int i = ConsentManager.counter;
         String message = failure.message;
-        Logger.TaggedLogger logger = Logger.tag("v");
         Object[] objArr = new Object[0];
-        logger.log(message, objArr);
+        Timber.tag("v").e(message, objArr);
         status.error = new ConsentManager.ConsentError(message, failure);
         consentManager.applyStatus(status);
         consentManager.dispatchResult();

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.designs.BgImageAdapter;
 import app.designs.NotifyAdapterTask;
-import loading.LoadCompleteCallback;
+import app.loading.LoadCompleteCallback;
 
 public final class DelayedRefreshCallback implements LoadCompleteCallback {
     public final LogoOverlayFragment fragment;
@@ -13,8 +13,8 @@ public final class DelayedRefreshCallback implements LoadCompleteCallback {
         this.fragment = logoOverlayFragment;
     }
 
-    @Override // loading.LoadCompleteCallback
-    public final void onLoadComplete() {
+    @Override
+    public final void onLoadMore() {
         LogoOverlayFragment logoOverlayFragment = this.fragment;
         BgImageAdapter adapter = logoOverlayFragment.adapter;
         // new Handler() binds to the calling thread's looper, so this must run on a looper thread.

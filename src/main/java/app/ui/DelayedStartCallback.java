@@ -20,7 +20,7 @@ public final class DelayedStartCallback implements LoadCompleteCallback {
      * second runnable runs 3000 ms after the first is posted.
      */
     @Override
-    public final void onLoadComplete() {
+    public final void onLoadMore() {
         final BgImageFragment owner = this.owner;
         StickerAdapter adapter = owner.bgAdapter;
         (new Handler()).post(new AddLoadingRunnable(adapter));

@@ -2,11 +2,14 @@ package app.ui;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Closes the non-cancelable progress dialog when the image request fails, so the screen stays
  * usable; no error is shown.
  */
-public final class DialogDismissErrorListener implements c3.q_2.a_2 {
+public final class DialogDismissErrorListener implements Response.ErrorListener {
     public final ProgressDialog dialog;
 
     public DialogDismissErrorListener(ProgressDialog dialog) {
@@ -14,7 +17,7 @@ public final class DialogDismissErrorListener implements c3.q_2.a_2 {
     }
 
     @Override
-    public final void a(c3.u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
     }
 }

@@ -1,10 +1,11 @@
 package app.ui;
 
 import android.app.ProgressDialog;
-import c3.DialogHost;
-import c3.DialogResult;
 
-public final class DismissDialogCallback implements DialogHost.DialogCallback {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class DismissDialogCallback implements Response.ErrorListener {
    public final ProgressDialog dialog;
 
    public DismissDialogCallback(ProgressDialog progressDialog) {
@@ -12,7 +13,7 @@ public final class DismissDialogCallback implements DialogHost.DialogCallback {
    }
 
    @Override
-   public final void onFinished(DialogResult result) {
+   public final void onErrorResponse(VolleyError result) {
       // Runs for every result, so success and failure both close the progress dialog.
       this.dialog.dismiss();
    }

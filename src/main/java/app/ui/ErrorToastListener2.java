@@ -11,14 +11,14 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * shown nor logged.
  */
 public final class ErrorToastListener2 implements PermissionRequestErrorListener {
-    public final SavedImagesFragment fragment;
+    public final GalleryFragment fragment;
 
-    public ErrorToastListener2(SavedImagesFragment savedImagesFragment) {
+    public ErrorToastListener2(GalleryFragment savedImagesFragment) {
         fragment = savedImagesFragment;
     }
 
     @Override
     public final void onError(final DexterError dexterError) {
-        Toast.makeText(fragment.k(), fragment.q(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.core.content.FileProvider;
+import android.net.Uri;
 
 import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 
@@ -23,14 +23,13 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
         // Nothing happens until a context is attached, because it is needed to build the content
         // URI.
         if (galleryFragment.appContext != null) {
-            Intent intent = new Intent(galleryFragment.k(), Logo_PreviewActivity.class);
+            Intent intent = new Intent(galleryFragment.getActivity(), Logo_PreviewActivity.class);
             // i indexes the files array directly, so it must match the adapter's order.
             File file2 = new File(galleryFragment.files[i].getAbsolutePath());
-            // The authority is the package name plus ".provider". It must match the declared
-            // FileProvider, or getUriForFile throws IllegalArgumentException.
-            intent.putExtra("uri", FileProvider.getUriForFile(galleryFragment.appContext, galleryFragment.appContext.getPackageName() + ".provider", file2));
+            // The preview reads "uri" as a String and opens the file at its path.
+            intent.putExtra("uri", Uri.fromFile(file2).toString());
             intent.putExtra("way", "Gallery");
-            galleryFragment.d0(intent);
+            galleryFragment.startActivity(intent);
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ImageSaveListener2 implements ImageSaver.SaveListener {
             }
         }
 
-        if (androidx.preference.p_2.o(parent.owner.k())) {
+        if (parent.owner.getActivity() == null || parent.owner.getActivity().isFinishing()) {
             return;
         }
 
@@ -81,7 +81,7 @@ public final class ImageSaveListener2 implements ImageSaver.SaveListener {
             Log.d("File Empty", "File does not have any content");
         } else {
             TemplatePagerFragment fragment = parent.owner;
-            Intent intent = new Intent(fragment.k(), Logo_PosterMAKERActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), Logo_PosterMAKERActivity.class);
             // These lists now hold the local paths written by the loop above.
             intent.putParcelableArrayListExtra("template", fragment.posterList);
             intent.putParcelableArrayListExtra("text", fragment.textInfoList);
@@ -93,7 +93,7 @@ public final class ImageSaveListener2 implements ImageSaver.SaveListener {
             intent.putExtra("ratio", fragment.templateType);
             intent.putExtra("title", fragment.tag);
             intent.putExtra("Temp_Type", "MY_TEMP");
-            fragment.d0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -24,6 +24,6 @@ public final class LoadingRemoverTask implements Runnable {
         adapter.notifyDataSetChanged();
         this.fragment.stickerAdapter.notifyDataSetChanged();
         // Cleared last, once the new page is already in the adapter.
-        this.fragment.scrollListener.isLoading = false;
+        this.fragment.scrollListener.loading = false;
     }
 }

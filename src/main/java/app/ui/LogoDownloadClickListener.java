@@ -12,9 +12,11 @@ import com.jalnotia.logomaker.app.R;
 import java.io.File;
 import java.util.concurrent.Executors;
 
-import logging.Logger;
-import network.DialogHost;
-import requests.ImageDownloadRequest;
+import android.widget.ImageView;
+
+import com.android.volley.toolbox.ImageRequest;
+
+import timber.log.Timber;
 import app.utils.ToastUtils;
 
 /**
@@ -33,24 +35,31 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         BackgroundListFragment.BackgroundAdapter backgroundAdapter = this.adapter;
-        if (backgroundAdapter.fragment.isPremium) {
-            BackgroundListFragment backgroundListFragment = backgroundAdapter.fragment;
-            ProgressDialog dialog = new ProgressDialog(backgroundListFragment.k());
-            dialog.setMessage(backgroundListFragment.p().getString(R.string.plzwait));
+        if (backgroundAdapter.fragment.showAds) {
+            download();
+            return;
+        }
+        // Non-premium path: the download runs through PosterCanvasHelper with the same position.
+        ToastUtils.showAd(this.adapter.fragment.getActivity(), new PosterCanvasHelper(this, this.position));
+    }
+
+    /** Downloads the picked background, saves it and hands it to the editor (BitmapWriteRunnable). */
+    public void download() {
+        {
+            BackgroundListFragment backgroundListFragment = this.adapter.fragment;
+            ProgressDialog dialog = new ProgressDialog(backgroundListFragment.getActivity());
+            dialog.setMessage(backgroundListFragment.getResources().getString(R.string.plzwait));
             // The dialog is non-cancelable, so only the success path or the error callback closes
             // it.
             dialog.setCancelable(false);
             dialog.show();
             // getCacheFolder chooses the target folder before the request is built.
-            File cacheFolder = BackgroundListFragment.getCacheFolder(backgroundListFragment, backgroundListFragment.m());
-            ImageDownloadRequest imageDownloadRequest = new ImageDownloadRequest("https://cdn.images.example/uploads/" + backgroundListFragment.items.get(this.position).getImageUrl(), new DialogHost.JsonCallback() {
-                @Override // network.DialogHost.JsonCallback
-                public final void onBitmapReady(Object obj) {
-                    Bitmap bitmap = (Bitmap) obj;
+            File cacheFolder = BackgroundListFragment.getCacheFolder(backgroundListFragment, backgroundListFragment.getContext());
+            ImageRequest imageDownloadRequest = new ImageRequest("https://cdn.images.example/uploads/" + backgroundListFragment.items.get(this.position).getImageUrl(), bitmap -> {
+                    {
                     LogoDownloadClickListener logoDownloadClickListener = LogoDownloadClickListener.this;
-                    // When p_2.o accepts the activity, the bitmap is dropped and the dialog is
-                    // left open.
-                    if (androidx.preference.p_2.o(logoDownloadClickListener.adapter.fragment.activity)) {
+                    // When the activity is gone, the bitmap is dropped and the dialog is left open.
+                    if (BitmapWriteRunnable.isGone(logoDownloadClickListener.adapter.fragment.getActivity())) {
                         return;
                     }
                     try {
@@ -60,14 +69,11 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
                         File file = new File(cacheFolder, "localFileName.png");
                         Executors.newSingleThreadExecutor().execute(new BitmapWriteRunnable(file, bitmap, new Handler(Looper.getMainLooper())));
                     } catch (Exception e) {
-                        Logger.DEFAULT.error(e);
+                        Timber.e(e);
                     }
                 }
-            }, new PreferenceDialogHandler(this, 0, dialog));
-            Logo_Application.getRequestQueue().add(imageDownloadRequest);
-            return;
+            }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new PreferenceDialogHandler(this, 0, dialog));
+            Logo_Application.getInstance().addToRequestQueue(imageDownloadRequest);
         }
-        // Non-premium path: the download runs through PosterCanvasHelper with the same position.
-        ToastUtils.showAd(this.adapter.fragment.k(), new PosterCanvasHelper(this, this.position));
     }
 }

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.decorations.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 import app.designs.BgImageAdapter;
-import app.logo.poster.OverlayListener;
+import app.callbacks.ColorChangeListener;
 import app.scrolling.EndlessScrollListener;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
@@ -34,7 +34,7 @@ public class LogoOverlayFragment extends Fragment {
     public GridLayoutManager layoutManager;
     public BgImageAdapter adapter;
     public EndlessScrollListener scrollListener;
-    public OverlayListener listener;
+    public ColorChangeListener listener;
 
     public LogoOverlayFragment() {
     }
@@ -45,35 +45,34 @@ public class LogoOverlayFragment extends Fragment {
         View view = inflater.inflate(R.layout.logo_layout_root_fragment,
                 container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.overlay_artwork);
-        // The result of k() is cast to OverlayListener. If it does not implement that interface, a
+        // The activity is cast to the editor host callback. If it does not implement it, a
         // ClassCastException is thrown during view creation.
-        listener = (OverlayListener) k();
+        listener = (ColorChangeListener) getActivity();
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        k().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
         // The items are read before the data provider is filled, and the adapter is built from
         // that provider.
-        items = i.getParcelableArrayList("data");
+        items = getArguments().getParcelableArrayList("data");
 
         progressBar = (ProgressBar) view.findViewById(R.id.loading_view);
         RelativeLayout rl_Ad = (RelativeLayout) view.findViewById(R.id.rl_ad);
 
         dataProvider = new Logo_Data_Provider();
-        dataProvider.setData(items);
+        dataProvider.setItems(items);
         initialiseRecyclerView();
         return view;
     }
 
     private void initialiseRecyclerView() {
-        k();
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new SpacingItemDecoration());
 
-        ArrayList<Logo_BG_Image> data = dataProvider.getData();
-        adapter = new BgImageAdapter(k(), data);
+        ArrayList<Logo_BG_Image> data = dataProvider.getItems();
+        adapter = new BgImageAdapter(getActivity(), data);
         // The progress bar is hidden as soon as the adapter exists, because the data is already in
         // memory at this point.
         progressBar.setVisibility(View.GONE);
@@ -81,11 +80,11 @@ public class LogoOverlayFragment extends Fragment {
 
         adapter.selectListener = new LogoSelectListener(this);
 
-        layoutManager.L = new GridSpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
         // The scroll listener gets the same layout manager that the RecyclerView uses, so it reads
         // positions from the grid that is actually shown.
         scrollListener = new EndlessScrollListener(layoutManager);
-        scrollListener.callback = new DelayedRefreshCallback(this);
+        scrollListener.loadMoreCallback = new DelayedRefreshCallback(this);
         recyclerView.addOnScrollListener(scrollListener);
 
     }

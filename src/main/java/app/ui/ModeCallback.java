@@ -1,9 +1,9 @@
 package app.ui;
 
-import m2.TaskSession;
-import z2.ConnectivityUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import app.network.ConnectivityUtils;
 
-public final class ModeCallback implements TaskSession.TaskListener {
+public final class ModeCallback implements SweetAlertDialog.OnSweetClickListener {
    public final CategoryFragment onResult;
 
    public ModeCallback(CategoryFragment fragment) {
@@ -11,9 +11,9 @@ public final class ModeCallback implements TaskSession.TaskListener {
    }
 
    @Override
-   public final void onTaskDone(final TaskSession session) {
+   public final void onClick(final SweetAlertDialog session) {
       // Set on every completion, whether or not a connection is available.
-      session.setCancellable(true);
+      session.dismissWithAnimation();
       // Offline, neither the load nor the refresh runs; only the message shows.
       if (ConnectivityUtils.isConnected()) {
          this.onResult.loadContent();

@@ -21,6 +21,6 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
 
     @Override
     public void onError(DexterError it) {
-        Toast.makeText(fragment.k(), fragment.q(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

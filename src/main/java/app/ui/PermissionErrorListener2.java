@@ -14,15 +14,15 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  */
 public final class PermissionErrorListener2 implements PermissionRequestErrorListener {
 
-    public final SavedImagesFragment fragment;
+    public final GalleryFragment fragment;
 
-    public PermissionErrorListener2(SavedImagesFragment fragment) {
+    public PermissionErrorListener2(GalleryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onError(DexterError error) {
         Fragment owner = fragment;
-        Toast.makeText(owner.k(), owner.q(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

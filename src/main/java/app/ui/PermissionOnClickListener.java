@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.utils.ToastUtils;
-import app.network.NetworkUtils;
+import app.network.ConnectivityUtils;
 
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
@@ -29,6 +29,16 @@ public final class PermissionOnClickListener implements View.OnClickListener {
     public final CategoryFragment.CategoryHolder holder;
     public final int position;
 
+    /** The permission listener of the API 33+ branch; CategoryClickAction reaches the click through outer. */
+    public abstract class CategoryClickListener implements MultiplePermissionsListener {
+        public final PermissionOnClickListener outer = PermissionOnClickListener.this;
+    }
+
+    /** The permission listener of the branch below API 33, read by CategoryTapAction. */
+    public abstract class CategoryTapListener implements MultiplePermissionsListener {
+        public final PermissionOnClickListener outer = PermissionOnClickListener.this;
+    }
+
     public PermissionOnClickListener(CategoryFragment.CategoryHolder holder, int position) {
         this.holder = holder;
         this.position = position;
@@ -40,10 +50,10 @@ public final class PermissionOnClickListener implements View.OnClickListener {
         // From API 33, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO take the place of the storage
         // permissions.
         if (Build.VERSION.SDK_INT >= 33) {
-            Dexter.withActivity(holder.owner.k())
+            Dexter.withActivity(holder.owner.getActivity())
                     .withPermissions("android.permission.READ_MEDIA_IMAGES",
                             "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA")
-                    .withListener(new MultiplePermissionsListener() {
+                    .withListener(new CategoryClickListener() {
                         @Override
                         public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
                             // Continues straight away without showing a rationale.
@@ -53,8 +63,8 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                         @Override
                         public final void onPermissionsChecked(MultiplePermissionsReport report) {
                             if (report.areAllPermissionsGranted()) {
-                                if (NetworkUtils.isConnected()) {
-                                    String categoryName = holder.items.get(position).customText_thumb;
+                                if (ConnectivityUtils.isConnected()) {
+                                    String categoryName = holder.items.get(position).getCategoryName();
 
                                     // The last matching name wins, and no match leaves 0, the
                                     // first category. For example, names A, B, A with a tap on "A"
@@ -67,30 +77,30 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                                     }
                                     // With showAds false, the launch waits for ToastUtils.showAd
                                     // to run CategoryClickAction; with true, it opens directly.
-                                    if (!holder.owner.showAds) {
-                                        ToastUtils.showAd(holder.owner.k(), new CategoryClickAction(this, selected));
+                                    if (!holder.owner.isPremium) {
+                                        ToastUtils.showAd(holder.owner.getActivity(), new CategoryClickAction(this, selected));
                                         return;
                                     }
-                                    Intent in2 = new Intent(holder.owner.k(), Logo_CategoryTemplateActivity.class);
+                                    Intent in2 = new Intent(holder.owner.getActivity(), Logo_CategoryTemplateActivity.class);
                                     in2.putExtra("position", selected);
                                     // A non-numeric category id throws NumberFormatException.
                                     in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
                                     in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
                                     in2.putExtra("ratio", 0);
-                                    holder.owner.d0(in2);
+                                    holder.owner.startActivity(in2);
                                     return;
                                 } else {
-                                    holder.owner.showNoInternet();
+                                    holder.owner.showNoInternetDialog();
                                     return;
                                 }
                             } else if (report.isAnyPermissionPermanentlyDenied()) {
-                                holder.owner.showPermissionSettings();
+                                holder.owner.showPermissionSettingsDialog();
                             }
                         }
                     }).withErrorListener(new PermissionRequestErrorListener() {
                         @Override
                         public final void onError(DexterError error) {
-                            Toast.makeText(holder.owner.k(), holder.owner.q(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(holder.owner.getActivity(), holder.owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                         }
                     }).onSameThread().check();
             return;
@@ -100,10 +110,10 @@ public final class PermissionOnClickListener implements View.OnClickListener {
         }
 
         // Below API 33 the legacy storage permissions apply.
-        Dexter.withActivity(holder.owner.k())
+        Dexter.withActivity(holder.owner.getActivity())
                 .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                .withListener(new MultiplePermissionsListener() {
+                .withListener(new CategoryTapListener() {
                     @Override
                     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
                         token.continuePermissionRequest();
@@ -112,8 +122,8 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                     @Override
                     public final void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            if (NetworkUtils.isConnected()) {
-                                String categoryName = holder.items.get(position).customText_thumb;
+                            if (ConnectivityUtils.isConnected()) {
+                                String categoryName = holder.items.get(position).getCategoryName();
 
                                 // Same matching as the API 33 branch: last match wins, default 0.
                                 int selected = 0;
@@ -122,32 +132,32 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                                         selected = i;
                                     }
                                 }
-                                if (!holder.owner.showAds) {
+                                if (!holder.owner.isPremium) {
                                     // This branch hands off to CategoryTapAction instead of
                                     // CategoryClickAction.
-                                    ToastUtils.showAd(holder.owner.k(), new CategoryTapAction(this, selected));
+                                    ToastUtils.showAd(holder.owner.getActivity(), new CategoryTapAction(this, selected));
                                     return;
                                 }
-                                Intent in2 = new Intent(holder.owner.k(), Logo_CategoryTemplateActivity.class);
+                                Intent in2 = new Intent(holder.owner.getActivity(), Logo_CategoryTemplateActivity.class);
                                 in2.putExtra("position", selected);
                                 // A non-numeric category id throws NumberFormatException.
                                 in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
                                 in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
                                 in2.putExtra("ratio", 0);
-                                holder.owner.d0(in2);
+                                holder.owner.startActivity(in2);
                                 return;
                             } else {
-                                holder.owner.showNoInternet();
+                                holder.owner.showNoInternetDialog();
                                 return;
                             }
                         } else if (report.isAnyPermissionPermanentlyDenied()) {
-                            holder.owner.showPermissionSettings();
+                            holder.owner.showPermissionSettingsDialog();
                         }
                     }
                 }).withErrorListener(new PermissionRequestErrorListener() {
                     @Override
                     public final void onError(DexterError error) {
-                        Toast.makeText(holder.owner.k(), holder.owner.q(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.owner.getActivity(), holder.owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                     }
                 }).onSameThread().check();
     }

@@ -12,8 +12,8 @@ import com.yandex.mobile.ads.impl.x8_2;
 import com.zipoapps.premiumhelper.ui.preferences.PremiumPreference;
 
 import events.EventDispatcher;
-import network.DialogHost;
-import network.DialogResult;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import premium.PremiumEvents;
 import premium.PremiumManager;
 
@@ -21,7 +21,7 @@ import premium.PremiumManager;
  * One class serves several callback interfaces. Each callback casts first and second to its own
  * types, so an instance works only for the callback its constructor arguments were built for.
  */
-public final class PreferenceDialogHandler implements DialogHost.DialogCallback, com.applovin.exoplayer2.l.p_2.a_2, EventDispatcher.Listener, r80.a_2, Preference.OnPreferenceClickListener {
+public final class PreferenceDialogHandler implements Response.ErrorListener, com.applovin.exoplayer2.l.p_2.a_2, EventDispatcher.Listener, r80.a_2, Preference.OnPreferenceClickListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,13 +35,13 @@ public final class PreferenceDialogHandler implements DialogHost.DialogCallback,
         this.second = second;
     }
 
-    @Override // network.DialogHost.DialogCallback
-    public final void onResult(DialogResult dialogResult) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         LogoDownloadClickListener listener = (LogoDownloadClickListener) this.first;
         ProgressDialog dialog = (ProgressDialog) this.second;
-        // The dialog is dismissed only when p_2.l accepts the fragment's activity; otherwise it
+        // The dialog is dismissed only while the fragment's activity is alive; otherwise it
         // stays on screen.
-        if (androidx.preference.p_2.l(listener.adapter.fragment.activity)) {
+        if (!BitmapWriteRunnable.isGone(listener.adapter.fragment.activity)) {
             dialog.dismiss();
         }
     }

@@ -1,11 +1,13 @@
 package app.ui;
 
-public final class ProgressCancelCallback implements m2.e_2.c_2 {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class ProgressCancelCallback implements SweetAlertDialog.OnSweetClickListener {
     /**
-     * Used as the no-network dialog's confirm handler. It calls b(false) on that dialog.
+     * Used as the no-network dialog's confirm handler. It closes that dialog.
      */
     @Override
-    public final void a(m2.e_2 dialog) {
-        dialog.b(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
     }
 }

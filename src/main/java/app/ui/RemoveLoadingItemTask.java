@@ -19,16 +19,16 @@ public final class RemoveLoadingItemTask implements Runnable {
     public final void run() {
         LogoOverlayFragment logoOverlayFragment = this.fragment;
         BgImageAdapter adapter = logoOverlayFragment.adapter;
-        ArrayList<Logo_BG_Image> arrayList = adapter.images;
+        ArrayList<Logo_BG_Image> arrayList = adapter.items;
         arrayList.remove(arrayList.size() - 1);
         // After removal, size() equals the removed item's old index. With 10 items, index 9 is
         // reported.
         adapter.notifyItemRemoved(arrayList.size());
         RecyclerView.Adapter recyclerAdapter = logoOverlayFragment.adapter;
-        logoOverlayFragment.dataProvider.refresh();
+        logoOverlayFragment.dataProvider.loadMore();
         recyclerAdapter.notifyDataSetChanged();
         logoOverlayFragment.adapter.notifyDataSetChanged();
         // isLoading is cleared only after the data is refreshed.
-        logoOverlayFragment.scrollListener.isLoading = false;
+        logoOverlayFragment.scrollListener.loading = false;
     }
 }

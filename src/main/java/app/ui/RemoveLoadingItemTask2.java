@@ -8,15 +8,15 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
 import java.util.ArrayList;
 
 public final class RemoveLoadingItemTask2 implements Runnable {
-    public final LogoGridFragment owner;
+    public final LogoOverlayFragment owner;
 
-    public RemoveLoadingItemTask2(LogoGridFragment owner) {
+    public RemoveLoadingItemTask2(LogoOverlayFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        LogoGridFragment logoGridFragment = owner;
+        LogoOverlayFragment logoGridFragment = owner;
         BgImageAdapter adapter = logoGridFragment.adapter;
 
         // drop the trailing loading placeholder
@@ -28,7 +28,7 @@ public final class RemoveLoadingItemTask2 implements Runnable {
         adapter.notifyItemRemoved(items.size());
 
         RecyclerView.Adapter recyclerAdapter = logoGridFragment.adapter;
-        logoGridFragment.dataProvider.refresh();
+        logoGridFragment.dataProvider.loadMore();
         recyclerAdapter.notifyDataSetChanged();
         logoGridFragment.adapter.notifyDataSetChanged();
         // Cleared last, so the scroll listener treats loading as finished only after the data is

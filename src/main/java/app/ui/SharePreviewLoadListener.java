@@ -6,10 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Shares a design loaded from a "thumb" file path. Only the success callback does any work.
  */
-public final class SharePreviewLoadListener implements h4.d<Drawable> {
+public final class SharePreviewLoadListener implements RequestListener<Drawable> {
     public final TemplateMenuItemListener menuItemListener;
 
     public SharePreviewLoadListener(TemplateMenuItemListener menuItemListener) {
@@ -17,19 +22,19 @@ public final class SharePreviewLoadListener implements h4.d<Drawable> {
     }
 
     @Override
-    public final boolean b(r3.p_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean e(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Assumes the loaded drawable is a BitmapDrawable. Any other type throws a
         // ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) (Drawable) obj).getBitmap();
         TemplateMenuItemListener menuItemListener = this.menuItemListener;
         TemplateMenuClickListener clickListener = menuItemListener.clickListener;
         ImportFragment imagesFragment = clickListener.holder.fragment;
-        Uri uri = ImportFragment.bitmapToUri(imagesFragment, imagesFragment.k(), bitmap);
+        Uri uri = ImportFragment.bitmapToUri(imagesFragment, imagesFragment.getActivity(), bitmap);
         clickListener.holder.fragment.shareImage(uri);
         Log.e("##", "called 1");
         // Returns true, whereas the listener for the "raw" path returns false.

@@ -6,11 +6,16 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Shares a design loaded from a "raw" Uri path. It uses the same steps as
  * SharePreviewLoadListener.
  */
-public final class SharePreviewRawLoadListener implements h4.d<Drawable> {
+public final class SharePreviewRawLoadListener implements RequestListener<Drawable> {
     public final TemplateMenuItemListener menuItemListener;
 
     public SharePreviewRawLoadListener(TemplateMenuItemListener menuItemListener) {
@@ -18,19 +23,19 @@ public final class SharePreviewRawLoadListener implements h4.d<Drawable> {
     }
 
     @Override
-    public final boolean b(r3.p_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean e(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Assumes the loaded drawable is a BitmapDrawable. Any other type throws a
         // ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) (Drawable) obj).getBitmap();
         TemplateMenuItemListener menuItemListener = this.menuItemListener;
         TemplateMenuClickListener clickListener = menuItemListener.clickListener;
         ImportFragment imagesFragment = clickListener.holder.fragment;
-        Uri uri = ImportFragment.bitmapToUri(imagesFragment, imagesFragment.k(), bitmap);
+        Uri uri = ImportFragment.bitmapToUri(imagesFragment, imagesFragment.getActivity(), bitmap);
         clickListener.holder.fragment.shareImage(uri);
         Log.e("##", "called 2");
         // Returns false, whereas the listener for the "thumb" path returns true.

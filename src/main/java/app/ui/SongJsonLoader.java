@@ -2,11 +2,12 @@ package app.ui;
 
 import android.os.Environment;
 
-import app.dialog.DialogHost;
 import app.logo.poster.ImageSaver;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Datas;
+import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Parses a template JSON and stores the first poster's texts, stickers and ratio on the fragment.
  * It then downloads its images.
  */
-public final class SongJsonLoader implements DialogHost.JsonCallback {
+public final class SongJsonLoader implements Response.Listener<String> {
 
     // Outer: a reference to the fragment this callback belongs to.
     public final TemplatePagerFragment owner;
@@ -25,17 +26,16 @@ public final class SongJsonLoader implements DialogHost.JsonCallback {
     }
 
     @Override
-    public final void onJsonLoaded(Object o) {
-        String json = (String) o;
+    public final void onResponse(String json) {
 
         try {
             TemplatePagerFragment fragment = owner;
-            Logo_Poster_Datas posterDatas = new Gson().b(Logo_Poster_Datas.class, json);
+            Logo_Poster_Datas posterDatas = new Gson().fromJson(json, Logo_Poster_Datas.class);
             fragment.posterList = new ArrayList<Logo_Poster_Co>();
             fragment.posterList = posterDatas.getPosters();
             // Only the first poster of the parsed list is used.
-            fragment.textInfoList = fragment.posterList.get(0).getTexts();
-            fragment.bgList = fragment.posterList.get(0).getStickers();
+            fragment.textInfoList = fragment.posterList.get(0).getTextInfo();
+            fragment.bgList = fragment.posterList.get(0).getStickerInfo();
             Logo_Poster_Co poCo = fragment.posterList.get(0);
             fragment.templateType = poCo.getRatio();
 
@@ -48,7 +48,7 @@ public final class SongJsonLoader implements DialogHost.JsonCallback {
 
             for (int i = 0; i < fragment.bgList.size(); ++i) {
 
-                if (!fragment.bgList.get(0).getStickerName().equals("")) {
+                if (!fragment.bgList.get(i).getStickerName().equals("")) {
                     fragment.stickerPaths.add("https://poster-assets.example/" + fragment.bgList.get(i).getStickerName());
                 }
             }
@@ -64,10 +64,10 @@ public final class SongJsonLoader implements DialogHost.JsonCallback {
 
             folder.mkdir();
 
-            ImageSaver imageSaver = ImageSaver.getInstance(fragment.k());
+            ImageSaver imageSaver = ImageSaver.getInstance(fragment.getActivity());
             final ArrayList<String> stickerPaths = fragment.stickerPaths;
             imageSaver.execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, stickerPaths, folderPath, new ImageSaveListener2(this)));
-        } catch (com.google.gson.m_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -8,14 +8,16 @@ import com.jalnotia.logomaker.app.R;
 
 import java.io.File;
 
-import requests.ImageDownloadRequest;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.android.volley.toolbox.ImageRequest;
 import app.utils.ToastUtils;
 
 /**
- * For onComplete, target must be a LogoSaveClickListener; for invoke, it must be the type cast
- * there. position indexes the fragment's items list.
+ * target must be a LogoSaveClickListener. position indexes the fragment's items list.
  */
-public final class StickerDownloadAction implements ToastUtils.AdCallback, com.applovin.exoplayer2.l.p_2.a_2 {
+public final class StickerDownloadAction implements ToastUtils.AdCallback {
     public final Object target;
     public final int position;
 
@@ -24,19 +26,14 @@ public final class StickerDownloadAction implements ToastUtils.AdCallback, com.a
         this.position = position;
     }
 
-    @Override // com.applovin.exoplayer2.l.p_2.a_2
-    public final void invoke(Object obj) {
-        com.applovin.exoplayer2.a.a_2.Z((com.applovin.exoplayer2.a.b_2.a_2) this.target, this.position, (com.applovin.exoplayer2.a.b_2) obj);
-    }
-
     @Override // app.utils.ToastUtils.AdCallback
     public final void onComplete() {
         LogoSaveClickListener clickListener = (LogoSaveClickListener) this.target;
         int i = this.position;
         StickerListFragment.StickerAdapter stickerAdapter = clickListener.adapter;
-        ProgressDialog progressDialog = new ProgressDialog(stickerAdapter.fragment.k());
+        ProgressDialog progressDialog = new ProgressDialog(stickerAdapter.fragment.getActivity());
         StickerListFragment stickerListFragment = stickerAdapter.fragment;
-        progressDialog.setMessage(stickerListFragment.p().getString(R.string.plzwait));
+        progressDialog.setMessage(stickerListFragment.getResources().getString(R.string.plzwait));
         progressDialog.setCancelable(false);
         progressDialog.show();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/Stickers");
@@ -47,6 +44,6 @@ public final class StickerDownloadAction implements ToastUtils.AdCallback, com.a
         // The millisecond timestamp gives each save its own file, as temp_<millis>.png, so earlier
         // downloads are kept.
         File file2 = new File(file.getAbsolutePath(), "temp_" + System.currentTimeMillis() + ".png");
-        Logo_Application.getRequestQueue().add(new ImageDownloadRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(progressDialog, file2), new DialogDismissCallback(progressDialog)));
+        Logo_Application.getInstance().addToRequestQueue(new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(progressDialog, file2), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissCallback(progressDialog)));
     }
 }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.jalnotia.logomaker.app.Logo_Application;
 
-import network.DialogResult;
-import network.RequestCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class StickerErrorListener implements RequestCallbacks.DialogCallback {
+public final class StickerErrorListener implements Response.ErrorListener {
     public final StickerListFragment2 outer;
 
     public StickerErrorListener(StickerListFragment2 stickerListFragment) {
@@ -20,10 +20,10 @@ public final class StickerErrorListener implements RequestCallbacks.DialogCallba
      * @param volleyError error original error while requesting the data.
      */
     @Override
-    public final void onError(final DialogResult volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         // Requests tagged Fragment_Get_Stickers are cancelled first so the new fetch does not run
         // beside an older one. Each failure fetches again at once, repeating until one succeeds.
-        Logo_Application.getInstance().cancelRequests("Fragment_Get_Stickers");
+        Logo_Application.getInstance().cancelPendingRequests("Fragment_Get_Stickers");
         Log.e("Fragment_Get_Stickers", "Error: " + volleyError.getMessage());
         outer.fetchStickers();
     }

@@ -2,11 +2,10 @@ package app.ui;
 
 import com.jalnotia.logomaker.app.poster_builder.Logo_Thumb_BG;
 import com.google.gson.Gson;
-import com.google.gson.m_2;
+import com.google.gson.JsonSyntaxException;
+import com.android.volley.Response;
 
-import network.RequestCallbacks;
-
-public final class StickerJsonListener implements RequestCallbacks.JsonCallback {
+public final class StickerJsonListener implements Response.Listener<String> {
     public final StickerListFragment2 outer;
 
     public StickerJsonListener(StickerListFragment2 stickerListFragment) {
@@ -19,13 +18,13 @@ public final class StickerJsonListener implements RequestCallbacks.JsonCallback 
      * @param bgs String Response
      */
     @Override
-    public final void onResponse(final Object bgs) {
+    public final void onResponse(final String bgs) {
         try {
             // The body arrives as a String. Parse errors and null data are only logged, so no
             // pages are built and no new fetch is made.
-            StickerListFragment2.backgroundImages = ((Logo_Thumb_BG) new Gson().b(Logo_Thumb_BG.class, (String) bgs)).getBackgrounds();
+            StickerListFragment2.backgroundImages = ((Logo_Thumb_BG) new Gson().fromJson((String) bgs, Logo_Thumb_BG.class)).getBackgroundImages();
             outer.setupPages();
-        } catch (m_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

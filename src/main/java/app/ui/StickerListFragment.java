@@ -15,17 +15,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.utils.ToastUtils;
-import app.disposables.Disposables;
-import app.effects.ViewDecorator;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
-import app.imaging.cache.CachePolicy;
-import app.imaging.options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import app.effects.ViewEffects;
 import app.layout.LayoutUtils;
 import app.listeners.IntCacheKey;
 import app.listeners.StickerListCallback;
 import app.logo.poster.LogoUtils;
-import app.observers.ColorPickerDialog;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
 
@@ -59,7 +60,7 @@ public class StickerListFragment extends Fragment {
     /**
      * Observer subscribed while the fragment is resumed
      */
-    public ColorPickerDialog disposable;
+    public LambdaObserver<Boolean> disposable;
 
 
 
@@ -68,35 +69,34 @@ public class StickerListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k();
         return inflater.inflate(R.layout.logo_layout_fragment_sticker_list, container, false);
     }
 
     @Override
-    public void B() {
+    public void onDestroy() {
 
-        G = true;
+        super.onDestroy();
 
     }
 
     @Override
-    public void J() {
-        G = true;
-        // A new observer is created on every call and kept in disposable, so K() releases the most
+    public void onResume() {
+        super.onResume();
+        // A new observer is created on every call and kept in disposable, so onPause() releases the most
         // recently subscribed one.
-        ColorPickerDialog observer = new ColorPickerDialog<>(new StickerListCallback(this));
+        LambdaObserver<Boolean> observer = new LambdaObserver<>(new StickerListCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ToastUtils.premiumStatus().subscribe(observer);
         disposable = observer;
     }
 
     @Override
-    public void K() {
+    public void onPause() {
 
         /**
-         * releases the observer subscribed in J()
+         * releases the observer subscribed in onResume()
          */
-        G = true;
-        Disposables.dispose(disposable);
+        super.onPause();
+        DisposableHelper.dispose(disposable);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class StickerListFragment extends Fragment {
             setupRecyclerView(view);
         }
         catch (Exception e){
-            Toast.makeText(k(), q(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -122,14 +122,13 @@ public class StickerListFragment extends Fragment {
      * @param view is reference to the parent view.
      */
     public void setupRecyclerView(View view) {
-        k();
         recyclerView = view.findViewById(R.id.RvStickerItems);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         /**
          * checks if the images url has been retrieved successfully then it
          * creates a new instance of StickerAdapter and sets Up to the RecyclerView
          */
-        items = StickerListFragment2.backgroundImages.get(categoryIndex).getImages();
+        items = StickerListFragment2.backgroundImages.get(categoryIndex).getCategoryList();
         // When the category has no image list, no adapter is set and nothing is drawn.
         if (items != null) {
             StickerAdapter adapter = new StickerAdapter();
@@ -141,6 +140,7 @@ public class StickerListFragment extends Fragment {
      * Reads the enclosing fragment's items field directly instead of keeping its own copy.
      */
     public final class StickerAdapter extends RecyclerView.Adapter {
+        public final StickerListFragment fragment = StickerListFragment.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -153,31 +153,31 @@ public class StickerListFragment extends Fragment {
             StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
             // The item's image path is appended to a fixed base address, so getImageUrl is
             // expected to return a relative path.
-            ImageRequest<Drawable> loadRequset = ImageLoader.forActivity(k()).load("https://cdn.logo-assets.example/uploads/"+items.get(position).getImageUrl());
+            RequestBuilder<Drawable> loadRequset = Glide.with(getActivity()).load("https://cdn.logo-assets.example/uploads/"+items.get(position).getImageUrl());
 
             @SuppressLint("CheckResult")
-            ImageOptions requOptions = new ImageOptions();
-            requOptions.cacheStrategy(CachePolicy.ALL);
+            RequestOptions requOptions = new RequestOptions();
+            requOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             // The cache signature is the app version code. Cached thumbnails are reused until the
             // version code changes and are then fetched again.
             requOptions.signature(new IntCacheKey(LogoUtils.getAppVersionCode()));
-            requOptions.crop();
+            requOptions.centerCrop();
             // Every thumbnail is requested at a fixed 200 by 200 size, whatever the grid cell size
             // is.
-            requOptions.size(200, 200);
-            requOptions.skipAnimation();
-            requOptions.skipTransform();
+            requOptions.override(200, 200);
+            requOptions.dontAnimate();
+            requOptions.dontTransform();
 
             // All option setters have to be called before lock() and apply().
-            loadRequset.apply(requOptions.lock());
+            loadRequset = loadRequset.apply(requOptions.lock());
             loadRequset.into(stickerViewHolder.imageView);
 
             View view = stickerViewHolder.imageView;
-            ViewDecorator.decorate(view);
+            ViewEffects.apply(view);
 
             // The listener captures the position at bind time, and a rebind replaces it with a new
             // one.
-            view.setOnClickListener(new StickerClickListener(this, position));
+            view.setOnClickListener(new LogoSaveClickListener(this, position));
 
         }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,9 +26,9 @@ import java.util.ArrayList;
 
 import adapter.LoadingAdderTask;
 import adapter.StickerCategoryAdapter;
-import listener.ColorChangeListener;
-import listener.EndlessScrollListener;
-import listener.LoadCompleteCallback;
+import app.callbacks.ColorChangeListener;
+import app.scrolling.EndlessScrollListener;
+import app.loading.LoadCompleteCallback;
 
 public class StickerListFragment2 extends Fragment {
 
@@ -52,14 +52,13 @@ public class StickerListFragment2 extends Fragment {
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.logo_layout_rootart_fragment, viewGroup, false);
         recyclerView = inflate.findViewById(R.id.overlay_artwork);
-        k();
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         ProgressBar progressBar = inflate.findViewById(R.id.loading_view);
         // Kept static so StickerSelectListener can reach the host without holding a reference to
         // this fragment.
-        stickerCallback = (ColorChangeListener) k();
+        stickerCallback = (ColorChangeListener) getActivity();
         RelativeLayout adLayout = inflate.findViewById(R.id.rl_ad);
         viewPager = inflate.findViewById(R.id.viewpager);
         tabLayout = inflate.findViewById(R.id.tabs);
@@ -78,14 +77,14 @@ public class StickerListFragment2 extends Fragment {
     }
 
     public final void fetchStickers() {
-        Logo_Application.getInstance().addRequest(new StickerRequest(new StickerJsonListener(this), new StickerErrorListener(this)));
+        Logo_Application.getInstance().addToRequestQueue(new StickerRequest(new StickerJsonListener(this), new StickerErrorListener(this)));
     }
 
     /**
      * fragments and titles are parallel lists: entry i of one must describe the same page as entry
      * i of the other.
      */
-    public final class BackgroundPagerAdapter extends l0_2 {
+    public final class BackgroundPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();
 
@@ -110,7 +109,7 @@ public class StickerListFragment2 extends Fragment {
     }
 
     public final void setupPages() {
-        pagerAdapter = new BackgroundPagerAdapter(k().getSupportFragmentManager());
+        pagerAdapter = new BackgroundPagerAdapter(getChildFragmentManager());
         int i = 0;
         // One page per category; categoryIndex carries the page's index into backgroundImages.
         while (i < backgroundImages.size()) {
@@ -125,10 +124,12 @@ public class StickerListFragment2 extends Fragment {
             i++;
         }
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(View.VISIBLE);
         dataProvider = new Logo_Data_Provider();
         dataProvider.setItems(this.items);
         if (this.items != null) {
-            stickerAdapter = new StickerCategoryAdapter(k(), this.dataProvider.getItems());
+            stickerAdapter = new StickerCategoryAdapter(getActivity(), this.dataProvider.getItems());
             recyclerView.setAdapter(this.stickerAdapter);
             stickerAdapter.selectListener = new StickerSelectListener();
             scrollListener = new EndlessScrollListener(layoutManager);

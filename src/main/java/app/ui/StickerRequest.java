@@ -1,10 +1,11 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.Collections;
 import java.util.Map;
 
-import request.TextRequest;
-
-public final class StickerRequest extends TextRequest {
+public final class StickerRequest extends StringRequest {
     public StickerRequest(StickerJsonListener sticJsonListener, StickerErrorListener stickerErrorListener) {
         // The response body goes to StickerJsonListener, which casts it to String; failures go to
         // StickerErrorListener.
@@ -15,6 +16,6 @@ public final class StickerRequest extends TextRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        return androidx.fragment.app.n_2.d("device", "1");
+        return Collections.singletonMap("device", "1");
     }
 }

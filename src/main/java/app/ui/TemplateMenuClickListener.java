@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.model.SavedImageItem;
+import app.data.SavedImageItem;
 
 import com.jalnotia.logomaker.app.R;
 
@@ -27,7 +27,7 @@ public final class TemplateMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PopupMenu popupMenu = new PopupMenu(this.holder.fragment.k(), this.itemHolder.menuAnchor);
+        PopupMenu popupMenu = new PopupMenu(this.holder.fragment.getActivity(), this.itemHolder.menuAnchor);
         popupMenu.inflate(R.menu.logo_menu_edit_design);
         popupMenu.setOnMenuItemClickListener(new TemplateMenuItemListener(this));
         popupMenu.show();

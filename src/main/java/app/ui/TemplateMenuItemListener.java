@@ -13,7 +13,12 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.model.SavedImageItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.data.SavedImageItem;
 
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
@@ -38,7 +43,7 @@ public final class TemplateMenuItemListener implements PopupMenu.OnMenuItemClick
         switch (itemId) {
             case R.id.DeleteTemplate:
                 ImportFragment imagesFragment = menuClickListener.holder.fragment;
-                FragmentActivity fragmentActivity = imagesFragment.k();
+                FragmentActivity fragmentActivity = imagesFragment.getActivity();
                 // Non-cancelable, so only the Cancel or Delete button closes the dialog.
                 final Dialog dialog = new Dialog(fragmentActivity, R.style.ThemeWithCorners);
                 dialog.setContentView(R.layout.logo_layout_delete_dialog);
@@ -53,7 +58,7 @@ public final class TemplateMenuItemListener implements PopupMenu.OnMenuItemClick
             case R.id.EditTemplate:
                 // Opens the editor on the design at this position, with loadUserFrame set to
                 // false.
-                Intent intent = new Intent(menuClickListener.holder.fragment.k(), Logo_PosterMAKERActivity.class);
+                Intent intent = new Intent(menuClickListener.holder.fragment.getActivity(), Logo_PosterMAKERActivity.class);
                 intent.putExtra("position", menuClickListener.position);
                 intent.putExtra("loadUserFrame", false);
                 intent.putExtra("Temp_Type", "Temp_Type");
@@ -68,45 +73,40 @@ public final class TemplateMenuItemListener implements PopupMenu.OnMenuItemClick
                     contains = menuClickListener.item.path.toString().contains("thumb");
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-                    menuClickListener.itemHolder.imageView.setImageBitmap(BitmapFactory.decodeResource(menuClickListener.holder.fragment.k().getResources(), R.drawable.logo_no_image));
+                    menuClickListener.itemHolder.imageView.setImageBitmap(BitmapFactory.decodeResource(menuClickListener.holder.fragment.getActivity().getResources(), R.drawable.logo_no_image));
                     return true;
                 }
                 final ImportFragment.ImagesAdapter.ImageViewHolder itemHolder = menuClickListener.itemHolder;
                 final ImportFragment.ImagesAdapter holder = menuClickListener.holder;
                 final SavedImageItem item = menuClickListener.item;
                 try {
-                    l3.i_2 loadRequest;
+                    RequestBuilder<Drawable> loadRequest;
                     if (contains) {
-                        l3.j_2 requestManager = l3.c_2.g(holder.fragment.k());
+                        RequestManager requestManager = Glide.with(holder.fragment.getActivity());
                         String filePath = item.path;
                         File actualImage = new File(filePath).getAbsoluteFile();
-                        Context context = requestManager.d;
-                        loadRequest = new l3.i_2<>(requestManager.c, requestManager, Drawable.class, context);
-                        loadRequest.j = actualImage;
-                        loadRequest.m = true;
-                        loadRequest.h();
-                        loadRequest.a(new h4.e_2().f().m().g());
-                        loadRequest.d(new SharePreviewLoadListener(this));
+                        loadRequest = requestManager.asDrawable().load(actualImage);
+                        loadRequest = loadRequest.apply(new RequestOptions().fitCenter().lock());
+                        loadRequest = loadRequest.listener(new SharePreviewLoadListener(this));
                     } else {
                         // A path with neither "thumb" nor "raw" is skipped but still reported as
                         // handled.
                         if (!item.path.toString().contains("raw")) {
                             return true;
                         }
-                        l3.j_2 requestManager = l3.c_2.g(holder.fragment.k());
-                        ImportFragment.fileFromPath(holder.fragment, Uri.parse(item.path).getPath());
-                        loadRequest = requestManager.d();
-                        loadRequest.h();
-                        loadRequest.a(new h4.e_2().f().m().g());
-                        loadRequest.d(new SharePreviewRawLoadListener(this));
+                        RequestManager requestManager = Glide.with(holder.fragment.getActivity());
+                        File rawFile = ImportFragment.fileFromPath(holder.fragment, Uri.parse(item.path).getPath());
+                        loadRequest = requestManager.asDrawable().load(rawFile);
+                        loadRequest = loadRequest.apply(new RequestOptions().fitCenter().lock());
+                        loadRequest = loadRequest.listener(new SharePreviewRawLoadListener(this));
                     }
                     // The image is loaded into the row's own view. The attached listener shares it
                     // once it is ready.
-                    loadRequest.b(itemHolder.imageView);
+                    loadRequest.into(itemHolder.imageView);
                     return true;
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-                    menuClickListener.itemHolder.imageView.setImageBitmap(BitmapFactory.decodeResource(menuClickListener.holder.fragment.k().getResources(), R.drawable.logo_no_image));
+                    menuClickListener.itemHolder.imageView.setImageBitmap(BitmapFactory.decodeResource(menuClickListener.holder.fragment.getActivity().getResources(), R.drawable.logo_no_image));
                     return true;
                 }
         }

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.FileCache;
 import app.effects.ViewEffects;
 import app.utils.ToastUtils;
 import app.image.ProgressImageLoader;
@@ -38,9 +37,15 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Full_Poster_Thumb;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 import com.jalnotia.logomaker.app.poster_builder.Logo_StickerInfo;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Text_Info;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterBuilder;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +65,7 @@ public class TemplatePagerFragment extends Fragment {
     public boolean isProUser = ToastUtils.isPremium();
     public int itemWidth;
     public ArrayList<Logo_Full_Poster_Thumb> thumbList;
-    public m2.e_2 progressDialog;
+    public SweetAlertDialog progressDialog;
 
     public static final int REQUEST_CODE_SETTINGS = 0;
 
@@ -149,7 +154,7 @@ public class TemplatePagerFragment extends Fragment {
             templateViewHolder.thumbView.setLayoutParams(layoutParams);
 
             new ProgressImageLoader(templateViewHolder.thumbView, templateViewHolder.progressBar)
-                    .load(thumb.getThumbUrl(), new h4.e_2().n(l3.f_2.HIGH));
+                    .load(thumb.getThumbUrl(), new RequestOptions().priority(Priority.HIGH));
 
             View cardView = templateViewHolder.cardView;
             ViewEffects.apply(cardView);
@@ -161,14 +166,14 @@ public class TemplatePagerFragment extends Fragment {
                     // the no-network dialog.
                     if (!isProUser) {
                         if (proFlag == 1) {
-                            ToastUtils.showPremiumOffer(Q(), "Pro template pager click");
+                            ToastUtils.showPremiumOffer(requireActivity(), "Pro template pager click");
                             return;
-                        } else if (ConnectivityUtils.isNetworkAvailable()) {
-                            TemplatePagerFragment.checkStoragePermission(TemplatePagerFragment.this, thumb.getTemplateId(), category);
+                        } else if (ConnectivityUtils.isConnected()) {
+                            TemplatePagerFragment.checkStoragePermission(TemplatePagerFragment.this, thumb.getPostId(), category);
                             return;
                         }
-                    } else if (ConnectivityUtils.isNetworkAvailable()) {
-                        TemplatePagerFragment.checkStoragePermission(TemplatePagerFragment.this, thumb.getTemplateId(), category);
+                    } else if (ConnectivityUtils.isConnected()) {
+                        TemplatePagerFragment.checkStoragePermission(TemplatePagerFragment.this, thumb.getPostId(), category);
                         return;
                     }
                     showNoNetworkDialog();
@@ -191,15 +196,16 @@ public class TemplatePagerFragment extends Fragment {
     public ArrayList<String> stickerPaths;
     public ArrayList<Logo_Text_Info> textInfoList;
     public ArrayList<Logo_StickerInfo> bgList;
-    public FileCache fileCache;
 
     public RecyclerView recyclerView;
     public TemplateAdapter adapter;
-    public ig.b_2 disposable;
+    public Disposable disposable;
     public String categoryNo = "0";
     public int selectedIndex;
 
     public int category;
+    // The template's ratio, set by SongJsonLoader and passed to the editor.
+    public String templateType;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater,
@@ -208,14 +214,13 @@ public class TemplatePagerFragment extends Fragment {
                 viewGroup, false);
 
         // Needs an attached activity, as do the display lookup and the toasts below.
-        this.fileCache = new FileCache(k());
 
 
         this.templateList = new ArrayList();
 
 
         this.thumbList = new ArrayList<>();
-        Display defaultDisplay = k().getWindowManager().getDefaultDisplay();
+        Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
         int screenWidth = point.x;
@@ -226,16 +231,15 @@ public class TemplatePagerFragment extends Fragment {
         // gives 810.
         this.itemWidth = halfWidth + (halfWidth / 2);
         // If anything fails here, such as selectedIndex being out of range for
-        // CategoryFragment.posterDataLists, the list stays without an adapter and only a toast is
+        // CategoryFragment.posterCategories, the list stays without an adapter and only a toast is
         // shown.
         try {
-            if (CategoryFragment.posterDataLists.get(this.selectedIndex).getPosterThumbs() != null) {
-                this.thumbList = CategoryFragment.posterDataLists.get(this.selectedIndex).getPosterThumbs();
+            if (CategoryFragment.posterCategories.get(this.selectedIndex).getPosterThumbs() != null) {
+                this.thumbList = CategoryFragment.posterCategories.get(this.selectedIndex).getPosterThumbs();
             }
 
             this.recyclerView = inflate.findViewById(R.id.rvViewPagerTemplate);
-            k();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             this.recyclerView.setLayoutManager(linearLayoutManager);
             ArrayList templates = this.templateList;
             ArrayList thumbs = this.thumbList;
@@ -249,7 +253,7 @@ public class TemplatePagerFragment extends Fragment {
                 this.thumbList.size();
             }
         } catch (Exception e) {
-            Toast.makeText(k(), q(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
         return inflate;
     }
@@ -266,41 +270,37 @@ public class TemplatePagerFragment extends Fragment {
         DexterBuilder builder;
         PermissionRequestErrorListener errorListener;
         if (Build.VERSION.SDK_INT >= 33) {
-            builder = Dexter.withActivity(fragment.k())
+            builder = Dexter.withActivity(fragment.getActivity())
                     .withPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
-                    .withListener(new MediaPermissionListener(fragment, category, templateId));
+                    .withListener(new PermissionsCheckListener(fragment, category, templateId));
             errorListener = new MediaPermissionErrorListener(fragment);
         } else if (Build.VERSION.SDK_INT >= 33) {
             return;
         } else {
-            builder = Dexter.withActivity(fragment.k())
+            builder = Dexter.withActivity(fragment.getActivity())
                     .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .withListener(new StoragePermissionListener(fragment, category, templateId));
-            errorListener = new StoragePermissionErrorListener(fragment);
+                    .withListener(new PermissionsCheckListener(fragment, category, templateId));
+            errorListener = new MediaPermissionErrorListener(fragment);
         }
         builder.withErrorListener(errorListener).onSameThread().check();
     }
 
     @Override
-    public final void B() {
-        this.G = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void J() {
-        this.G = true;
-        ag.d premiumStatus = ToastUtils.premiumStatus();
+    public final void onStart() {
+        super.onStart();
         app.listeners.CompositeCallback callback = new app.listeners.CompositeCallback(this);
-        ig.b_2 observer = new ig.b_2<>(callback);
-        premiumStatus.f(observer);
-        this.disposable = observer;
+        this.disposable = ToastUtils.premiumStatus().subscribe(callback);
     }
 
     @Override
-    public final void K() {
-        this.G = true;
-        ig.b_2 observer = this.disposable;
-        fg.b_2.dispose(observer);
+    public final void onStop() {
+        super.onStop();
+        this.disposable.dispose();
     }
 
     /**
@@ -321,12 +321,12 @@ public class TemplatePagerFragment extends Fragment {
     }
 
     /**
-     * The file name is templateId_index.json, so 12 and 3 give 12_3.json. The response goes to
+     * The file name is category_templateId.json, so 12 and 3 give 12_3.json. The response goes to
      * SongJsonLoader and failures go to TemplateErrorCallback.
      */
-    public final void loadPosterJson(int templateId, int index) {
-        String url = "https://cdn.example/posters/posters/" + templateId + "_" + index + ".json";
-        Logo_Application.getInstance().addToRequestQueue(new d3.k_2(url, new SongJsonLoader(this), new app.listeners.TemplateErrorCallback(this)));
+    public final void loadPosterJson(int category, int templateId) {
+        String url = "https://cdn.example/posters/posters/" + category + "_" + templateId + ".json";
+        Logo_Application.getInstance().addToRequestQueue(new StringRequest(url, new SongJsonLoader(this), new app.listeners.TemplateErrorCallback(this)));
     }
 
     /**
@@ -335,7 +335,6 @@ public class TemplatePagerFragment extends Fragment {
      */
     public final void createStickerFolders() {
 
-        this.fileCache = new FileCache(k());
         File stickerFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.Poster Design Stickers/sticker");
         if (!stickerFolder.exists()) {
             stickerFolder.mkdirs();
@@ -365,11 +364,11 @@ public class TemplatePagerFragment extends Fragment {
 
     public final void showNoNetworkDialog() {
         // ProgressCancelCallback handles the confirm button.
-        m2.e_2 dialog = new m2.e_2(k(), 3);
-        dialog.e(q(R.string.no_network_connected));
-        dialog.d(q(R.string.make_sure_network_working));
+        SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
+        dialog.setTitleText(getString(R.string.no_network_connected));
+        dialog.setContentText(getString(R.string.make_sure_network_working));
         ProgressCancelCallback onConfirmListener = new ProgressCancelCallback();
-        dialog.J = onConfirmListener;
+        dialog.setConfirmClickListener(onConfirmListener);
         dialog.show();
     }
 
@@ -378,11 +377,10 @@ public class TemplatePagerFragment extends Fragment {
      * cannot close it by back press or by touching outside.
      */
     public final void showDownloadProgress() {
-        m2.e_2 dialog = new m2.e_2(k(), 5);
+        SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         this.progressDialog = dialog;
-        dialog.H.c = Color.parseColor("#D81B60");
-        dialog.H.a();
-        this.progressDialog.e(q(R.string.downloading_templates));
+        dialog.getProgressHelper().setBarColor(Color.parseColor("#D81B60"));
+        this.progressDialog.setTitleText(getString(R.string.downloading_templates));
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }
@@ -392,22 +390,22 @@ public class TemplatePagerFragment extends Fragment {
      * using request code 101.
      */
     public final void showPermissionDeniedDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
-        builder.a.d = q(R.string.needs_permissions);
-        builder.a.f = q(R.string.grant_permissions_in_settings);
-        builder.c(q(R.string.go_to_settings), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.needs_permissions));
+        builder.setMessage(getString(R.string.grant_permissions_in_settings));
+        builder.setPositiveButton(getString(R.string.go_to_settings), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 Fragment fragment = TemplatePagerFragment.this;
                 ToastUtils.beforeExternalActivity();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", fragment.k().getPackageName(), null));
+                intent.setData(Uri.fromParts("package", fragment.getActivity().getPackageName(), null));
                 fragment.startActivityForResult(intent, 101, null);
             }
         });
-        builder.b(q(R.string.cancel), new CancelClickListener());
-        builder.d();
+        builder.setNegativeButton(getString(R.string.cancel), new CancelClickListener());
+        builder.show();
     }
 
     @Override
@@ -415,9 +413,9 @@ public class TemplatePagerFragment extends Fragment {
         super.onActivityResult(i, i2, intent);
         if (i == 2000 && Build.VERSION.SDK_INT >= 30) {
             if (Environment.isExternalStorageManager()) {
-                Toast.makeText(k(), q(R.string.permission_allowed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.permission_allowed), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(k(), q(R.string.please_allow_permission), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.please_allow_permission), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,9 +1,8 @@
 package app.ui;
 
-import app.functions.ValueConsumer;
-import com.applovin.exoplayer2.i.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ValueAcceptor implements ValueConsumer, com.applovin.exoplayer2.c.i_2.a_2 {
+public final class ValueAcceptor implements Consumer<Object> {
     public final Object target;
 
     public ValueAcceptor(Object owner) {
@@ -12,17 +11,11 @@ public final class ValueAcceptor implements ValueConsumer, com.applovin.exoplaye
 
     @Override
     public final void accept(Object it) {
-        // target must be a HomeFragment here and a d_2 in releaseOutputBuffer, and the value must
-        // be a Boolean. Any other type throws ClassCastException.
+        // target must be a HomeFragment and the value a Boolean. Any other type throws ClassCastException.
         HomeFragment fragment = (HomeFragment) target;
         Boolean isRemote = (Boolean) it;
         String str = HomeFragment.TAG;
-        fragment.isRemote = isRemote;
-    }
-
-    @Override
-    public void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
-        ((d_2) target).a((com.applovin.exoplayer2.i.k_2) buffer);
+        fragment.hasAccess = isRemote;
     }
 
 }

@@ -9,18 +9,18 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.woxthebox.draglistview.DragListView;
-import com.woxthebox.draglistview.m_2;
 
 import java.util.ArrayList;
 
 import app.designs.LayerListAdapter;
-import z2.ConnectivityUtils;
+import app.network.ConnectivityUtils;
 
 /**
  * <h1>LayerListFragment</h1>
@@ -35,22 +35,33 @@ public class LayerListFragment extends Fragment {
     public static View hintView = null;
     public DragListView dragListView = null;
     public final ArrayList<View> childViews = new ArrayList<>();
-    public final ArrayList<m0.c_2<Long, View>> layerEntriesList = new ArrayList<>();
+    public final ArrayList<Pair<Long, View>> layerEntriesList = new ArrayList<>();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.logo_layer_editor_list_layout, container, false);
 
-        ConnectivityUtils.isNetworkAvailable();
+        ConnectivityUtils.isConnected();
 
         dragListView = (DragListView) rootView.findViewById(R.id.drag_list_view);
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
-        dragListView.setDragListListener(new DragListView.c_2() {
+        dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {
+            @Override
+            public void onItemDragEnded(int fromPosition, int toPosition) {
+                // The list is topmost first, so bringing each layer to the front from the
+                // bottom of the list up gives the canvas the list's order.
+                java.util.List<Pair<Long, View>> layers = dragListView.getAdapter().getItemList();
+                for (int i = layers.size() - 1; i >= 0; i--) {
+                    layers.get(i).second.bringToFront();
+                }
+                Logo_PosterMAKERActivity.canvasLayout.requestLayout();
+                Logo_PosterMAKERActivity.canvasLayout.invalidate();
+            }
         });
 
         TextView txt_Nolayers = (TextView) rootView.findViewById(R.id.txt_Nolayers);
-        txt_Nolayers.setTypeface(LogoUtils.loadMontserratTypeface(k()));
+        txt_Nolayers.setTypeface(LogoUtils.loadMontserratTypeface(getActivity()));
 
         /* get reference to the empty-list layout and hint view */
         textLayout = (RelativeLayout) rootView.findViewById(R.id.lay_text);
@@ -83,32 +94,26 @@ public class LayerListFragment extends Fragment {
                 final View childIt = Logo_PosterMAKERActivity.canvasLayout.getChildAt(layerIdx);
 
                 /* add child to the layer lists */
-                layerEntriesList.add(new m0.c_2(viewId, childIt));
+                layerEntriesList.add(new Pair<>(viewId, childIt));
                 childViews.add(Logo_PosterMAKERActivity.canvasLayout.getChildAt(layerIdx));
             }
         }
 
         // A new layout manager and adapter are attached on every reload.
-        dragListView.setLayoutManager(new LinearLayoutManager(m()));
-        LayerListAdapter listAdapter = new LayerListAdapter(k(), layerEntriesList);
+        dragListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        LayerListAdapter listAdapter = new LayerListAdapter(getActivity(), layerEntriesList);
         /* attach the adapter with fixed item size and a drag start callback */
-        dragListView.c.setHasFixedSize(true);
-        dragListView.c.setAdapter(listAdapter);
-        listAdapter.i = new m_2(dragListView);
+        dragListView.getRecyclerView().setHasFixedSize(true);
+        dragListView.setAdapter(listAdapter, true);
         dragListView.setCanDragHorizontally(false);
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         /* set the menu flag once and refresh the host if shown */
-        if (!E) {
-            E = true;
-            if (t() && !u()) {
-                v.E();
-            }
-        }
+        setHasOptionsMenu(true);
     }
 
     /**

@@ -27,7 +27,6 @@ import android.widget.Toast;
 
 import com.jalnotia.logomaker.app.Logo_Application;
 import com.jalnotia.logomaker.app.R;
-import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -35,7 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import b1.ExifUtils;
-import w2.BitmapUtils;
+import app.imaging.BitmapUtils;
 
 /**
  * <h1>LogoUtils</h1>
@@ -91,7 +90,7 @@ public final class LogoUtils {
     }
 
     /* save my designs thumbnail */
-    public static String saveThumbnail(Logo_PosterMAKERActivity activity, Bitmap bitmap) {
+    public static String saveThumbnail(Activity activity, Bitmap bitmap) {
         /* get DCIM dir */
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 
@@ -134,7 +133,7 @@ public final class LogoUtils {
     }
 
     /* save bitmap to a destination path */
-    public static boolean saveBitmapToPath(Logo_PosterMAKERActivity activity, Bitmap bitmap, String path) {
+    public static boolean saveBitmapToPath(Activity activity, Bitmap bitmap, String path) {
 
         // The mutable copy is what gets recycled below, so the caller's bitmap stays usable after
         // the save.
@@ -324,6 +323,11 @@ public final class LogoUtils {
      */
     public static Bitmap cachedBitmap = null;
 
+    /** The text of resId in the context's current language. */
+    public static String getLocalizedString(Context context, int resId) {
+        return context.getResources().getString(resId);
+    }
+
     /**
      * getSpannedString
      *
@@ -401,8 +405,7 @@ public final class LogoUtils {
         // The pattern is resized to an mStep square with filtering; this sets the repeat period.
         final Bitmap b2 =
                 Bitmap.createScaledBitmap(
-                        BitmapFactory.decodeResource(activity.getResources(),
-                                0, options), mStep, mStep, true);
+                        srcBitmap, mStep, mStep, true);
         // REPEAT on both axes fills any drawn area with copies of the tile.
         final BitmapShader shader = new BitmapShader(b2, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         paint.setShader(shader);

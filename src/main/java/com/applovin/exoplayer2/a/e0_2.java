@@ -8,14 +8,16 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
-import androidx.preference.q_2;
+import com.google.firebase.crashlytics.internal.Logger;
 
-import checks.ParamChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.exoplayer2.c.i_2;
 import com.applovin.exoplayer2.i.k_2;
-import com.google.android.gms.internal.ads.e1_2;
-import com.google.android.gms.internal.measurement.a3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import controllers.VariableController;
 
@@ -50,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * Holds one captured value and implements several single-method callbacks on it.
  */
 public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, Deferred.Handler, VariableProvider,
-        ListSource.Supplier, Preference.c_2 {
+        ListSource.Supplier, Preference.OnPreferenceClickListener {
         /**
          * Each interface method casts this value to its own type, so an instance works only for
          * the callback that matches what it was built with; any other cast throws
@@ -65,7 +67,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
         @Override
         public final List a() {
                 List list = (List) this.c;
-                ParamChecks.requireNotNull(list, "$list");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 return list;
         }
 
@@ -77,7 +79,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
         public final void b(Provider provider) {
                 AnalyticsProxy holder = (AnalyticsProxy) this.c;
                 holder.getClass();
-                q_2 logger = q_2.z;
+                Logger logger = Logger.getLogger();
                 logger.d("AnalyticsConnector now available.");
                 AnalyticsConnector analytics = (AnalyticsConnector)provider.get();
                 ConnectorLogger wrapper = new ConnectorLogger(analytics);
@@ -116,15 +118,15 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
                         }
                 } else {
                         // Reached only when both registration attempts returned null.
-                        logger.k("Could not register Firebase Analytics listener; a listener is already registered.", null);
+                        logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
                 }
         }
 
         @Override
-        public final boolean c(Preference preference) {
+        public final boolean onPreferenceClick(Preference preference) {
                 Context context = (Context) this.c;
-                ParamChecks.requireNotNull(context, "$context");
-                ParamChecks.requireNotNull(preference, "it");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 AppManager.getInstance().getClass();
                 AppCompatActivity activity;
                 // A context that is not an AppCompatActivity skips the launch, yet the click still
@@ -135,7 +137,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
                         activity = null;
                 }
                 if (activity != null) {
-                        a3_2.d(e1_2.h(activity), null, new ContextTask(context, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextTask(context, null));
                 }
                 return true;
         }
@@ -143,8 +145,8 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
         @Override
         public final Object get(String variableName) {
                 VariableController owner = (VariableController) this.c;
-                ParamChecks.requireNotNull(owner, "this$0");
-                ParamChecks.requireNotNull(variableName, "variableName");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(variableName, "variableName");
                 Variable variable = owner.store.find(variableName);
                 // An unknown variable name yields null instead of an error.
                 return variable == null ? null : variable.getValue();

@@ -15,7 +15,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalnotia.logomaker.app.R;
@@ -31,7 +32,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m2.e_2;
+import app.network.ConnectivityUtils;
+import app.prefs.AdLoader;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Intro screen that shows three onboarding cards. Once permissions are granted and a network is
@@ -39,7 +43,7 @@ import m2.e_2;
  */
 public class Logo_GradientBGExampleActivity extends n4.a_2 {
 
-    public p2.AdLoader prefs;
+    public AdLoader prefs;
 
     /**
      * Handles the return from the all-files-access settings screen. Request code 2000 must match
@@ -61,7 +65,7 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefs = new p2.AdLoader(this);
+        prefs = new AdLoader(this);
 
         // Cards are added to the list in this order, and the list order is the page order.
         String titleSlide3 = this.getString(R.string.ahoy_card_title_1);
@@ -107,7 +111,7 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
         animationDrawable.setEnterFadeDuration(4000);
         animationDrawable.setExitFadeDuration(4000);
         animationDrawable.start();
-        Drawable mDrawableStart = b0.a_2.c_2.b(this, R.drawable.rounded_button);
+        Drawable mDrawableStart = ContextCompat.getDrawable(this, R.drawable.rounded_button);
         f.setBackground(mDrawableStart);
         // The asset path, including the space, must match the file name exactly.
         // Typeface.createFromAsset throws when the asset is missing.
@@ -139,7 +143,7 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
         // The adapter is set before the transformer. The indicator count follows the list size,
         // which is 3 here.
         d.setAdapter(this.e);
-        d.w(this.m);
+        d.setPageTransformer(false, this.m);
         this.c.setPageIndicators(list.size());
     }
 
@@ -165,10 +169,10 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
                             if (report.areAllPermissionsGranted()) {
                                 // The intro flag is saved only on this path. A denial or an
                                 // offline device leaves it unset.
-                                if (z2.NetworkUtils.isConnected()) {
+                                if (ConnectivityUtils.isConnected()) {
 
                                     startActivity(new Intent(getApplicationContext(), Logo_MainActivity.class));
-                                    prefs.saveFlag("isFirstTimeINTRO");
+                                    prefs.setFlag("isFirstTimeINTRO");
                                     // Finishing removes the intro, so Back from the main screen
                                     // does not return here.
                                     finish();
@@ -220,10 +224,10 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
                             // check if all permissions are granted
                             if (report.areAllPermissionsGranted()) {
-                                if (z2.NetworkUtils.isConnected()) {
+                                if (ConnectivityUtils.isConnected()) {
 
                                     startActivity(new Intent(getApplicationContext(), Logo_MainActivity.class));
-                                    prefs.saveFlag("isFirstTimeINTRO");
+                                    prefs.setFlag("isFirstTimeINTRO");
                                     finish();
 
                                 } else {
@@ -266,18 +270,18 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
     public final void showNoNetworkDialog() {
 
 
-        final e_2 task = new e_2(Logo_GradientBGExampleActivity.this, 3);
-        task.e(getString(R.string.no_network_connected));
-        task.d(getString(R.string.make_sure_network_working));
+        final SweetAlertDialog task = new SweetAlertDialog(Logo_GradientBGExampleActivity.this, SweetAlertDialog.WARNING_TYPE);
+        task.setTitleText(getString(R.string.no_network_connected));
+        task.setContentText(getString(R.string.make_sure_network_working));
 
-        task.J = new e_2.c_2() {
+        task.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
             @Override
-            public void a(e_2 task) {
+            public void onClick(SweetAlertDialog task) {
 
-                task.b(false);
+                task.dismissWithAnimation();
             }
-        };
+        });
         task.show();
 
     }
@@ -287,10 +291,10 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
      * Navigates user to app settings
      */
     public final void showSettingsDialog() {
-        j_2.a_2 builder = new j_2.a_2(Logo_GradientBGExampleActivity.this);
-        builder.a.d = getString(R.string.needs_permissions);
-        builder.a.f = getString(R.string.grant_permissions_in_settings);
-        builder.c(getString(R.string.go_to_settings), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Logo_GradientBGExampleActivity.this);
+        builder.setTitle(getString(R.string.needs_permissions));
+        builder.setMessage(getString(R.string.grant_permissions_in_settings));
+        builder.setPositiveButton(getString(R.string.go_to_settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The dialog is dismissed before leaving, so it is not still showing when the user
@@ -307,12 +311,12 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
                 startActivityForResult(intent, 101);
             }
         });
-        builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.d();
+        builder.show();
     }
 }

@@ -16,11 +16,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import bh.l_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import cf.g_2;
 import cf.h_2;
@@ -34,14 +37,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.kongzue.tabbar.TabBarView;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.ArrayList;
 
 import app.listeners.CallbackHolder;
 import app.listeners.DrawerScaleListener;
 
 import pf.o;
-
-import qg.f_2;
 
 import app.ui.CategoryFragment;
 import app.ui.GalleryFragment;
@@ -67,7 +71,7 @@ public class Logo_MainActivity extends AppCompatActivity {
 
     public TabBarView tabBar;
     public ArrayList tabItems;
-    public ig.b_2 subscription;
+    public Disposable subscription;
 
 
     /**
@@ -77,58 +81,58 @@ public class Logo_MainActivity extends AppCompatActivity {
     public void handleClick(View v) {
         int id = v.getId();
         Fragment fm = null;
-        if (id == R.id_2.ll_nav_home) {
-            if (this.drawerLayout.m()) {
-                this.drawerLayout.c();
+        if (id == R.id.ll_nav_home) {
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                this.drawerLayout.q();
+                this.drawerLayout.openDrawer(GravityCompat.START);
             }
             fm = new CategoryFragment();
-        } else if (id == R.id_2.ll_nav_categories) {
-            if (this.drawerLayout.m()) {
-                this.drawerLayout.c();
+        } else if (id == R.id.ll_nav_categories) {
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                this.drawerLayout.q();
+                this.drawerLayout.openDrawer(GravityCompat.START);
             }
             fm = new HomeFragment();
-        } else if (id == R.id_2.ll_nav_scratch) {
-            if (this.drawerLayout.m()) {
-                this.drawerLayout.c();
+        } else if (id == R.id.ll_nav_scratch) {
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                this.drawerLayout.q();
+                this.drawerLayout.openDrawer(GravityCompat.START);
             }
             fm = new ScratchFragment();
-        } else if (id == R.id_2.ll_nav_myedit) {
-            if (this.drawerLayout.m()) {
-                this.drawerLayout.c();
+        } else if (id == R.id.ll_nav_myedit) {
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                this.drawerLayout.q();
+                this.drawerLayout.openDrawer(GravityCompat.START);
             }
             // These two entries replace the fragment directly and leave fm null, so the check at
             // the end does not replace a second time.
             Fragment fm2 = new ImportFragment();
             replaceFragment(fm2);
 
-        } else if (id == R.id_2.ll_nav_mywork) {
-            if (this.drawerLayout.m()) {
-                this.drawerLayout.c();
+        } else if (id == R.id.ll_nav_mywork) {
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                this.drawerLayout.q();
+                this.drawerLayout.openDrawer(GravityCompat.START);
             }
             Fragment fm3 = new GalleryFragment();
             replaceFragment(fm3);
 
-        } else if (id == R.id_2.ll_settings_app_nav) {
-            if (this.drawerLayout.m()) {
-                this.drawerLayout.c();
+        } else if (id == R.id.ll_settings_app_nav) {
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                this.drawerLayout.q();
+                this.drawerLayout.openDrawer(GravityCompat.START);
             }
 
             String supportEmail = this.getString(R.string.ph_support_email);
             String supportEmailVip = this.getString(R.string.ph_support_email_vip);
-            l_2.f(supportEmail, "supportEmail");
-            l_2.f(supportEmailVip, "supportEmailVip");
+            Intrinsics.checkNotNullExpressionValue(supportEmail, "supportEmail");
+            Intrinsics.checkNotNullExpressionValue(supportEmailVip, "supportEmailVip");
             // The arguments are positional: 32 in all, with the two support addresses first and
             // true as the 31st. Keep the count and order when changing this call.
             rf.a_2 settingsConfig = new rf.a_2(supportEmail, supportEmailVip, null, null, null, null, null, null, null, null,
@@ -137,7 +141,7 @@ public class Logo_MainActivity extends AppCompatActivity {
             h_2 configCache = h_2.b();
             configCache.getClass();
             Fragment settingsFragment = new rf.d();
-            settingsFragment.V(settingsConfig.a());
+            settingsFragment.setArguments(settingsConfig.a());
             replaceFragment(settingsFragment);
             searchBar.setVisibility(View.GONE);
             title.setText(getString(R.string.settings));
@@ -160,13 +164,13 @@ public class Logo_MainActivity extends AppCompatActivity {
     public final void replaceFragment(Fragment fm) {
         FragmentManager fm2 = getSupportFragmentManager();
         fm2.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm2);
-        transaction.e(R.id_2.container, fm, null);
-        if (fm2.c.f().size() != 0) {
-            transaction.c(fm.toString());
+        FragmentTransaction transaction = fm2.beginTransaction();
+        transaction.replace(R.id.container, fm, null);
+        if (fm2.getFragments().size() != 0) {
+            transaction.addToBackStack(fm.toString());
         }
-        transaction.f = 4097;
-        transaction.g();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
     }
 
     /**
@@ -192,7 +196,7 @@ public class Logo_MainActivity extends AppCompatActivity {
                 case VALIDATE_INTENT: {
                     g_2 preferences = rateHelper.b;
                     preferences.getClass();
-                    showRate = l_2.a(ef.a_2.a_3.a(preferences, "rate_intent", ""), "positive");
+                    showRate = Intrinsics.areEqual(ef.a_2.a_3.a(preferences, "rate_intent", ""), "positive");
                     break;
                 }
                 case ALL:
@@ -202,7 +206,7 @@ public class Logo_MainActivity extends AppCompatActivity {
                     break;
                 default:
                     // Any mode not listed above throws here, so a new mode needs its own case.
-                    throw new f_2();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             showRate = false;
@@ -228,26 +232,22 @@ public class Logo_MainActivity extends AppCompatActivity {
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         w.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         w.setBackgroundDrawable(gData);
-        contentView = (LinearLayout) findViewById(R.id_2.contentView);
-        drawerLayout = (DrawerLayout) findViewById(R.id_2.drawer_layout_home);
-        NavigationView navigationView = (NavigationView) findViewById(R.id_2.nav_view);
+        contentView = (LinearLayout) findViewById(R.id.contentView);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout_home);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         // A transparent scrim keeps the content from being dimmed while the drawer is open.
         drawerLayout.setScrimColor(getResources().getColor(R.color.transparent));
         DrawerScaleListener drawerListener = new DrawerScaleListener(this);
-        // The listener list may not exist yet, so it is created before the first add.
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList<>();
-        }
-        drawerLayout.v.add(drawerListener);
-        howToStartIcon = (ImageView) findViewById(R.id_2.iv_howtostart);
-        proAdsIcon = (ImageView) findViewById(R.id_2.iv_proads);
+        drawerLayout.addDrawerListener(drawerListener);
+        howToStartIcon = (ImageView) findViewById(R.id.iv_howtostart);
+        proAdsIcon = (ImageView) findViewById(R.id.iv_proads);
         // A 1000 ms shake repeated 500 times keeps the icon moving for roughly 500 seconds.
         YoYo.with(Techniques.Shake)
                 .duration(1000)
                 .repeat(500)
                 .playOn(proAdsIcon);
-        searchBar = (MaterialSearchBar) findViewById(R.id_2.searchBar);
-        title = (TextView) findViewById(R.id_2.tvTitle);
+        searchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
+        title = (TextView) findViewById(R.id.tvTitle);
         boolean isAdsRemove = app.utils.ToastUtils.isPremium();
 
         if (isAdsRemove) {
@@ -255,7 +255,7 @@ public class Logo_MainActivity extends AppCompatActivity {
         } else {
             proAdsIcon.setVisibility(View.VISIBLE);
         }
-        tabBar = (TabBarView) findViewById(R.id_2.tabbar);
+        tabBar = (TabBarView) findViewById(R.id.tabbar);
         tabItems = new ArrayList();
 
         tabItems.add(new nb.a_2(this, "Home", R.drawable.logo_ic_bottom_home));
@@ -281,10 +281,10 @@ public class Logo_MainActivity extends AppCompatActivity {
             tabView.setPadding(0, verticalPadding, 0, verticalPadding);
             tabBar.b(tabView);
             tabBar.addView(tabView);
-            ImageView iconView = (ImageView) tabView.findViewById(R.id_2.img_icon);
-            View noReadBox = (RelativeLayout) tabView.findViewById(R.id_2.box_noread);
-            TextView noReadText = (TextView) tabView.findViewById(R.id_2.txt_noread);
-            TextView nameText = (TextView) tabView.findViewById(R.id_2.txt_name);
+            ImageView iconView = (ImageView) tabView.findViewById(R.id.img_icon);
+            View noReadBox = (RelativeLayout) tabView.findViewById(R.id.box_noread);
+            TextView noReadText = (TextView) tabView.findViewById(R.id.txt_noread);
+            TextView nameText = (TextView) tabView.findViewById(R.id.txt_name);
             iconView.setImageBitmap(tab.b);
             nameText.setText(tab.a);
             noReadBox.setVisibility(View.GONE);
@@ -325,7 +325,15 @@ public class Logo_MainActivity extends AppCompatActivity {
         for (int index = 0; index < tabBar.r.size(); index++) {
             ((View) tabBar.r.get(index)).setOnClickListener(new nb.b_2(tabBar, index));
         }
-        tabBar.c = new ob.a_2() {};
+        // Each tab shows the same fragment as its drawer row.
+        tabBar.c = new ob.a_2() {
+            @Override
+            public void onTabChanged(View v, int index) {
+                Fragment[] tabFragments = {new CategoryFragment(), new HomeFragment(), new ScratchFragment(),
+                        new ImportFragment(), new GalleryFragment()};
+                replaceFragment(tabFragments[index]);
+            }
+        };
 
         proAdsIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -334,11 +342,11 @@ public class Logo_MainActivity extends AppCompatActivity {
         });
         howToStartIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                boolean isDrawerEdit = drawerLayout.m();
+                boolean isDrawerEdit = drawerLayout.isDrawerOpen(GravityCompat.START);
                 if (isDrawerEdit) {
-                    drawerLayout.c();
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.q();
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -349,19 +357,18 @@ public class Logo_MainActivity extends AppCompatActivity {
         super.onStart();
         // The purchase subscription is created here and disposed in onStop, so events reach this
         // screen only while it is started. Each onStart creates a fresh observer.
-        ag.d purchaseEvents = app.utils.ToastUtils.premiumStatus();
+        Observable<Boolean> purchaseEvents = app.utils.ToastUtils.premiumStatus();
         CallbackHolder callback = new CallbackHolder(this);
-        ig.b_2 observer = new ig.b_2<>(callback);
-        purchaseEvents.f(observer);
+        Disposable observer = purchaseEvents.subscribe(callback);
 
         subscription = observer;
     }
 
     protected void onStop() {
         super.onStop();
-        ig.b_2 current = this.subscription;
+        Disposable current = this.subscription;
         current.getClass();
-        fg.b_2.dispose(current);
+        current.dispose();
     }
 
 }

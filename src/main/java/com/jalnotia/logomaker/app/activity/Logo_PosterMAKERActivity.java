@@ -1,22 +1,45 @@
 package com.jalnotia.logomaker.app.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.style.ScaleXSpan;
+import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,49 +47,200 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import com.jalnotia.logomaker.app.custom_view.Logo_Grid_Line_Saparator;
-import com.jalnotia.logomaker.app.custom_view.Logo_TextView_ReSized;
-import com.jalnotia.logomaker.app.poster_builder.Logo_StickerInfo;
-import com.jalnotia.logomaker.app.poster_builder.Logo_Text_Info;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.ToastUtils;
+import actions.SaveProgressTask;
+import adapters.FontAdapter;
+import align.AlignCenterListener;
+import app.callbacks.ColorChangeListener;
+import app.data.ImageDatabase;
+import app.data.SavedImageItem;
 import app.designs.BackgroundAdapter;
-import designs.LoadMoreController;
-import designs.PosterLayoutAdapter;
+import app.designs.PosterLayoutAdapter;
+import app.imaging.BitmapUtils;
+import app.listeners.ActionResultListener;
+import app.listeners.BitmapLoadCallback;
+import app.listeners.BitmapRequestListener;
+import app.listeners.CompositeCallback;
+import app.listeners.DatabaseTaskHandler;
+import app.listeners.DialogActionClickListener;
+import app.listeners.DismissDialogClickListener;
+import app.listeners.DismissDialogListener;
+import app.listeners.FinishActivityClickListener;
+import app.listeners.FinishHandler;
+import app.listeners.NavigationHandler;
+import app.listeners.PermissionRequestClickListener;
+import app.listeners.PosterDialogListener;
+import app.listeners.PosterDialogLogListener;
+import app.listeners.PosterDialogLogListenerTwo;
+import app.listeners.PosterSaveCallback;
+import app.listeners.PosterSaveTask;
+import app.listeners.PosterSettingsCallback;
+import app.listeners.PosterTooltipMoreOptionRunnable;
+import app.listeners.PosterTooltipViewLayerRunnable;
+import app.listeners.ProgressCallback;
+import app.listeners.RestartActivityListener;
+import app.listeners.RoutedListener;
+import app.listeners.SaveOnDismissListener;
+import app.listeners.ScreenActionHandler;
+import app.listeners.ShareActionListener;
+import app.listeners.ShareAppPreferenceListener;
+import app.listeners.StickerDragRunnable;
+import app.listeners.StickerDragRunnableAlt;
+import app.listeners.StickerDragTask;
+import app.listeners.StickerDragTaskTwo;
+import app.listeners.TemplateErrorCallback;
+import app.listeners.ToolbarLocationRunnable;
+import app.listeners.ViewColorListener;
+import app.listeners.ViewPagerCallback;
+import app.listeners.ViewToggleClickListener;
 import app.logo.poster.LayerListFragment;
+import app.logo.poster.LogoUtils;
+import app.prefs.AdLoader;
 import app.sticker.TextSticker;
 import app.sticker.TextStickerView;
+import app.network.ConnectivityUtils;
+import app.tooltip.Tooltip;
+import app.ui.BackgroundFragment;
+import app.ui.CancelClickListener;
+import app.ui.BgImageFragment;
+import app.ui.EditingFragment;
+import app.ui.HomeFragment;
+import app.ui.LogoOverlayFragment;
+import app.ui.StickerListFragment2;
+import app.utils.ToastUtils;
+import callbacks.ItemSelectCallback;
+import callbacks.RecyclerItemClickListener;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.androidnetworking.AndroidNetworking;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.custom_view.Logo_AutoFitEditText;
+import com.jalnotia.logomaker.app.custom_view.Logo_Grid_Line_Saparator;
+import com.jalnotia.logomaker.app.custom_view.Logo_TextView_ReSized;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
+import com.jalnotia.logomaker.app.poster_builder.Logo_StickerInfo;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Text_Info;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterBuilder;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.model.AspectRatio;
+import helpers.RepeatTouchListener;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import listeners.PosterEventConsumer;
+import tasks.BlurTask;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import helpers.RepeatTouchListener;
+import app.listeners.NoOpClickListener;
+import app.listeners.NoOpClickListener2;
+import app.listeners.NoOpClickListenerAlt;
+import app.listeners.NoOpClickListenerOne;
+import app.listeners.NoOpClickListenerTwo;
+import listeners.PosterEventConsumer;
+import app.listeners.NoOpClickListenerThree;
+import app.listeners.NoOpClickListenerFour;
+import app.listeners.NoOpClickListenerFive;
+import app.listeners.NoOpClickListenerSix;
+import listeners.ShadowBottomListener;
+import listeners.ShadowLeftListener;
+import listeners.ShadowRightListener;
+import app.listeners.NoOpClickListenerSecond;
+import listeners.ShadowTopListener;
+import app.listeners.NoOpClickListenerThird;
+import app.listeners.PlaceholderClickListener;
 
-import color.ColorUtil;
-
-import dialogs.ColorPickerDialog;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import components.AdLoader;
-import components.StickerComponentInfo;
-import sticker.StickerSelectionListener;
-import database.ImageDatabase;
-import listeners.ColorChangeListener;
-
+import model.StickerComponentInfo;
+import sticker.CropTransformation;
+import sticker.StickerView;
+import tasks.BlurTask;
 import uz.shift.colorpicker.LineColorPicker;
 
-public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ColorChangeListener, StickerSelectionListener.Callback, TextStickerView.TouchCallback {
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Editor screen for building a poster or logo from a template, a saved design or a cropped image.
+ * It also serves as the callback target for seek bars, colour changes, sticker selection and
+ * text-sticker touches.
+ *
+ * Hosts the poster editor and receives its clicks, seek bar changes, sticker picks, text sticker
+ * callbacks and category picks.
+ *
+ * Poster editor screen. The activity is the listener for most of its own seek bars and click
+ * targets, so its onProgressChanged and onClick must tell the controls apart by view.
+ *
+ * Editing screen for the logo canvas. It handles clicks, seek bars and colour changes, and touch
+ * callbacks from both image stickers and text stickers.
+ *
+ * Editor screen for posters and logos. Every tool button is handled in onClick, which switches on
+ * the view id.
+ *
+ * Editor screen for the poster canvas. It receives clicks, seek bar, color, layer selection and
+ * text sticker touch events itself, so every listener set up here calls back into this class.
+ */
+public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ColorChangeListener, StickerView.TouchCallback, TextStickerView.TouchCallback {
     public static Logo_PosterMAKERActivity activityInstance;
 
+    /**
+     * These three views are static and are reassigned on every init, so they refer to the views of
+     * the most recently initialized instance. Code that reaches them from outside must expect
+     * that.
+     */
     public static ImageView previewImage;
 
     public static FrameLayout containerLayout;
 
     /**
+     * Static, so it is shared by every instance of this activity. Text stickers are added to and
+     * looked up in this layout.
+     *
+     * Static parent for all sticker views. The loader and the shadow and color methods all read
+     * it.
+     *
      * Static so the static text tools can reach the canvas. Each tool changes only child
      * TextStickerViews with bordersVisible set.
      */
     public static RelativeLayout canvasLayout;
 
+    /**
+     * Overwritten with the captured canvas when the locked save path of the exit dialog runs.
+     */
     public static Bitmap backgroundBitmap;
 
     public ImageButton doneButton;
@@ -129,7 +303,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
     public LinearLayout textPanel;
 
-    public ColorPickerDialog colorDialog;
+    public Disposable colorDialog;
 
     public TextView alignLeftLabel;
 
@@ -167,7 +341,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
     public ImageView backgroundBlurImage;
 
-    public LoadMoreController fontAdapter;
+    public FontAdapter fontAdapter;
 
     public ImageView duplicateTextImage;
 
@@ -205,7 +379,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
     public ImageButton moveUpButton;
 
-    public PosterHandlerTask saveTask;
+    public Runnable saveTask;
 
     public ImageButton editButton;
 
@@ -247,7 +421,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
     public SeekBar blurSeekBar;
 
-    public RelativeLayout backgroundLayout;
+    public LinearLayout backgroundLayout;
 
     public SeekBar shadowSeekBar;
 
@@ -327,6 +501,12 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
     public ArrayList itemList = new ArrayList<>();
 
+    /**
+     * Holds the sticker and background fragments only weakly, so this list never keeps them alive
+     * on its own.
+     *
+     * Weak references, so this list does not keep the editing fragments alive.
+     */
     public final ArrayList fragmentRefs = new ArrayList<>();
 
     public ArrayList<Logo_Text_Info> textInfoList = new ArrayList<>();
@@ -335,6 +515,9 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
     public int bgAlpha = 0;
 
+    /**
+     * Matches the starting progress of rotationSeekBar, which is 90 on a 0..290 range.
+     */
     public int defaultAngle = 90;
 
     public int xRotateProgress = 0;
@@ -345,18 +528,34 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
     public int defaultColor = Color.parseColor("#ffffff");
 
+    /**
+     * Cleared after the first missing-file dialog, so at most one is shown.
+     */
     public boolean canShowError = true;
 
+    /**
+     * Matches the starting progress of rotationSeekBar2 and is the starting image alpha of
+     * alphaImage, on a 0..255 scale.
+     */
     public int defaultSize = 80;
 
     public final int accentColor = Color.parseColor("#4149b6");
 
+    /**
+     * Updated by the text background picker from the last selected text sticker it visits.
+     */
     public int bgAlphaValue = 0;
 
+    /**
+     * "0" means the text has no background drawable.
+     */
     public String bgDrawableName = "0";
 
     public boolean hasChanges = false;
 
+    /**
+     * Cleared while a background sticker load is pending, so the final dismiss waits for it.
+     */
     public boolean allImagesLoaded = true;
 
     public boolean imageLoaded = false;
@@ -629,7 +828,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         long i;
         // Each child's index becomes its ORDER_ value, so the stored order follows the canvas
         // child order, where later children draw on top. Any child that is not a TextStickerView
-        // is cast to StickerSelectionListener, so another view type here throws
+        // is cast to StickerView, so another view type here throws
         // ClassCastException. canvasLayout must be non-null.
         for (int i2 = 0; i2 < canvasLayout.getChildCount(); i2++) {
             View childAt = canvasLayout.getChildAt(i2);
@@ -676,7 +875,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 writableDatabase.insert("TEXT_INFO", null, contentValues);
                 writableDatabase.close();
             } else {
-                componentInfo = ((StickerSelectionListener) canvasLayout.getChildAt(i2)).get_ST_ComponentInfo();
+                componentInfo = ((StickerView) canvasLayout.getChildAt(i2)).get_ST_ComponentInfo();
                 componentInfo.templateId = (int) j;
                 componentInfo.type = "STICKER";
                 componentInfo.order = i2;
@@ -751,8 +950,8 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                     // The first assignment is overwritten; the stored color is the picked color
                     // blended with the sticker's alpha. shadowProgress is passed as the shadow
                     // radius. Unlike the text toggles, this does not check canvasLayout for null.
-                    textStickerView.shadowColor = ColorUtil.blend(i2, textStickerView.alpha);
-                    textStickerView.textView.setShadowLayer(textStickerView.shadowProgress, textStickerView.shadowDx, textStickerView.shadowDy, textStickerView.shadowColor);
+                    textStickerView.shadowColor = ColorUtils.setAlphaComponent(i2, textStickerView.alpha);
+                    textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, textStickerView.shadowDY, textStickerView.shadowColor);
                 }
             }
         }
@@ -773,4 +972,4754 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         alignPanelLayout.setVisibility(View.GONE);
         addStickerFromBitmap(null, str2, "");
     }
-}
+
+    /**
+     * These static fields hold the latest instance and its canvas views. They are shared, so a new
+     * instance overwrites what an earlier one stored.
+     *
+     * Static, so this reference outlives the activity's own lifecycle.
+     */
+    public static Logo_PosterMAKERActivity instance;
+    public TextView effectTab;
+    public TextView fontsStyleTab;
+    public TextView fontLabelH;
+    public TextView fontLabelI;
+    public TextView backgroundControlTab;
+    public LinearLayout categoryPanel;
+    public TextView fontsCurveTab;
+    public TextView caption1;
+    public TextView caption2;
+    public TextView caption3;
+    public TextView caption4;
+    public TextView caption5;
+    public TextView fontLabelR;
+    public TextView caption6;
+    public TextView caption7;
+    public String backgroundTag;
+    public LinearLayout canvasLayout2;
+    public ImageButton upDownButton;
+    public int savedRotation;
+    public int adjustedScrollHeight;
+    public RelativeLayout editorLayout;
+    public SeekBar sizeSeekBar;
+    public float canvasWidth2;
+    public float canvasHeight;
+    public LinearLayout optionsLayout;
+
+    /**
+     * Typed list of sticker info. The untyped stickerList2 below is kept separately.
+     */
+    public ArrayList<Logo_StickerInfo> stickerList = new ArrayList<>();
+
+    /**
+     * Starting editor values: rotation 90, shadow offset 0,0 and opacity 100.
+     */
+    public int selectedPosition = 0;
+    public int previousPosition = 0;
+    public float canvasScale;
+    public final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+    public String[] assetNames;
+    public String cachedImagePath;
+    public float scrollBaseY;
+
+    public final void addStickerFromBitmap(Bitmap bitmap, String resName, String stickerPath) {
+        if (this.bottomPanelLayout.getVisibility() == View.GONE) {
+            this.bottomPanelLayout.setVisibility(View.VISIBLE);
+            this.bottomPanelLayout.startAnimation(this.slideOutAnimation);
+        }
+        // backgroundType must be non-null here because equals is called on it. Only "white" gets
+        // the colour layout; every other value, including "colored", gets the blend layout.
+        if (this.backgroundType.equals("white")) {
+            this.colorLayout.setVisibility(View.VISIBLE);
+            this.blendLayout.setVisibility(View.GONE);
+        } else {
+            this.colorLayout.setVisibility(View.GONE);
+            this.blendLayout.setVisibility(View.VISIBLE);
+        }
+        // hueProgress is read back from this bar further down, so this reset sets the stored hue
+        // of a new sticker, unless prepareStickerControls moves the bar first.
+        this.hueSeekBar.setProgress(1);
+        deselectAllLayers();
+        StickerComponentInfo componentInfo = new StickerComponentInfo();
+        // Centres a 140dp square in the editor. With a 1080px-wide editor and 70dp converting to
+        // 210px, posX is 540 - 210 = 330.
+        componentInfo.posX = this.editorLayout.getWidth() / 2 - BitmapUtils.dpToPx(this, 70.0F);
+        componentInfo.posY = this.editorLayout.getHeight() / 2 - BitmapUtils.dpToPx(this, 70.0F);
+        componentInfo.width = BitmapUtils.dpToPx(this, 140.0F);
+        componentInfo.height = BitmapUtils.dpToPx(this, 140.0F);
+        componentInfo.rotation = 0.0F;
+        componentInfo.resId = resName;
+        componentInfo.bitmap = bitmap;
+        String colorType = this.backgroundType;
+        if (colorType != null) {
+            // When backgroundType is null, the component keeps whatever default colorType it was
+            // constructed with.
+            componentInfo.colorType = colorType;
+        }
+        componentInfo.type = "STICKER";
+        componentInfo.opacity = 255;
+        componentInfo.color = 0;
+        componentInfo.path = stickerPath;
+        componentInfo.hue = this.hueSeekBar.getProgress();
+        componentInfo.fieldTwo = "0,0";
+        StickerView stickerView = new StickerView(this);
+        stickerView.setCanvasSize(this.canvasWidth2, this.canvasHeight);
+        float parentWidth = this.editorLayout.getWidth();
+        float parentHeight = this.editorLayout.getHeight();
+        stickerView.parentWidth = parentWidth;
+        stickerView.parentHeight = parentHeight;
+        stickerView.setFromAddText(true);
+        stickerView.set_STView_ComponentInfo(componentInfo);
+        stickerView.setId(View.generateViewId());
+        // Bounds are computed after the component info is set, so they use the size and position
+        // assigned above.
+        stickerView.touchBounds = stickerView.computeBounds(true);
+        canvasLayout.addView(stickerView);
+        stickerView.touchCallback = this;
+        stickerView.setBorderVisibility(true);
+    }
+
+    public final void openGalleryPicker() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.GET_CONTENT");
+        ToastUtils.beforeExternalActivity();
+        // Request code 809 is what identifies this chooser's result when it comes back to the
+        // activity.
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 809);
+    }
+
+    public final void requestGalleryPermissions() {
+        Log.e("Akash", "onClick: 20");
+        if (Build.VERSION.SDK_INT >= 33) {
+            // From API 33 the media read permissions are requested. Older versions ask for
+            // WRITE_EXTERNAL_STORAGE instead.
+            Dexter.withActivity(this).withPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO").withListener(new MultiplePermissionsListener() {
+                @Override
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                    // Continues straight to the system prompt without showing any rationale first.
+                    permissionToken.continuePermissionRequest();
+                }
+
+                @Override
+                public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        openGalleryPicker();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        showPermissionSettingsDialog();
+                    }
+                }
+            }).withErrorListener(new PermissionRequestErrorListener() {
+                @Override
+                public void onError(DexterError dexterError) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                }
+            }).onSameThread().check();
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            return;
+        } else {
+            Dexter.withActivity(this).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
+                @Override
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                    permissionToken.continuePermissionRequest();
+                }
+
+                @Override
+                public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        openGalleryPicker();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        showPermissionSettingsDialog();
+                    }
+                }
+            }).withErrorListener(new PermissionRequestErrorListener() {
+                @Override
+                public void onError(DexterError dexterError) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                }
+            }).onSameThread().check();
+        }
+    }
+
+    public final void requestCameraPermissions() {
+        Log.e("Akash", "onClick: 18");
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Same permission flow as the gallery request, but a full grant leads to pickImage.
+            Dexter.withActivity(this).withPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO").withListener(new MultiplePermissionsListener() {
+                @Override
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                    permissionToken.continuePermissionRequest();
+                }
+
+                @Override
+                public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        opencamera();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        showPermissionSettingsDialog();
+                    }
+                }
+            }).withErrorListener(new PermissionRequestErrorListener() {
+                @Override
+                public void onError(DexterError dexterError) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                }
+            }).onSameThread().check();
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            return;
+        } else {
+            Dexter.withActivity(this).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
+                @Override
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                    permissionToken.continuePermissionRequest();
+                }
+
+                @Override
+                public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        opencamera();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        showPermissionSettingsDialog();
+                    }
+                }
+            }).withErrorListener(new PermissionRequestErrorListener() {
+                @Override
+                public void onError(DexterError dexterError) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                }
+            }).onSameThread().check();
+        }
+    }
+
+    public final void dismissProgressDialog() {
+        ProgressDialog progressDialog = this.progressDialog;
+        // The field is cleared only when the dialog was showing. A dialog that was never shown
+        // stays referenced.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            this.progressDialog = null;
+        }
+    }
+
+    public final void showPermissionSettingsDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.needs_permissions));
+        builder.setMessage(getString(R.string.grant_permissions_in_settings));
+        builder.setPositiveButton(getString(R.string.go_to_settings), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.cancel();
+                ToastUtils.beforeExternalActivity();
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // A "package" URI with this app's name makes the settings screen open on this
+                // app's details page.
+                Uri fromParts = Uri.fromParts("package", getPackageName(), null);
+                intent.setData(fromParts);
+
+                // Request code 101 marks the return from the settings screen.
+                startActivityForResult(intent, 101);
+            }
+        });
+        builder.setNegativeButton(getString(R.string.cancel), new CancelClickListener());
+        builder.show();
+    }
+
+    /**
+     * Stickers copy their alpha and hue into the seek bars. Every path ends with the bottom panel
+     * hidden.
+     */
+    public final void updateToolVisibility(View view) {
+        boolean isSticker = view instanceof StickerView;
+        if (isSticker) {
+            StickerView stickerView = (StickerView) view;
+            this.alphaSeekBar.setProgress(stickerView.getSTAlphaProg());
+            this.hueSeekBar.setProgress(stickerView.get_sticker_HueProg());
+        } else {
+            this.bottomPanelLayout.setVisibility(View.GONE);
+        }
+        if (isSticker) {
+            this.effectPanel.setVisibility(View.GONE);
+            this.alignPanelLayout.setVisibility(View.GONE);
+            this.bottomPanelLayout.setVisibility(View.GONE);
+        }
+        if (view instanceof TextStickerView) {
+            this.effectPanel.setVisibility(View.GONE);
+            this.alignPanelLayout.setVisibility(View.GONE);
+            this.bottomPanelLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void showStickerControls(View view) {
+        if (this.selectedView != this.divider) {
+            this.stickerPanel.setVisibility(View.VISIBLE);
+            this.dragHintPanel.setVisibility(View.VISIBLE);
+        }
+        if (view instanceof TextStickerView) {
+            view.getRotation();
+            if (this.alignPanelLayout.getVisibility() == View.GONE) {
+                this.alignPanelLayout.setVisibility(View.VISIBLE);
+                this.alignPanelLayout.startAnimation(this.slideOutAnimation);
+                // Posted so the runnable runs after the visibility change and animation start have
+                // been queued.
+                this.alignPanelLayout.post(new StickerDragRunnable(this, view));
+            }
+            // A saved rotation of 0 leaves the rotation bar where it already was.
+            int savedRotation = this.savedRotation;
+            if (savedRotation != 0) {
+                this.hueSeekBar2.setProgress(savedRotation);
+            }
+        }
+        if (view instanceof StickerView && this.bottomPanelLayout.getVisibility() == View.GONE) {
+            // Prefixing with "" turns a null colour type into the text "null", so a sticker
+            // without one falls through to the blend layout instead of throwing.
+            if (("" + ((StickerView) view).getSTColorType()).equals("white")) {
+                this.colorLayout.setVisibility(View.VISIBLE);
+                this.blendLayout.setVisibility(View.GONE);
+            } else {
+                this.colorLayout.setVisibility(View.GONE);
+                this.blendLayout.setVisibility(View.VISIBLE);
+            }
+            this.bottomPanelLayout.setVisibility(View.VISIBLE);
+            this.bottomPanelLayout.startAnimation(this.slideOutAnimation);
+            // Posted for the same reason as the align panel runnable, after the bottom panel is
+            // made visible.
+            this.bottomPanelLayout.post(new StickerDragRunnableAlt(this, view));
+        }
+        if (this.gridLineSeparator.getVisibility() == View.VISIBLE) {
+            this.gridLineSeparator.setVisibility(View.GONE);
+        }
+        if (this.stickerPanel.getVisibility() == View.GONE) {
+            this.stickerPanel.startAnimation(this.slideInAnimation);
+            this.stickerPanel.setVisibility(View.GONE);
+        }
+    }
+
+    public final void loadCachedImage(String orientationOld, String backgroundTypeOld, String orientationNew) {
+        this.categoryPanel.setVisibility(View.GONE);
+        String cachedPath = this.cachedImagePath;
+        // When the cached file is missing, the category panel is still hidden but nothing is
+        // loaded. A null cachedImagePath throws in the File constructor.
+        if (new File(cachedPath).exists()) {
+            RequestManager requestManager = Glide.with(getApplicationContext());
+            RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+            requestBuilder = requestBuilder.load(this.cachedImagePath);
+            RequestOptions requestOptions = new RequestOptions();
+            float width = this.canvasWidth2;
+            float height = this.canvasHeight;
+            // Load at the larger of the two canvas sides
+            int size = (int) (width <= height ? height : width);
+            requestBuilder = requestBuilder.apply(requestOptions.override(size, size).skipMemoryCache(true));
+            // The three arguments are handed on so the listener can run the same crop and resize
+            // path once the bitmap arrives.
+            requestBuilder = requestBuilder.listener(new BitmapRequestListener(this, orientationOld, backgroundTypeOld, orientationNew));
+            requestBuilder.submit();
+        }
+    }
+
+    public final void loadImageOrCreate(String orientationOld, String backgroundTypeOld, String orientationNew) {
+        this.categoryPanel.setVisibility(View.GONE);
+        if (new File(this.imagePath).exists()) {
+            try {
+                Uri fromFile = Uri.parse(this.imagePath);
+                float f = this.canvasWidth2;
+                float f2 = this.canvasHeight;
+                // Same rule as the cached load: decode against the longer canvas side, e.g. 1920
+                // for 1080 x 1920.
+                if (!(f > f2)) {
+                    f = f2;
+                }
+                processAndAddImage(orientationOld, backgroundTypeOld, BitmapUtils.decodeSampledBitmap(fromFile, this, (int) f), orientationNew);
+                return;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        try {
+            Bitmap createBitmap;
+            // Index 0 means the custom width and height from HomeFragment. Any other index reads a
+            // "w:h" entry, so "1080:1920" gives a 1080 x 1920 bitmap.
+            if (Integer.parseInt(this.ratioIndex) != 0) {
+                String[] split = HomeFragment.ratioSizes[Integer.parseInt(this.ratioIndex)].split(":");
+                createBitmap = Bitmap.createBitmap(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Bitmap.Config.ARGB_8888);
+            } else {
+                createBitmap = Bitmap.createBitmap(Integer.parseInt(HomeFragment.customWidth), Integer.parseInt(HomeFragment.customHeight), Bitmap.Config.ARGB_8888);
+            }
+            createBitmap.eraseColor(-7650690);
+            setCanvasBitmap("nonCreated", createBitmap);
+        } catch (NullPointerException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public final void showSavingProgress() {
+        SweetAlertDialog progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        int barColor = Color.parseColor("#D81B60");
+        ProgressHelper progressHelper = progressDialog.getProgressHelper();
+        progressHelper.setBarColor(barColor);
+        progressDialog.setTitleText(getResources().getString(R.string.plzwait));
+        // Not cancelable, so the dialog can only close through the save task dismissing it.
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        // The dismiss listener is attached before the save starts, so an early dismiss still saves.
+        progressDialog.setOnDismissListener(new SaveOnDismissListener(this));
+        // Saving runs off the UI thread. Any UI work has to return through the dismiss listener.
+        new Thread(new SaveProgressTask(this, progressDialog)).start();
+    }
+
+    public final void processAndAddImage(String orientationOld, String backgroundTypeOld, Bitmap bitmap, String orientationNew) {
+        Bitmap cropBitmapToAspect;
+        String saveType;
+        if (!orientationOld.equals("")) {
+            if (orientationOld.equals("1:1")) {
+                cropBitmapToAspect = cropBitmapToAspect(bitmap, 1, 1);
+            } else if (orientationOld.equals("16:9")) {
+                cropBitmapToAspect = cropBitmapToAspect(bitmap, 16, 9);
+            } else if (orientationOld.equals("9:16")) {
+                cropBitmapToAspect = cropBitmapToAspect(bitmap, 9, 16);
+            } else if (orientationOld.equals("4:3")) {
+                cropBitmapToAspect = cropBitmapToAspect(bitmap, 4, 3);
+            } else if (orientationOld.equals("3:4")) {
+                cropBitmapToAspect = cropBitmapToAspect(bitmap, 3, 4);
+            } else {
+                // Any other ratio must be in "w:h" form with integer parts. Text without a colon
+                // fails on split[1], and non-numeric parts fail in parseInt.
+                String[] split = orientationOld.split(":");
+                Log.e("ratioArray", "===" + split.length);
+                cropBitmapToAspect = cropBitmapToAspect(bitmap, Integer.parseInt(split[0]), Integer.parseInt(split[1]));
+            }
+        } else {
+            // An empty ratio means the bitmap is only resized, not cropped.
+            cropBitmapToAspect = bitmap;
+        }
+        Bitmap scaledBitmap = BitmapUtils.resizeBitmap(cropBitmapToAspect, (int) canvasWidth2, (int) canvasHeight);
+        // A failed resize leaves the current canvas bitmap unchanged.
+        if (scaledBitmap == null) {
+            return;
+        }
+        // orientationNew only decides the save type. Texture tiling is applied the same way in
+        // both branches.
+        if (orientationNew.equals("created")) {
+            saveType = "created";
+            if (backgroundTypeOld.equals("Texture")) {
+                scaledBitmap = LogoUtils.createTiledBitmap(this, scaledBitmap, blurSeekBar);
+            }
+        } else {
+            saveType = "nonCreated";
+            if (backgroundTypeOld.equals("Texture")) {
+                scaledBitmap = LogoUtils.createTiledBitmap(this, scaledBitmap, blurSeekBar);
+            }
+        }
+        setCanvasBitmap(saveType, scaledBitmap);
+    }
+
+    public final void hideStickerPanel() {
+        this.upDownButton.animate().setDuration(500L).start();
+        this.upDownButton.setBackgroundResource(R.drawable.logo_text_drag_up);
+        this.stickerPanel.setVisibility(View.GONE);
+        this.bottomPanelLayout.startAnimation(this.slideInAnimation);
+        this.bottomPanelLayout.requestLayout();
+        this.bottomPanelLayout.postInvalidate();
+        // Posted so dragStickerView runs after the layout requested above.
+        this.bottomPanelLayout.post(new Runnable() {
+            @Override
+            public final void run() {
+                dragStickerView(Logo_PosterMAKERActivity.this.divider);
+            }
+        });
+    }
+
+    public final void resetScrollPosition() {
+        final ScrollView scrollView = this.scrollContainer;
+        if (scrollView != null && !(instance.isFinishing() || instance.isDestroyed())) {
+            int[] location = new int[2];
+            scrollView.getLocationOnScreen(location);
+            final float currentY = location[1];
+            final float topOffset = BitmapUtils.dpToPx(this, 50.0F);
+            // currentY is a screen position in pixels and is compared with 50dp converted to
+            // pixels.
+            if (currentY != topOffset) {
+                scrollView.setY(this.scrollBaseY - BitmapUtils.dpToPx(this, 50.0F));
+            }
+            // MATCH_PARENT width and WRAP_CONTENT height, centred in the parent with rule 13,
+            // CENTER_IN_PARENT.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            params.addRule(13);
+            scrollView.setLayoutParams(params);
+            scrollView.postInvalidate();
+            scrollView.requestLayout();
+            // Re-apply the offset once the new layout has been laid out
+            scrollView.post(new Runnable() {
+                @Override
+                public final void run() {
+                    // Uses the currentY captured before the relayout, not a fresh reading.
+                    if (currentY != topOffset) {
+                        Logo_PosterMAKERActivity activity = Logo_PosterMAKERActivity.this;
+                        float targetY = activity.scrollBaseY - BitmapUtils.dpToPx(activity, 50.0F);
+                        scrollView.setY(targetY);
+                    }
+                }
+            });
+        }
+    }
+
+    public final void onImageSelected(Uri uri, int left, int top, int right, int bottom, boolean usePath) {
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            getSupportFragmentManager().popBackStack();
+        }
+        // The path branch sets the background type even when uri is null, although no sticker is
+        // added then.
+        if (usePath) {
+            // Must be set before addStickerFromBitmap, which picks the blend layout and the
+            // sticker's colorType from it.
+            this.backgroundType = "colored";
+            if (uri != null) {
+                // A null bitmap is passed, so the sticker is built from the file path alone.
+                addStickerFromBitmap(null, "", uri.getPath());
+            }
+            return;
+        }
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Bitmap> load = requestManager.asBitmap();
+        load = load.load(uri);
+        // The crop box is applied as a transformation on the load, so the sticker receives the
+        // already-cropped bitmap.
+        CropTransformation cropTransform = new CropTransformation(this, left, top, right, bottom);
+        load = load.apply(new RequestOptions().transform(cropTransform));
+        load = load.listener(new RequestListener<Bitmap>() {
+            @Override
+            public final boolean onLoadFailed(GlideException loadException, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                // Guarded so that showErrorDialog still runs if dismissing the dialog throws.
+                runOnUiThread(() -> {
+                try {
+                    dismissProgressDialog();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                showErrorDialog();
+                });
+                return false;
+            }
+
+            @Override
+            public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                // Same ordering rule as the path branch: the type is set before the sticker is
+                // created. Glide calls back on its own thread, so the view work runs on the UI thread.
+                runOnUiThread(() -> {
+                backgroundType = "colored";
+                addStickerFromBitmap(bitmap, "", "");
+                });
+                return false;
+            }
+        });
+        load.submit();
+    }
+    public TextView labelText;
+    public LinearLayout textOptionsLayout;
+    public LinearLayout categoryListFrame;
+    public LinearLayout stickerOptionsLayout;
+    public Animation slideDownAnimation;
+    public TextView stickerHintText;
+    public String colorType;
+    public String category;
+    public Handler handler;
+    public ImageButton optionsButton;
+    public float maxOffset;
+    public int scrollOffset;
+    public File cameraFile;
+    public LinearLayout bottomPanel;
+    public String aspectRatio;
+    public float scrollViewTop;
+    public RelativeLayout rl_FrameLayout;
+    public ScrollView scrollview;
+    public int selectedTab = 0;
+    public boolean isCropping;
+
+    @Override
+    public final void showCategoryList(int type, String color, ArrayList list) {
+        FragmentTransaction aVar;
+        if (type == 0) {
+            androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+            supportFragmentManager.getClass();
+            aVar = supportFragmentManager.beginTransaction();
+            // A fragment already under this tag is passed to the transaction before the new one is
+            // added. The back stack entry is named after the same tag.
+            BgImageFragment stickerListFragment = (BgImageFragment) supportFragmentManager.findFragmentByTag("sticker_list");
+            if (stickerListFragment != null) {
+                aVar.remove(stickerListFragment);
+            }
+            Fragment stickerListFragment2 = new BgImageFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("data", list);
+            bundle.putString("color", color);
+            stickerListFragment2.setArguments(bundle);
+            // Only weak references are kept, so this list never keeps a closed fragment alive.
+            this.fragmentRefs.add(new WeakReference(stickerListFragment2));
+            aVar.add(R.id.frameContainerSticker, stickerListFragment2, "sticker_list");
+            aVar.addToBackStack("sticker_list");
+            // An exception from the final transaction call is printed and swallowed, so the list
+            // simply does not appear.
+            try {
+                aVar.commit();
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        androidx.fragment.app.FragmentManager supportFragmentManager2 = getSupportFragmentManager();
+        supportFragmentManager2.getClass();
+        aVar = supportFragmentManager2.beginTransaction();
+        LogoOverlayFragment backgroundListFragment = (LogoOverlayFragment) supportFragmentManager2.findFragmentByTag("back_category_frgm_2");
+        if (backgroundListFragment != null) {
+            aVar.remove(backgroundListFragment);
+        }
+        Fragment backgroundListFragment2 = new LogoOverlayFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putParcelableArrayList("data", list);
+        backgroundListFragment2.setArguments(bundle2);
+        this.fragmentRefs.add(new WeakReference(backgroundListFragment2));
+        aVar.add(R.id.frameContainerBackground, backgroundListFragment2, "back_category_frgm_2");
+        aVar.addToBackStack("back_category_frgm_2");
+        try {
+            aVar.commit();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onStickerSelected(int type, String path, String colorType) {
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        this.categoryListFrame.setVisibility(8);
+        backgroundImage.setVisibility(0);
+        if (this.bottomPanel.getVisibility() == 0) {
+            this.bottomPanel.startAnimation(this.slideDownAnimation);
+            this.bottomPanel.setVisibility(8);
+        }
+        // Type 104 sends the picked image to uCrop. A null path does nothing beyond the panel
+        // changes above.
+        if (type == 104) {
+            if (path != null) {
+                this.isCropping = true;
+                Uri fromFile = Uri.fromFile(new File(path));
+                long currentTimeMillis = System.currentTimeMillis();
+                // The timestamp gives every crop its own output file in the cache directory.
+                Uri fromFile2 = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
+                // aspect ratio is stored as "width:height"
+                String[] split = this.aspectRatioText.split(":");
+                // With "16:9", X is 16 and Y is 9. A value without a colon or with non-integer
+                // parts throws here.
+                int parseInt = Integer.parseInt(split[0]);
+                int parseInt2 = Integer.parseInt(split[1]);
+                Bundle bundle = new Bundle();
+                bundle.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+                bundle.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.colorPrimary));
+                bundle.putInt("com.yalantis.ucrop.UcropColorWidgetActive", getResources().getColor(R.color.colorPrimary));
+                // Free-style crop is off, so the crop box stays locked to the aspect ratio.
+                bundle.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
+                Intent intent = new Intent();
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("com.yalantis.ucrop.InputUri", fromFile);
+                bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile2);
+                bundle2.putAll(bundle);
+                bundle2.putFloat("com.yalantis.ucrop.AspectRatioX", parseInt);
+                bundle2.putFloat("com.yalantis.ucrop.AspectRatioY", parseInt2);
+                intent.setClass(this, UCropActivity.class);
+                intent.putExtras(bundle2);
+                // uCrop returns its result under request code 69.
+                startActivityForResult(intent, 69);
+                return;
+            }
+            return;
+        }
+        // For every type other than 104, path must not be null.
+        if (!path.equals("")) {
+            this.stickerHintText.setVisibility(0);
+            // The back stack is touched only when it holds at least one entry.
+            if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+                getSupportFragmentManager().popBackStack();
+            }
+            this.backgroundType = colorType;
+            addStickerFromBitmap(null, "", path);
+            return;
+        }
+        // An empty path selects a built-in set by type; the prefix plus 1 names its first item.
+        // For example, type 34 gives "sticker_sale_1".
+        String str3;
+        if (type == 33) {
+            str3 = "sticker_offer_";
+        } else if (type == 34) {
+            str3 = "sticker_sale_";
+        } else if (type == 35) {
+            str3 = "sticker_banner_";
+        } else if (type == 36) {
+            str3 = "sticker_ribbon_";
+        } else if (type == 37) {
+            str3 = "sticker_sport_";
+        } else if (type == 38) {
+            str3 = "sticker_birthday_";
+        } else if (type == 39) {
+            str3 = "sticker_decoration_";
+        } else if (type == 40) {
+            str3 = "sticker_party_";
+        } else if (type == 41) {
+            str3 = "sticker_love_";
+        } else if (type == 42) {
+            str3 = "sticker_music_";
+        } else if (type == 43) {
+            str3 = "sticker_festival_";
+        } else if (type == 44) {
+            str3 = "sticker_nature_";
+        } else if (type == 45) {
+            str3 = "sticker_car_";
+        } else if (type == 46) {
+            str3 = "sticker_emoji_";
+        } else if (type == 47) {
+            str3 = "sticker_college_";
+        } else if (type == 48) {
+            str3 = "sticker_coffe_";
+        } else if (type == 49) {
+            str3 = "sticker_halloween_";
+        } else if (type == 50) {
+            // Type 50 uses the "shap" set in white instead of a colored sticker set.
+            selectThemeColor("white", "shap" + 1);
+            return;
+        } else if (type == 51) {
+            str3 = "sticker_animal_";
+        } else if (type == 52) {
+            str3 = "sticker_cartoon_";
+        } else {
+            // An unknown type only resets the color type and selects nothing.
+            this.backgroundType = "colored";
+            return;
+        }
+        selectThemeColor("colored", str3 + 1);
+    }
+
+    public final void opencamera() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        // Every capture writes the same hidden file, so a new photo overwrites the previous one.
+        this.cameraFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
+        // The authority is the package name plus ".provider"; it must match the FileProvider
+        // declared for this app.
+        intent.putExtra("output", FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", this.cameraFile));
+        ToastUtils.beforeExternalActivity();
+        startActivityForResult(intent, 805);
+    }
+
+    // Moves the scroll view up so the dragged sticker stays above its options panel.
+    public void dragStickerView(View view) {
+        // A null view does nothing.
+        if (!(view == null)) {
+            view.getLocationOnScreen(new int[2]);
+            float width = view.getWidth();
+            float height = view.getHeight();
+            boolean z = view instanceof TextStickerView;
+            float rotation = view.getRotation();
+            int[] iArr2 = new int[2];
+            this.scrollview.getLocationOnScreen(iArr2);
+            this.scrollViewTop = (float) iArr2[1];
+            float x = view.getX();
+            // The view's Y is moved into screen coordinates by adding the scroll view's top.
+            float y = view.getY() + this.scrollViewTop;
+            // The scroll view may shift up by at most its top minus 50 dp.
+            this.maxOffset = this.scrollViewTop - BitmapUtils.dpToPx(this, 50.0f);
+            Matrix matrix = new Matrix();
+            RectF rectF = new RectF(x, y, x + width, y + height);
+            // Rotating the rectangle about its center gives the screen bounds of the rotated view.
+            // For example, a 100×40 view rotated 90° covers 40×100.
+            matrix.postRotate(rotation, (width / 2.0f) + x, (height / 2.0f) + y);
+            matrix.mapRect(rectF);
+            float max = Math.max(rectF.top, rectF.bottom);
+            float scrollY = (float) this.scrollview.getScrollY();
+            if (scrollY > 0.0f) {
+                max -= scrollY;
+            }
+            int[] iArr = new int[2];
+            (z ? this.textOptionsLayout : this.stickerOptionsLayout).getLocationOnScreen(iArr);
+            float f2 = (float) iArr[1];
+            // The sticker's bottom is clamped to the bottom of the scroll view.
+            if (this.scrollViewTop + ((float) this.scrollview.getHeight()) < max) {
+                max = this.scrollViewTop + ((float) this.scrollview.getHeight());
+            }
+            // Nothing moves unless the sticker's bottom lies below the top of the panel. For
+            // example, a bottom of 900 and a panel top of 700 give an offset of 200.
+            if (max > f2) {
+                this.scrollOffset = (int) (max - f2);
+                // A small overlap is handled by moving the scroll view up. A larger one shrinks
+                // its height instead.
+                if (((float) this.scrollOffset) < this.maxOffset) {
+                    this.scrollview.setY((this.scrollViewTop - BitmapUtils.dpToPx(this, 50.0f)) - ((float) this.scrollOffset));
+                } else {
+                    int currentScrollY = this.scrollview.getScrollY();
+                    this.scrollview.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                    this.scrollview.postInvalidate();
+                    this.scrollview.requestLayout();
+                    int overlap = (int) ((max - this.maxOffset) - f2);
+                    int height2 = this.scrollview.getHeight() - overlap;
+                    this.scrollOffset = currentScrollY + overlap;
+                    this.scrollview.getLayoutParams().height = height2;
+                    this.scrollview.postInvalidate();
+                    this.scrollview.requestLayout();
+                }
+                // This runs after layout: it keeps the scroll view from sitting above the screen
+                // top, then opens the options.
+                this.scrollview.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        if (Logo_PosterMAKERActivity.this.scrollview.getY() < 0.0f) {
+                            Logo_PosterMAKERActivity.this.scrollview.setY(0.0f);
+                        }
+                        Logo_PosterMAKERActivity.this.optionsButton.performClick();
+                    }
+                });
+            }
+        }
+    }
+    public ImageButton boldButton;
+    public LinearLayout fontsCurvePanel;
+    public LinearLayout colorOpacityLayout;
+    public Typeface typeface;
+    public LinearLayout shadowShowPanel;
+    public TextView alignText;
+    public ImageView takePictureButton;
+    public ImageButton upDownButton1;
+    public RelativeLayout selectEffectLayout;
+    public RelativeLayout selectBackgroundLayout;
+    public SeekBar hueSeekBar2;
+    public SeekBar rotationSeekBar2;
+    public RelativeLayout filterLayout;
+    public SeekBar textLetterSpacingSeekBar;
+    public RelativeLayout stickerControlLayout;
+    public SeekBar lineSpacingSeekBar;
+    public RelativeLayout colorOpacityContainer;
+    public RelativeLayout handleTailsLayout;
+    public SeekBar letterSpacingSeekBar;
+    public LinearLayout backgroundControlPanel;
+    public RelativeLayout selectArtworkLayout;
+    public LinearLayout colorShowPanel;
+    public LinearLayout extraPanel;
+    public LineColorPicker fillColorPicker;
+    public ArrayList stickerList2 = new ArrayList<>();
+
+    /**
+     * Running shadow offset. Each increaseShadowOffset call adds 4, and the result is used as
+     * shadowDy.
+     */
+    public int actionState = 0;
+    public int blurProgress;
+
+    /**
+     * Binds the views and wires every listener. It also installs the sticker, background and layer
+     * fragments. It must run after the content view is set, because every findViewById here
+     * assumes the layout is already inflated.
+     */
+    public final void init() {
+        this.typeface = LogoUtils.loadMontserratTypeface(this);
+        containerLayout = (FrameLayout) findViewById(R.id.lay_container);
+        this.closeButton = (ImageButton) findViewById(R.id.edit_reset);
+        this.boldButton = (ImageButton) findViewById(R.id.edit_video_tutorial);
+        this.centerLayout = (RelativeLayout) findViewById(R.id.center_rel);
+        this.cameraStickerButton = (ImageView) findViewById(R.id.btnImgCameraSticker);
+        this.backgroundButton = (ImageView) findViewById(R.id.btnImgBackground);
+        this.takePictureButton = (ImageView) findViewById(R.id.btnTakePicture);
+        this.colorBackgroundButton = (ImageView) findViewById(R.id.btnColorBackgroundPic);
+        this.alignLayout = (RelativeLayout) findViewById(R.id.lay_remove);
+        this.alignPanelLayout = (RelativeLayout) findViewById(R.id.lay_TextMain);
+        this.bottomPanelLayout = (RelativeLayout) findViewById(R.id.lay_StkrMain);
+        this.upDownButton = (ImageButton) findViewById(R.id.btn_up_down);
+        this.upDownButton1 = (ImageButton) findViewById(R.id.btn_up_down1);
+        mainLayout = (RelativeLayout) findViewById(R.id.main_rel);
+        this.backgroundImage = (ImageView) findViewById(R.id.background_img);
+        this.backgroundBlurImage = (ImageView) findViewById(R.id.background_blur);
+        canvasLayout = (RelativeLayout) findViewById(R.id.txt_stkr_rel);
+        selectArtworkLayout = (RelativeLayout) findViewById(R.id.select_artwork);
+        selectBackgroundLayout = (RelativeLayout) findViewById(R.id.select_backgnd);
+        this.selectEffectLayout = (RelativeLayout) findViewById(R.id.select_effect);
+        addStickerLayout = (RelativeLayout) findViewById(R.id.add_sticker);
+        addTextLayout = (RelativeLayout) findViewById(R.id.add_text);
+        this.effectPanel = (LinearLayout) findViewById(R.id.lay_effects);
+        this.categoryPanel = (LinearLayout) findViewById(R.id.lay_sticker);
+        this.backgroundLayout = (LinearLayout) findViewById(R.id.lay_background);
+        handleTailsLayout = (RelativeLayout) findViewById(R.id.lay_handletails);
+        this.stickerPanel = (LinearLayout) findViewById(R.id.seekbar_container);
+        this.seekbarHandleLayout = (LinearLayout) findViewById(R.id.seekbar_handle);
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.shape_rel);
+        this.rotationSeekBar = (SeekBar) findViewById(R.id.seek_tailys);
+        this.alphaSeekBar = (SeekBar) findViewById(R.id.alpha_seekBar);
+        this.bgAlphaSeekBar = (SeekBar) findViewById(R.id.seekBar3);
+        this.letterSpacingSeekBar = (SeekBar) findViewById(R.id.seekBar_shadow);
+        this.curveSeekBar = (SeekBar) findViewById(R.id.seekTextCurve);
+        this.hueSeekBar = (SeekBar) findViewById(R.id.hue_seekBar);
+        this.opacitySeekBar = (SeekBar) findViewById(R.id.seekShadowBlur);
+        this.alphaImage = (ImageView) findViewById(R.id.trans_img);
+
+        // These five bars get their listener before their starting progress is set further down.
+        // So those setProgress calls can already reach onProgressChanged.
+        this.alphaSeekBar.setOnSeekBarChangeListener(this);
+        this.bgAlphaSeekBar.setOnSeekBarChangeListener(this);
+        this.letterSpacingSeekBar.setOnSeekBarChangeListener(this);
+        this.hueSeekBar.setOnSeekBarChangeListener(this);
+        this.rotationSeekBar.setOnSeekBarChangeListener(this);
+        this.rotationSeekBar2 = (SeekBar) findViewById(R.id.seek);
+
+
+        this.filterLayout = (RelativeLayout) findViewById(R.id.lay_filter);
+        this.duplicateTextImage = (ImageView) findViewById(R.id.lay_dupliText);
+        this.canvasLayout2 = (LinearLayout) findViewById(R.id.lay_watermark);
+        this.editImage = (ImageView) findViewById(R.id.lay_edit);
+        this.duplicateTextImage.setOnClickListener(this);
+        findViewById(R.id.lay_dupliStkr).setOnClickListener(this);
+        this.editImage.setOnClickListener(this);
+        this.spacingSeekBar = (SeekBar) findViewById(R.id.seek_blur);
+        dragHintPanel = (LinearLayout) findViewById(R.id.logo_ll);
+        this.hintText = (TextView) findViewById(R.id.btn_done);
+        previewImage = (ImageView) findViewById(R.id.btn_layControls);
+        YoYo.with(Techniques.Shake).duration(1200).repeat(2).playOn(previewImage);
+
+
+
+        this.stylePanel = (LinearLayout) findViewById(R.id.lay_textEdit);
+
+        this.hueSeekBar2 = (SeekBar) findViewById(R.id.seekBar2);
+        this.colorPicker = (LineColorPicker) findViewById(R.id.picker);
+        this.stickerColorPicker = (LineColorPicker) findViewById(R.id.picker1);
+        this.fillColorPicker = (LineColorPicker) findViewById(R.id.pickerShadow);
+        this.backgroundColorPicker = (LineColorPicker) findViewById(R.id.pickerBg);
+        this.colorLayout = (RelativeLayout) findViewById(R.id.lay_color);
+        this.blendLayout = (RelativeLayout) findViewById(R.id.lay_hue);
+        this.alignRightLabel = (TextView) findViewById(R.id.txtControlText);
+        this.alignText = (TextView) findViewById(R.id.txtColorOpacity);
+        this.textLetterSpacingSeekBar = (SeekBar) findViewById(R.id.seekLetterSpacing);
+        this.lineSpacingSeekBar = (SeekBar) findViewById(R.id.seekLineSpacing);
+        // hueSeekBar, letterSpacingSeekBar, bgAlphaSeekBar and rotationSeekBar already have this
+        // activity as listener. Any progress change below runs onProgressChanged with fromUser
+        // false.
+        this.hueSeekBar.setProgress(1);
+        // Set the max before the progress. SeekBar clamps progress to the current max, so
+        // reversing the order would cut 255-range values down to the old max.
+        this.rotationSeekBar2.setMax(255);
+        this.rotationSeekBar2.setProgress(80);
+        this.spacingSeekBar.setMax(255);
+        this.letterSpacingSeekBar.setProgress(0);
+        this.bgAlphaSeekBar.setProgress(255);
+        this.spacingSeekBar.setProgress(this.blurProgress);
+        // The image alpha and the overlay bar both start at defaultSize, which is 80 of 255.
+        this.alphaImage.setImageAlpha(this.defaultSize);
+        this.rotationSeekBar.setMax(290);
+        this.rotationSeekBar.setProgress(90);
+        // These two listeners are attached only after their starting progress is set, so init does
+        // not trigger callbacks for them.
+        this.rotationSeekBar2.setOnSeekBarChangeListener(this);
+        this.spacingSeekBar.setOnSeekBarChangeListener(this);
+
+
+
+        this.hintText.setOnClickListener(this);
+        previewImage.setOnClickListener(this);
+        selectArtworkLayout.setOnClickListener(this);
+        selectBackgroundLayout.setOnClickListener(this);
+        this.selectEffectLayout.setOnClickListener(this);
+        addStickerLayout.setOnClickListener(this);
+        addTextLayout.setOnClickListener(this);
+        this.alignLayout.setOnClickListener(this);
+        this.centerLayout.setOnClickListener(this);
+
+        this.slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_view_slide_up);
+        this.slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_view_slide_down);
+        this.hueSeekBar2.setOnSeekBarChangeListener(this);
+
+        this.cameraStickerButton.setOnClickListener(this);
+        this.backgroundButton.setOnClickListener(this);
+        this.colorBackgroundButton.setOnClickListener(this);
+        this.takePictureButton.setOnClickListener(this);
+        this.layoutAdapter = new PosterLayoutAdapter(this, LogoUtils.thumbnailFilterIds);
+
+        RecyclerView overlayRecycler = (RecyclerView) findViewById(R.id.overlay_recylr);
+        // Orientation 0 is horizontal. setHasFixedSize tells the RecyclerView that adapter changes
+        // never resize it.
+        overlayRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        overlayRecycler.setHasFixedSize(true);
+        overlayRecycler.setAdapter(this.layoutAdapter);
+
+        BitmapLoadCallback bitmapLoadCallback = new BitmapLoadCallback(this);
+        RecyclerItemClickListener rVItemClickListener = new RecyclerItemClickListener(this, bitmapLoadCallback);
+        overlayRecycler.addOnItemTouchListener(rVItemClickListener);
+
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+        // A fragment already registered under "sticker_main" is handed to the same transaction
+        // before the new one is added under that tag.
+        StickerListFragment2 stickerListFragment = (StickerListFragment2) fragmentManager.findFragmentByTag("sticker_main");
+        if (stickerListFragment != null) {
+            backStackRecord.remove(stickerListFragment);
+        }
+
+        StickerListFragment2 stickerListFragment_main_new = new StickerListFragment2();
+
+        // Only a weak reference is recorded, so the FragmentManager owns the fragment's lifetime.
+        fragmentRefs.add(new WeakReference<>(stickerListFragment_main_new));
+        backStackRecord.add(R.id.frameContainerSticker, stickerListFragment_main_new, "sticker_main");
+        // Any exception while committing is printed and swallowed. init keeps going, and the
+        // sticker pane may stay empty.
+        try {
+            backStackRecord.commit();
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
+        FragmentTransaction backStackRecord2 = fragmentManager2.beginTransaction();
+        // Same pattern as the sticker fragment, here keyed by "inback_category_frgm".
+        BackgroundFragment backgroundFragment = (BackgroundFragment) fragmentManager2.findFragmentByTag("inback_category_frgm");
+        if (backgroundFragment != null) {
+            backStackRecord2.remove(backgroundFragment);
+        }
+
+        BackgroundFragment backgroundFragment_main_new = new BackgroundFragment();
+        fragmentRefs.add(new WeakReference<>(backgroundFragment_main_new));
+        backStackRecord2.add(R.id.frameContainerBackground, backgroundFragment_main_new, "inback_category_frgm");
+        // Failures are printed and ignored here too.
+        try {
+            backStackRecord2.commit();
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+
+        this.effectPanel.setOnClickListener(new NoOpClickListener2());
+        this.stylePanel.setOnClickListener(new PlaceholderClickListener());
+        this.stickerPanel.setOnClickListener(new NoOpClickListenerFour());
+        this.seekbarHandleLayout.setOnClickListener(new NoOpClickListenerFive());
+        this.textLetterSpacingSeekBar.setOnClickListener(new NoOpClickListenerAlt());
+        this.lineSpacingSeekBar.setOnClickListener(new NoOpClickListenerOne());
+        this.hueSeekBar2.setOnClickListener(new NoOpClickListenerThree());
+        this.letterSpacingSeekBar.setOnClickListener(new NoOpClickListenerSecond());
+        this.opacitySeekBar.setOnClickListener(new NoOpClickListenerSix());
+        this.bgAlphaSeekBar.setOnClickListener(new NoOpClickListenerThird());
+        this.spacingSeekBar.setOnClickListener(new NoOpClickListener());
+        this.rotationSeekBar2.setOnClickListener(new NoOpClickListenerTwo());
+        this.textLetterSpacingSeekBar.setOnSeekBarChangeListener(this);
+        this.lineSpacingSeekBar.setOnSeekBarChangeListener(this);
+
+
+        this.curveSeekBar.setOnSeekBarChangeListener(this);
+        this.opacitySeekBar.setOnSeekBarChangeListener(this);
+
+        this.fontsPanel = (LinearLayout) findViewById(R.id.fontsShow);
+        this.curvePanel = (LinearLayout) findViewById(R.id.fontsSpacing);
+        this.fontsCurvePanel = (LinearLayout) findViewById(R.id.fontsCurve);
+        this.colorShowPanel = (LinearLayout) findViewById(R.id.colorShow);
+        this.shadowShowPanel = (LinearLayout) findViewById(R.id.sadowShow);
+        this.backgroundControlPanel = (LinearLayout) findViewById(R.id.bgShow);
+        this.bottomPanel = (LinearLayout) findViewById(R.id.controlsShow);
+        this.fontAdapter = new FontAdapter(this, getResources().getStringArray(R.array.fonts_array));
+        this.fontAdapter.notifyDataSetChanged();
+        ((GridView) findViewById(R.id.font_gridview)).setAdapter(this.fontAdapter);
+
+
+        // Applies the chosen font to every selected text sticker. If none is selected, nothing
+        // changes, but the typeface is still created. Typeface.createFromAsset throws if the asset
+        // path does not exist.
+        this.fontAdapter.selectCallback = new ItemSelectCallback<ArrayList<String>, Integer, String, Activity>() {
+            @Override
+            public void onItemSelected(ArrayList<String> parameters, Integer integer, String typefaceclr, Activity fragment) {
+                Typeface typeface = Typeface.createFromAsset(getAssets(),
+                        typefaceclr);
+                // Non-text children of the canvas are skipped by the instanceof check.
+                for (int i2 = 0; i2 < canvasLayout.getChildCount(); i2++) {
+                    if ((canvasLayout.getChildAt(i2) instanceof TextStickerView)) {
+                        TextStickerView textStickerView = (TextStickerView) canvasLayout.getChildAt(i2);
+                        if (textStickerView.bordersVisible) {
+                            ((TextStickerView) canvasLayout.getChildAt(i2)).setTextFont(typefaceclr.substring(typefaceclr.lastIndexOf('/') + 1));
+                        }
+                    }
+                }
+            }
+        };
+
+
+        // Adapter for the text background strip. Item clicks are handled by the listener below.
+        this.backgroundSelector = new BackgroundAdapter(this, LogoUtils.tvBackgroundIds);
+
+
+        RecyclerView view = (RecyclerView) findViewById(R.id.txtBg_recylr);
+        view.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        view.setHasFixedSize(true);
+        view.setAdapter(this.backgroundSelector);
+
+
+        view.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+
+            // Applies the chosen text background drawable to every selected text sticker.
+            @Override
+            public final void onItemClick(int i) {
+                // The drawable name is built from the clicked position. For example, position 3
+                // gives "btxt3".
+                String stringBuilder = "btxt" + i;
+                // canvasLayout is static and set in init, so it is checked before use.
+                if (canvasLayout != null) {
+                    Resources resources = getResources();
+                    int identifier = resources.getIdentifier(stringBuilder, "drawable", getPackageName());
+                    int childCount = canvasLayout.getChildCount();
+                    for (int j = 0; j < childCount; j++) {
+                        if (canvasLayout.getChildAt(j) instanceof TextStickerView) {
+                            TextStickerView nColorBackgroundView = (TextStickerView) canvasLayout.getChildAt(j);
+                            if (nColorBackgroundView.bordersVisible) {
+                                // The drawable name is written both to the view and to its text
+                                // info, so both hold the same value.
+                                nColorBackgroundView.setTVBgDrawable(stringBuilder);
+                                nColorBackgroundView.setTVBgAlpha(bgAlphaSeekBar.getProgress());
+                                ((TextStickerView) canvasLayout.getChildAt(j)).getTVTextInfo().shadowAngle = stringBuilder;
+                                // When several stickers are selected, these two fields end up with
+                                // the values of the last one in child order.
+                                bgDrawableName = nColorBackgroundView.getTVBgDrawable();
+                                bgAlphaValue = bgAlphaSeekBar.getProgress();
+                            }
+                        }
+                    }
+                }
+            }
+        }));
+        this.colorOpacityContainer = (RelativeLayout) findViewById(R.id.lay_colorOpacity);
+        stickerControlLayout = (RelativeLayout) findViewById(R.id.lay_controlStkr);
+        this.colorOpacityLayout = (LinearLayout) findViewById(R.id.lay_colorOacity);
+        this.extraPanel = (LinearLayout) findViewById(R.id.controlsShowStkr);
+
+        this.colorOpacityContainer.setOnClickListener(this);
+        stickerControlLayout.setOnClickListener(this);
+
+        // Unlike the two transactions above, this one has no lookup by tag and no try/catch, so a
+        // failure here propagates out of init.
+        this.drawController = new LayerListFragment();
+        FragmentManager fragmentManager3 = getSupportFragmentManager();
+        FragmentTransaction backStackRecord3 = fragmentManager3.beginTransaction();
+        backStackRecord3.replace(R.id.lay_container, this.drawController, "fragment");
+        backStackRecord3.commitAllowingStateLoss();
+
+
+        // Fields that other parts read under their own names: the poster frame, the scroll area,
+        // the option panels and the views the sticker and text tools use.
+        this.canvasLayout3 = mainLayout;
+        this.editorLayout = mainLayout;
+        this.scrollview = (ScrollView) findViewById(R.id.lay_scroll);
+        this.textOptionsLayout = this.stylePanel;
+        this.stickerOptionsLayout = this.stickerPanel;
+        this.optionsButton = (ImageButton) findViewById(R.id.btn_options);
+        this.divider = findViewById(R.id.lay_divider);
+        this.categoryListFrame = this.categoryPanel;
+        this.stickerHintText = this.hintText;
+        this.slideDownAnimation = this.slideOutAnimation;
+        this.blurSeekBar = this.spacingSeekBar;
+        this.actionLayout = this.colorShowPanel;
+        this.fillPanel = this.shadowShowPanel;
+
+        this.closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Asks for confirmation before RestartActivityListener runs on confirm. Cancelling
+                // only closes the dialog.
+                SweetAlertDialog pbSession = new SweetAlertDialog(Logo_PosterMAKERActivity.this, SweetAlertDialog.WARNING_TYPE);
+                pbSession.setTitleText(getString(R.string.are_you_sure));
+                pbSession.setContentText(getString(R.string.refreshing_templates));
+                pbSession.setConfirmText(getString(android.R.string.yes));
+
+                String canelBtnTxt = getString(android.R.string.no);
+                // cancelText is always stored. The button label is set directly only when the
+                // button already exists.
+                pbSession.setCancelText(canelBtnTxt);
+
+                pbSession.setConfirmClickListener(new RestartActivityListener(Logo_PosterMAKERActivity.this));
+                (pbSession).show();
+            }
+        });
+
+        // Despite its name, this button opens a video through an ACTION_VIEW intent. It does not
+        // toggle bold.
+        this.boldButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Called just before control leaves the app, matching the call in pickImage.
+                ToastUtils.beforeExternalActivity();
+                Intent intent = new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://www.youtube.com/watch?v=khuedRb9vLA"));
+                startActivity(intent);
+            }
+        });
+
+    }
+
+    /**
+     * Opens a chooser for any image type. The result arrives in onActivityResult under request
+     * code 807, so the handler must check that same value.
+     */
+    public final void pickImage() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.PICK");
+        ToastUtils.beforeExternalActivity();
+        startActivityForResult(Intent.createChooser(intent,
+                getResources().getString(R.string.select_picture)), 807);
+
+    }
+
+
+
+    /**
+     * Re-centers the scroll view and closes the sticker and text panels along with the grid lines.
+     */
+    public final void hideStickerAndTextLayouts() {
+        resetScrollPosition();
+        // Visibility 0 is VISIBLE and 8 is GONE. Only a panel that is currently shown plays the
+        // slide-out animation, so a hidden panel never animates out again.
+        if (this.bottomPanelLayout.getVisibility() == 0) {
+            this.bottomPanelLayout.startAnimation(this.slideOutAnimation);
+            this.bottomPanelLayout.setVisibility(8);
+        }
+        if (this.alignPanelLayout.getVisibility() == 0) {
+            this.alignPanelLayout.startAnimation(this.slideOutAnimation);
+            this.alignPanelLayout.setVisibility(8);
+        }
+        // The grid separator is hidden whether or not either panel was open.
+        gridLineSeparator.setVisibility(8);
+    }
+    public LinearLayout bottomMenuLayout;
+    public TextView headerText;
+    public String selectedCategory;
+    public String selectedItemName;
+    public LinearLayout layersLayout;
+    public SeekBar textOpacitySeekBar;
+    public RelativeLayout canvasContainer;
+    public RelativeLayout canvasFrameLayout;
+    public RelativeLayout toolbarLayout;
+    public SeekBar textSizeSeekBar;
+    public RelativeLayout imageOptionsLayout;
+    public RelativeLayout footerLayout;
+    public RelativeLayout overlayLayout;
+    public LinearLayout toolsLayout;
+    public ScrollView toolScrollView;
+    public View controller;
+    public String defaultFontPath = "";
+    public int selectedAction;
+    public boolean isImage;
+    public int stickerColor;
+    /**
+     * Request code used when returning from the all-files-access settings screen.
+     */
+    private final int REQUEST_EXTERNAL_STORAGE_PERMISSION = 2000;
+
+    // Hides the sticker and text panels and brings the bottom menu back.
+    public final void closeEditingPanels() {
+        resetScrollPosition();
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this class.
+        if (stickerPanel.getVisibility() == 0) {
+            stickerPanel.startAnimation(slideInAnimation);
+            stickerPanel.setVisibility(8);
+        }
+        if (effectPanel.getVisibility() == 0) {
+            effectPanel.startAnimation(slideInAnimation);
+            effectPanel.setVisibility(8);
+        }
+        // Image options come back only when the selection was an image.
+        if (isImage) {
+            imageOptionsLayout.setVisibility(0);
+        }
+        // The bottom menu slides in only when it was hidden, so the animation is not replayed on a
+        // visible menu.
+        if (bottomMenuLayout.getVisibility() == 8) {
+            bottomMenuLayout.clearAnimation();
+            effectPanel.clearAnimation();
+            bottomMenuLayout.setVisibility(0);
+            bottomMenuLayout.startAnimation(slideOutAnimation);
+        }
+        // Cancels the slide animations started above, so each panel ends in its final state.
+        stickerPanel.clearAnimation();
+        effectPanel.clearAnimation();
+        deselectAllLayers();
+        refreshLayerState();
+    }
+
+    /** Keeps the open layers panel in step with the canvas after a selection change. */
+    public final void refreshLayerState() {
+        if (containerLayout.getVisibility() == View.VISIBLE && drawController.isAdded()) {
+            drawController.reloadLayers();
+        }
+    }
+
+    /**
+     * Syncs the panels and controls with the layer just touched. Text values are also copied into
+     * the default fields, so later edits start from this layer.
+     */
+    public final void updateSelectionControls(View view, String action) {
+        controller = view;
+        // Only the "hideboder" action clears the borders of the other layers first.
+        if (action.equals("hideboder")) {
+            deselectAllLayers();
+        }
+        selectedAction = 0;
+        actionState = 0;
+        controller = view;
+        refreshLayerState();
+        // Both sticker branches hide the align, effect and sticker panels before loading values.
+        if (view instanceof StickerView) {
+            alignPanelLayout.setVisibility(8);
+            effectPanel.setVisibility(8);
+            stickerPanel.setVisibility(8);
+            StickerView selectedSticker = (StickerView) view;
+            int color = stickerColor = selectedSticker.getSTColor();
+            stickerColorPicker.setSelectedColor(color);
+            alphaSeekBar.setProgress(selectedSticker.getSTAlphaProg());
+            hueSeekBar.setProgress(selectedSticker.get_sticker_HueProg());
+        }
+        if (view instanceof TextStickerView) {
+            alignPanelLayout.setVisibility(8);
+            stickerPanel.setVisibility(8);
+            effectPanel.setVisibility(8);
+            TextStickerView textStickerSelected = (TextStickerView) view;
+            int color = defaultColor = textStickerSelected.getTVTextColor();
+            colorPicker.setSelectedColor(color);
+            defaultFontPath = textStickerSelected.getTextFontName();
+            textStickerSelected.getTVTextColor();
+            lastSelection = textStickerSelected.getTVTextShadowProg();
+            defaultOpacity = textStickerSelected.getTVTextAlpha();
+            bgDrawableName = textStickerSelected.getTVBgDrawable();
+            bgAlphaValue = textStickerSelected.getTVBgAlpha();
+            view.getRotation();
+            textStickerSelected.getTVBgColor();
+            // 500 marks that no text background is selected
+            if (bgDrawableName.equals("0") || bgAlphaValue == 0) {
+                backgroundSelector.setSelectedPosition(500);
+            } else {
+                // Background drawable names carry their list position after the "btxt" prefix, so
+                // "btxt7" selects position 7. A name whose remainder is not an integer makes
+                // parseInt throw NumberFormatException.
+                int position = Integer.parseInt(bgDrawableName.replace("btxt", ""));
+                backgroundSelector.setSelectedPosition(position);
+            }
+            // Seek bars are set after the fields, so they show the selected text's values.
+            textOpacitySeekBar.setProgress(defaultOpacity);
+            shadowSeekBar.setProgress(lastSelection);
+            bgAlphaSeekBar.setProgress(bgAlphaValue);
+        }
+        // The grid separator is shown once any layer is selected.
+        if (gridLineSeparator.getVisibility() == 8) {
+            gridLineSeparator.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Integer selectedByDefault = 0;
+        // This check comes before the result-code check, so the toast shows whatever result code
+        // the settings screen returns. isExternalStorageManager exists only from API 30.
+        if (requestCode == REQUEST_EXTERNAL_STORAGE_PERMISSION && Build.VERSION.SDK_INT >= 30) {
+            Toast.makeText(getApplicationContext(), Environment.isExternalStorageManager() ? getString(R.string.permission_allowed) : getString(R.string.please_allow_permission), 0).show();
+        }
+        // -1 is Activity.RESULT_OK. If the text editor is cancelled, editingMode is cleared so
+        // the next text result adds a new view instead of replacing the last one.
+        if (resultCode != -1) {
+            if (requestCode == 808) {
+                editingMode = false;
+            }
+            return;
+        }
+        stickerPanel.setVisibility(8);
+        // Requests 805, 4 and 808 skip this check. Every other successful request without an
+        // intent shows the picUpImg message and stops here.
+        if (data == null && requestCode != 805 && requestCode != 4 && requestCode != 808) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog);
+            builder.setMessage(LogoUtils.getLocalizedString(this, R.string.picUpImg))
+                    .setPositiveButton(LogoUtils.getLocalizedString(this, R.string.ok), new DismissDialogListener())
+                    .create().show();
+            return;
+        }
+        // Builds the text layer from the editor's extras. A missing width or height defaults to
+        // 200 dp.
+        if (requestCode == 808) {
+            Bundle bundle = data.getExtras();
+            TextSticker textInfo = new TextSticker();
+            textInfo.posX = bundle.getFloat("X", 0.0f);
+            textInfo.posY = bundle.getFloat("Y", 0.0f);
+            textInfo.fontSize = bundle.getInt("wi", BitmapUtils.dpToPx(this, 200.0f));
+            textInfo.lineSpacing = bundle.getInt("he", BitmapUtils.dpToPx(this, 200.0f));
+            textInfo.text = bundle.getString("text", "");
+            textInfo.fontFace = bundle.getString("font_Name", "");
+            textInfo.textColor = bundle.getInt("textColor", Color.parseColor("#4149b6"));
+            textInfo.scalePercent = bundle.getInt("textAlpha", 100);
+            textInfo.strokeColor = bundle.getInt("textShadowColor", Color.parseColor("#7641b6"));
+            textInfo.strokeWidth = bundle.getInt("textShadowProg", 5);
+            textInfo.borderWidth = bundle.getInt("backgroundColor", 0);
+            textInfo.shadowAngle = bundle.getString("backgroundDrawable", "0");
+            textInfo.alpha = bundle.getInt("backgroundAlpha", 255);
+            textInfo.rotation = bundle.getFloat("anim_rotation", 0.0f);
+            textInfo.position = bundle.getString("field_two", "");
+            Log.e("double tab 22", bundle.getFloat("X", 0.0f) + " ," + bundle.getFloat("Y", 0.0f));
+            defaultFontPath = bundle.getString("font_Name", "");
+            bundle.getInt("textColor", Color.parseColor("#4149b6"));
+            bundle.getInt("textShadowColor", Color.parseColor("#7641b6"));
+            lastSelection = bundle.getInt("textShadowProg", 0);
+            defaultOpacity = bundle.getInt("textAlpha", 100);
+            bgDrawableName = bundle.getString("backgroundDrawable", "0");
+            bgAlphaValue = bundle.getInt("backgroundAlpha", 255);
+            bundle.getFloat("anim_rotation", 0.0f);
+            bundle.getInt("backgroundColor", 0);
+            // The edited text must still be the last child of canvasLayout when this result
+            // arrives. Any view added to the canvas while the editor is open breaks the cast below
+            // with a ClassCastException.
+            if (editingMode) {
+                // The text being edited is the last child of the canvas
+                RelativeLayout relativeLayout = canvasLayout;
+                ((TextStickerView) relativeLayout.getChildAt(relativeLayout.getChildCount() - 1)).applyTextInfo(textInfo);
+                RelativeLayout relativeLayout2 = canvasLayout;
+                ((TextStickerView) relativeLayout2.getChildAt(relativeLayout2.getChildCount() - 1)).setControlsVisible(true);
+                editingMode = false;
+            } else {
+                // A new text starts at full opacity, no shadow and a fully opaque background. The
+                // seek bars are reset to match.
+                textOpacitySeekBar.setProgress(100);
+                shadowSeekBar.setProgress(0);
+                bgAlphaSeekBar.setProgress(255);
+                TextStickerView tv = new TextStickerView(this);
+                canvasLayout.addView(tv);
+                tv.setTVFromAddText(true);
+                tv.applyTextInfo(textInfo);
+                float width = canvasContainer.getWidth();
+                float height = canvasContainer.getHeight();
+                // The canvas container size is passed in as the text's parent bounds.
+                tv.mainWidth = width;
+                tv.mainHeight = height;
+                // generateViewId gives each added text an id not used by other generated views.
+                tv.setId(View.generateViewId());
+                tv.setOnTV_TouchCallbackListener(this);
+                tv.setControlsVisible(true);
+            }
+            // The text controls slide in after a text is added or edited.
+            if (effectPanel.getVisibility() == 8) {
+                effectPanel.setVisibility(0);
+                effectPanel.startAnimation(slideOutAnimation);
+            }
+        }
+        if (requestCode == 807) {
+            try {
+                hintText.setVisibility(0);
+                long timeCurrent = System.currentTimeMillis();
+                // The timestamp gives each crop its own file in the cache directory, so an earlier
+                // crop is never overwritten.
+                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + timeCurrent + ".png"));
+                Log.e("downaload", "====" + data.getData().getPath());
+                Log.e("downaload", "====" + destinationUri.getPath());
+                Bundle options = new Bundle();
+                options.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.colorPrimary));
+                // Eight ratio presets, with free-style cropping also allowed below.
+                AspectRatio[] ratio = new AspectRatio[]{new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
+                if (ratio.length < 0) {
+                    throw new IllegalArgumentException(String.format(Locale.US, "Index [selectedByDefault = %d] cannot be higher than aspect ratio options count [count = %d].", selectedByDefault, Integer.valueOf(ratio.length)));
+                }
+                // Index 0 in the list below, so 1:1 is preselected.
+                options.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0);
+                options.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(ratio)));
+                options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
+                // Cropped output is written as PNG.
+                options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+                Uri selectedUri = data.getData();
+                Intent intent = new Intent();
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("com.yalantis.ucrop.InputUri", selectedUri);
+                bundle2.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+                bundle2.putAll(options);
+                intent.setClass(this, UCropActivity.class);
+                intent.putExtras(bundle2);
+                // The crop result comes back to this method as request 69.
+                startActivityForResult(intent, 69);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+        if (requestCode == 805) {
+            try {
+                hintText.setVisibility(0);
+                long timeCurrent2 = System.currentTimeMillis();
+                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + timeCurrent2 + ".png"));
+                Log.e("downaload", "====" + destinationUri.getPath());
+                Bundle options2 = new Bundle();
+                options2.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.colorPrimary));
+                AspectRatio[] ratio2 = new AspectRatio[]{new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
+                if (ratio2.length < 0) {
+                    throw new IllegalArgumentException(String.format(Locale.US, "Index [selectedByDefault = %d] cannot be higher than aspect ratio options count [count = %d].", selectedByDefault, Integer.valueOf(ratio2.length)));
+                }
+                options2.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0);
+                options2.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(ratio2)));
+                options2.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
+                options2.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+                // The authority must match the FileProvider declared for this package. Request 805
+                // reads outputFile instead of the returned intent, so it works without data.
+                Uri selectedUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", cameraFile);
+                Intent intent = new Intent();
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("com.yalantis.ucrop.InputUri", selectedUri);
+                bundle2.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+                bundle2.putAll(options2);
+                intent.setClass(this, UCropActivity.class);
+                intent.putExtras(bundle2);
+                startActivityForResult(intent, 69);
+            } catch (Exception e12) {
+                e12.printStackTrace();
+            }
+        }
+        // Background image: hide the background panel, then scale the picked image to the current
+        // background size. canvasWidth and canvasHeight are updated here first.
+        if (requestCode == 809) {
+            try {
+                if (backgroundLayout.getVisibility() == 0) {
+                    backgroundLayout.startAnimation(slideInAnimation);
+                    backgroundLayout.setVisibility(8);
+                }
+                hintText.setVisibility(0);
+                canvasWidth = backgroundImage.getWidth();
+                canvasHeight = (float) backgroundImage.getHeight();
+                Bitmap cachedBitmap = LogoUtils.cachedBitmap = BitmapUtils.resizeBitmap(LogoUtils.loadScaledBitmap(this, data.getData(), canvasWidth, canvasHeight), (int) canvasWidth, (int) canvasHeight);
+                isImage = false;
+                imagePath = "Temp_Path";
+                fontName = "";
+                // setCanvasBitmap runs last, so a failed load leaves the canvas background
+                // unchanged.
+                setCanvasBitmap("nonCreated", cachedBitmap);
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+        }
+        if (resultCode == -1 && requestCode == 69) {
+            backgroundLayout.setVisibility(8);
+            hintText.setVisibility(0);
+            if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+                getSupportFragmentManager().popBackStack();
+            }
+            Uri croppedUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (croppedUri != null) {
+                // isCropping decides the target. When true, the crop goes straight onto the
+                // canvas. Otherwise it opens in EditingFragment.
+                if (isCropping) {
+                    isImage = false;
+                    imagePath = "Temp_Path";
+                    fontName = "";
+                    try {
+                        if (bottomMenuLayout.getVisibility() == 8) {
+                            bottomMenuLayout.setVisibility(0);
+                            bottomMenuLayout.startAnimation(slideOutAnimation);
+                        }
+                        // Decode at the larger of the canvas sides
+                        int maxSide = (int) (canvasWidth > canvasHeight ? canvasWidth : canvasHeight);
+                        processAndAddImage(aspectRatioText, imagePath, BitmapUtils.decodeSampledBitmap(croppedUri, this, maxSide), "nonCreated");
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                } else {
+                    // Replaces any fragment tagged "editing_frgm". The new one receives the
+                    // cropped Uri as a string under "uri".
+                    FragmentManager fragManager = getSupportFragmentManager();
+                    FragmentTransaction ft = fragManager.beginTransaction();
+                    EditingFragment editingFragment1 = (EditingFragment) fragManager.findFragmentByTag("editing_frgm");
+                    if (editingFragment1 != null) {
+                        ft.remove(editingFragment1);
+                    }
+                    Fragment editingFragment = new EditingFragment();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("uri", croppedUri.toString());
+                    editingFragment.setArguments(bundle2);
+                    fragmentRefs.add(new WeakReference(editingFragment));
+                    ft.add(R.id.frameContainerEditing, editingFragment, "editing_frgm");
+                    ft.addToBackStack("editing_frgm");
+                    try {
+                        ft.commit();
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                }
+                // Reset only when uCrop returned an output Uri.
+                isCropping = false;
+            }
+        } else if (resultCode == 96) {
+            Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+        }
+        // Uses LogoUtils.selectedBitmap resized to the last stored canvasWidth and canvasHeight.
+        if (requestCode == 4) {
+            if (data != null) {
+                data.getExtras();
+            }
+            isImage = false;
+            aspectRatioText = "";
+            imagePath = "Temp_Path";
+            fontName = "";
+            setCanvasBitmap("nonCreated", BitmapUtils.resizeBitmap(LogoUtils.cachedBitmap, (int) canvasWidth, (int) canvasHeight));
+        }
+    }
+
+    /**
+     * Back closes one thing per press, in this priority: the fragment back stack, the drag hint,
+     * the category panel, the bottom menu, the align panel, the background panel, then the
+     * container. Only when none applies is the exit dialog shown.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            // With the effect panel open, only a visible drag hint is handled. Otherwise back
+            // falls through to the exit dialog.
+            if (effectPanel.getVisibility() == 0) {
+                if (dragHintPanel.getVisibility() == 0) {
+                    startDragHintAnimation();
+                    resetScrollPosition();
+                    return;
+                }
+            } else if (stickerPanel.getVisibility() != 0) {
+                if (categoryPanel.getVisibility() == 0) {
+                    categoryPanel.setVisibility(8);
+                    hintText.setVisibility(0);
+                    addStickerLayout.setBackgroundResource(R.drawable.logo_bg_trans);
+                    previewImage.setVisibility(0);
+                    return;
+                }
+                View view;
+                if (bottomMenuLayout.getVisibility() == 0) {
+                    Log.e("onBackPressed", "==1==");
+                    bottomMenuLayout.startAnimation(slideInAnimation);
+                    view = bottomMenuLayout;
+                    view.setVisibility(8);
+                    return;
+                }
+                if (alignPanelLayout.getVisibility() == 0) {
+                    Log.e("onBackPressed", "==2==");
+                    alignPanelLayout.startAnimation(slideInAnimation);
+                    view = alignPanelLayout;
+                    view.setVisibility(8);
+                    return;
+                }
+                if (backgroundLayout.getVisibility() == 0) {
+                    Log.e("onBackPressed", "==3==");
+                    hintText.setVisibility(0);
+                    backgroundLayout.startAnimation(slideInAnimation);
+                    view = backgroundLayout;
+                    view.setVisibility(8);
+                    return;
+                }
+                if (containerLayout.getVisibility() == 0) {
+                    hintText.setVisibility(0);
+                    // Slides the container left by its full right edge over 200 ms. The hide runs
+                    // after the same 200 ms, so it happens once the slide ends.
+                    containerLayout.animate().translationX(-containerLayout.getRight()).setDuration(200L).setInterpolator(new AccelerateInterpolator()).start();
+                    new Handler().postDelayed(new LayerListFragment.HideOnClickListener.RestoreViewsRunnable(), 200L);
+                    return;
+                }
+            } else if (bottomMenuLayout.getVisibility() == 0) {
+                hideStickerPanel();
+                resetScrollPosition();
+                return;
+            }
+            showExitDialog();
+        }
+    }
+    public ImageButton toolButton;
+    public TextView addStickerTab;
+    public TextView nameText;
+    public LinearLayout effectList;
+    public LinearLayout effectLayout;
+    public TextView selectEffectTab;
+    public TextView filterLabel;
+    public TextView colorsTab;
+    public int currentColor;
+    public RelativeLayout canvasLayout3;
+    public String currentTemplateName;
+    public RelativeLayout headerLayout;
+    public RelativeLayout contentLayout;
+    public ImageButton menuButton;
+    public int rotationAngle = 90;
+    public int shadowX = 0;
+    public int shadowY = 0;
+    public int opacityProgress = 100;
+    /**
+     * Parsed once; it is the start color of every picker opened from onClick.
+     */
+    public final int defaultPickerColor = Color.parseColor("#4149b6");
+    public String selectedFontName = "";
+    public String[] fontNames;
+
+    @Override
+    public void onClick(View v) {
+        int vId = v.getId();
+        int textColor = defaultPickerColor;
+
+        switch (vId) {
+
+            case R.id.add_text:
+
+                ToastUtils.showAd(this, new ShareActionListener(this, 0));
+                break;
+
+
+            case R.id.btnBoldFont:
+                // While isLocked is false, each gated button hands its action to
+                // ToastUtils.showAd, wrapped in a listener built with this activity. The action
+                // runs directly only when isLocked is true. The text color and shadow color
+                // pickers below are not gated.
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new NavigationHandler(this, 0));
+                } else {
+                    toggleBold();
+                }
+                break;
+            case R.id.btnItalicFont:
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new ActionResultListener(this));
+
+                } else {
+                    toggleItalic();
+
+                }
+                break;
+            case R.id.btnUnderlineFont:
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new RoutedListener(this, 0));
+                } else {
+                    toggleUnderline();
+
+                }
+                break;
+            case R.id.btnAlignMentFont:
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new ProgressCallback(this));
+                } else {
+                    alignLeftText();
+
+                }
+                break;
+            case R.id.btnCenterFont:
+                if (!isLocked) {
+
+                    ToastUtils.showAd(this, new AlignCenterListener(this));
+
+                } else {
+                    alignCenterText();
+                }
+                break;
+            case R.id.btnRightFont:
+                if (!isLocked) {
+
+                    ToastUtils.showAd(this, new ShareAppPreferenceListener(this));
+                } else {
+                    alignRightText();
+                }
+                break;
+            case R.id.btnCapitalFont:
+
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new ViewPagerCallback(this));
+                } else {
+                    toggleUppercase();
+                }
+
+                break;
+
+
+            // Screen y grows downward, so the top arrow lowers shadowY and the bottom arrow raises
+            // the offset through increaseShadowOffset. Left lowers shadowX and right raises it.
+            case R.id.btnShadowTop:
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new ShadowTopListener(this, 0));
+                } else {
+                    decreaseShadowY();
+                }
+                break;
+            case R.id.btnShadowLeft:
+                if (!isLocked) {
+
+                    ToastUtils.showAd(this, new ShadowLeftListener(this, 0));
+                } else {
+                    decreaseShadowX();
+                }
+
+
+                break;
+            case R.id.btnShadowRight:
+                if (!isLocked) {
+
+                    ToastUtils.showAd(this, new ShadowRightListener(this, 0));
+                } else {
+                    increaseShadowX();
+                }
+
+
+                break;
+            case R.id.btnShadowBottom:
+                if (!isLocked) {
+
+                    ToastUtils.showAd(this, new ShadowBottomListener(this, 0));
+                } else {
+                    increaseShadowOffset();
+                }
+
+
+                break;
+            case R.id.btnEditControlColor:
+                // textColor is always defaultPickerColor here, so every picker opens on the same
+                // color whatever the current text color is.
+                new AmbilWarnaDialog(this, textColor, new PosterDialogListener(this)).show();
+
+                break;
+
+            case R.id.btnEditControlShadowColor:
+                new AmbilWarnaDialog(this, textColor, new PosterDialogLogListener(this)).show();
+
+                break;
+
+            case R.id.btnColorBackgroundPic:
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new TemplateErrorCallback(this));
+                } else {
+                    new AmbilWarnaDialog(this, textColor, new ViewColorListener(Logo_PosterMAKERActivity.this)).show();
+                }
+                break;
+
+
+            // center_rel and lay_remove close the same panels and both finish with
+            // hidePanelsAndReset.
+            case R.id.center_rel:
+
+
+                effectPanel.setVisibility(View.GONE);
+                bottomPanelLayout.setVisibility(View.GONE);
+
+
+                gridLineSeparator.setVisibility(View.GONE);
+                categoryPanel.setVisibility(View.GONE);
+                backgroundLayout.setVisibility(View.GONE);
+
+                hideStickerAndTextLayouts();
+                break;
+            case R.id.lay_remove:
+
+
+                effectPanel.setVisibility(View.GONE);
+                bottomPanelLayout.setVisibility(View.GONE);
+
+
+                gridLineSeparator.setVisibility(View.GONE);
+                categoryPanel.setVisibility(View.GONE);
+                backgroundLayout.setVisibility(View.GONE);
+
+                hideStickerAndTextLayouts();
+                break;
+
+
+            case R.id.btn_up_down:
+                selectedView = divider;
+                resetScrollPosition();
+                bottomPanelLayout.requestLayout();
+                bottomPanelLayout.postInvalidate();
+                // An open stickerPanel is closed through hideStickerPanel. Otherwise it is shown
+                // with the drag-down icon and the slide-out animation.
+                if (stickerPanel.getVisibility() == View.VISIBLE) {
+                    hideStickerPanel();
+
+                } else {
+
+                    upDownButton.animate().setDuration(500L).start();
+                    upDownButton.setBackgroundResource(R.drawable.logo_text_drag_down);
+                    stickerPanel.setVisibility(View.VISIBLE);
+                    bottomPanelLayout.startAnimation(slideOutAnimation);
+
+                    bottomPanelLayout.requestLayout();
+                    bottomPanelLayout.postInvalidate();
+                    // post defers StickerDragTask until this click handling has returned, after
+                    // the panel is visible and its layout has been requested.
+                    bottomPanelLayout.post(new StickerDragTask(this));
+
+
+                }
+                break;
+            case R.id.btn_up_down1:
+                selectedView = divider;
+                resetScrollPosition();
+                alignPanelLayout.requestLayout();
+                alignPanelLayout.postInvalidate();
+                // Same toggle for dragHintPanel: an open panel is closed through
+                // startDragHintAnimation, and a closed one is shown and followed by
+                // StickerDragTaskTwo.
+                if (dragHintPanel.getVisibility() == View.VISIBLE) {
+                    startDragHintAnimation();
+
+                } else {
+
+                    upDownButton1.animate().setDuration(500L).start();
+                    upDownButton1.setBackgroundResource(R.drawable.logo_text_drag_down);
+                    dragHintPanel.setVisibility(View.VISIBLE);
+                    alignPanelLayout.startAnimation(slideOutAnimation);
+
+                    alignPanelLayout.requestLayout();
+                    alignPanelLayout.postInvalidate();
+                    alignPanelLayout.post(new StickerDragTaskTwo(this));
+
+
+                }
+                break;
+
+
+            case R.id.add_sticker:
+
+                resetScrollPosition();
+                deselectAllLayers();
+                hideSidePanel();
+                if (stickerPanel.getVisibility() == View.VISIBLE) {
+                    stickerPanel.startAnimation(slideInAnimation);
+                    stickerPanel.setVisibility(View.GONE);
+                    categoryPanel.setVisibility(View.GONE);
+
+                    hintText.setVisibility(View.GONE);
+                } else {
+
+                    hintText.setVisibility(View.VISIBLE);
+                }
+                // This check works together with the one above. If stickerPanel was open,
+                // categoryPanel was just set GONE, so this block reopens it and hides the hint.
+                // The net effect is that categoryPanel ends up visible whenever it was GONE or
+                // stickerPanel was open. If it was already visible while stickerPanel was closed,
+                // it stays visible and the hint is shown.
+                if (categoryPanel.getVisibility() == View.GONE) {
+                    categoryPanel.setVisibility(View.VISIBLE);
+
+                    hintText.setVisibility(View.GONE);
+                } else {
+
+                    hintText.setVisibility(View.VISIBLE);
+                }
+                effectPanel.setVisibility(View.GONE);
+                bottomPanelLayout.setVisibility(View.GONE);
+                backgroundLayout.setVisibility(View.GONE);
+                alignPanelLayout.setVisibility(View.GONE);
+                tintTabTextWhite();
+                addStickerTab.setTextColor(ContextCompat.getColor(this, R.color.color_add_btn));
+                break;
+
+
+            case R.id.select_artwork:
+
+                resetScrollPosition();
+                deselectAllLayers();
+                hideSidePanel();
+
+
+                effectPanel.setVisibility(View.GONE);
+                bottomPanelLayout.setVisibility(View.GONE);
+                alignPanelLayout.setVisibility(View.GONE);
+                categoryPanel.setVisibility(View.GONE);
+                backgroundLayout.setVisibility(View.GONE);
+
+                // The dialog is cancelable, so the back key closes it without either image
+                // listener running.
+                final Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.logo_dialog_pic_selection);
+                TextView txt_title = dialog.findViewById(R.id.txtTitle);
+                ImageView iv_gallery = dialog.findViewById(R.id.iv_gallery);
+                ImageView iv_camera = dialog.findViewById(R.id.iv_camera);
+                TextView tv_permission_des = dialog.findViewById(R.id.permission_des);
+                tv_permission_des.setTypeface(typeface);
+                txt_title.setTypeface(errorTypeface);
+                RelativeLayout rv_lay = dialog.findViewById(R.id.rv_lay);
+                TextView tv_loading = dialog.findViewById(R.id.tv_loading);
+                tv_loading.setTypeface(errorTypeface);
+
+                // rv_lay is hidden when there is no connection or when the "isAdsDisabled"
+                // preference is true. A missing preference counts as false, so rv_lay stays shown
+                // while online.
+                if (!ConnectivityUtils.isConnected() || preferences.getBoolean("isAdsDisabled", false)) {
+                    rv_lay.setVisibility(View.GONE);
+                }
+                iv_gallery.setOnClickListener(new DialogActionClickListener(this, dialog));
+                iv_camera.setOnClickListener(new PermissionRequestClickListener(this, dialog));
+
+
+                dialog.show();
+                // All tab labels are tinted white first, then only the tab for this action is
+                // highlighted.
+                tintTabTextWhite();
+                fontLabelH.setTextColor(getResources().getColor(R.color.color_add_btn));
+
+
+                break;
+            case R.id.select_backgnd:
+
+                hideSidePanel();
+                // Visibility decides the direction. A hidden background panel is shown, slides out
+                // and hides the hint; a visible one slides back in, is set GONE and brings the
+                // hint back.
+                if (backgroundLayout.getVisibility() != View.VISIBLE) {
+                    backgroundLayout.setVisibility(View.VISIBLE);
+                    backgroundLayout.startAnimation(slideOutAnimation);
+                    hintText.setVisibility(View.GONE);
+                } else {
+                    backgroundLayout.setVisibility(View.GONE);
+                    backgroundLayout.startAnimation(slideInAnimation);
+                    hintText.setVisibility(View.VISIBLE);
+                }
+                effectPanel.setVisibility(View.GONE);
+                bottomPanelLayout.setVisibility(View.GONE);
+                alignPanelLayout.setVisibility(View.GONE);
+                categoryPanel.setVisibility(View.GONE);
+                tintTabTextWhite();
+                fontLabelI.setTextColor(getResources().getColor(R.color.color_add_btn));
+
+
+                break;
+
+            case R.id.select_effect:
+
+                resetScrollPosition();
+                deselectAllLayers();
+                hideSidePanel();
+                // Same toggle for effectPanel, with no change to the hint.
+                if (effectPanel.getVisibility() != View.VISIBLE) {
+                    effectPanel.setVisibility(View.VISIBLE);
+                    effectPanel.startAnimation(slideOutAnimation);
+                } else {
+                    effectPanel.setVisibility(View.GONE);
+                    effectPanel.startAnimation(slideInAnimation);
+                }
+                bottomPanelLayout.setVisibility(View.GONE);
+                backgroundLayout.setVisibility(View.GONE);
+                alignPanelLayout.setVisibility(View.GONE);
+                categoryPanel.setVisibility(View.GONE);
+                tintTabTextWhite();
+                selectEffectTab.setTextColor(ContextCompat.getColor(this, R.color.color_add_btn));
+                break;
+
+
+            case R.id.btn_layControls:
+
+                showScrollLayerTooltip();
+                resetScrollPosition();
+
+
+                deselectAllLayers();
+                // Open align and bottom panels are animated away before the layer list toggles.
+                // Each animation starts before GONE is set.
+                if (alignPanelLayout.getVisibility() == View.VISIBLE) {
+                    alignPanelLayout.startAnimation(slideInAnimation);
+                    alignPanelLayout.setVisibility(View.GONE);
+
+                }
+
+                if (bottomPanelLayout.getVisibility() == View.VISIBLE) {
+                    bottomPanelLayout.startAnimation(slideInAnimation);
+                    bottomPanelLayout.setVisibility(View.GONE);
+
+                }
+                // containerLayout's visibility is the only state checked. GONE means the layer
+                // list is closed and this tap opens it; any other value means it is open and this
+                // tap closes it.
+                if (containerLayout.getVisibility() == View.GONE) {
+
+
+                    previewImage.setVisibility(View.GONE);
+                    // The layer list is reloaded before it becomes visible, so it is rebuilt from
+                    // the canvas on every opening.
+                    drawController.reloadLayers();
+                    containerLayout.setVisibility(View.VISIBLE);
+
+
+                    // Slides in to a translationX equal to the container's left edge. The closing
+                    // branch slides to minus its right edge; a right edge of 300 gives -300, which
+                    // moves it fully off the left side.
+                    containerLayout.animate().translationX(containerLayout.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
+
+
+                } else {
+
+
+                    containerLayout.setVisibility(View.VISIBLE);
+                    containerLayout.animate().translationX(-containerLayout.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+                    // The delay is 200 ms, the same as the slide-out duration, so
+                    // HideLayersRunnable runs once the slide has finished.
+                    new Handler().postDelayed(new LayerListFragment.HideOnClickListener.RestoreViewsRunnable(), 200);
+                }
+
+
+                break;
+
+
+            // Both camera buttons make the same permission request. The background image button
+            // asks for gallery access instead and is gated by isLocked.
+            case R.id.btnTakePicture:
+                requestCameraPermissions();
+                break;
+            case R.id.btnImgCameraSticker:
+                requestCameraPermissions();
+                break;
+            case R.id.btnImgBackground:
+                if (!isLocked) {
+
+                    ToastUtils.showAd(this, new PosterSettingsCallback(this));
+                } else {
+                    requestGalleryPermissions();
+                }
+                break;
+            // Scrolls vertically to y = canvasWidth; on a 1080-wide canvas that is 1080 pixels
+            // down.
+            case R.id.btn_bck1:
+
+                scrollContainer.smoothScrollTo(0, canvasWidth);
+
+                break;
+            // lay_colorOpacity and lay_controlStkr are exclusive. Each shows its own panel, hides
+            // the other and swaps the two label colors.
+            case R.id.lay_colorOpacity:
+
+
+                colorOpacityLayout.setVisibility(View.VISIBLE);
+                extraPanel.setVisibility(View.GONE);
+                alignRightLabel.setTextColor(getResources().getColor(R.color.titlecolorbtn));
+                alignText.setTextColor(getResources().getColor(R.color.crop_selected_color));
+                break;
+            case R.id.lay_controlStkr:
+
+
+                extraPanel.setVisibility(View.VISIBLE);
+                colorOpacityLayout.setVisibility(View.GONE);
+                alignRightLabel.setTextColor(getResources().getColor(R.color.crop_selected_color));
+                alignText.setTextColor(getResources().getColor(R.color.titlecolorbtn));
+                break;
+
+            // Each font tab makes at most one panel visible, hides the rest and gives the selected
+            // color to exactly one label. This tab shows fontsPanel and highlights captionText.
+            case R.id.lay_fonts_control:
+                fontsPanel.setVisibility(View.VISIBLE);
+                curvePanel.setVisibility(View.GONE);
+                stylePanel.setVisibility(View.GONE);
+                actionLayout.setVisibility(View.GONE);
+                fillPanel.setVisibility(View.GONE);
+                backgroundControlPanel.setVisibility(View.GONE);
+
+                bottomPanel.setVisibility(View.GONE);
+                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+
+                break;
+            // This tab hides every panel, fontsPanel included, and highlights fontsStyleTab.
+            case R.id.lay_fonts_style:
+                curvePanel.setVisibility(View.GONE);
+                stylePanel.setVisibility(View.GONE);
+                fontsPanel.setVisibility(View.GONE);
+                actionLayout.setVisibility(View.GONE);
+                fillPanel.setVisibility(View.GONE);
+                backgroundControlPanel.setVisibility(View.GONE);
+                bottomPanel.setVisibility(View.GONE);
+
+                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+
+
+                break;
+            // Gated by isLocked like the style buttons. When it runs it shows curvePanel and
+            // leaves the label colors to updateTabColors.
+            case R.id.lay_fonts_Spacing:
+
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new ScreenActionHandler(this, 0));
+                } else {
+
+                    curvePanel.setVisibility(View.VISIBLE);
+                    stylePanel.setVisibility(View.GONE);
+                    fontsPanel.setVisibility(View.GONE);
+                    actionLayout.setVisibility(View.GONE);
+                    fillPanel.setVisibility(View.GONE);
+                    backgroundControlPanel.setVisibility(View.GONE);
+                    bottomPanel.setVisibility(View.GONE);
+                    updateTabColors();
+                }
+                break;
+            // This tab shows stylePanel and highlights fontsCurveTab.
+            case R.id.lay_fonts_Curve:
+                curvePanel.setVisibility(View.GONE);
+                stylePanel.setVisibility(View.VISIBLE);
+                fontsPanel.setVisibility(View.GONE);
+                actionLayout.setVisibility(View.GONE);
+                fillPanel.setVisibility(View.GONE);
+                backgroundControlPanel.setVisibility(View.GONE);
+                bottomPanel.setVisibility(View.GONE);
+
+                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                break;
+            // Shows bottomPanel and highlights alignCenterLabel. nameText keeps whatever color it
+            // already had.
+            case R.id.lay_controls_control:
+                fontsPanel.setVisibility(View.GONE);
+                curvePanel.setVisibility(View.GONE);
+                stylePanel.setVisibility(View.GONE);
+                actionLayout.setVisibility(View.GONE);
+                fillPanel.setVisibility(View.GONE);
+                backgroundControlPanel.setVisibility(View.GONE);
+                bottomPanel.setVisibility(View.VISIBLE);
+
+                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                break;
+            case R.id.lay_colors_control:
+                fontsPanel.setVisibility(View.GONE);
+                curvePanel.setVisibility(View.GONE);
+                stylePanel.setVisibility(View.GONE);
+                actionLayout.setVisibility(View.VISIBLE);
+                fillPanel.setVisibility(View.GONE);
+                backgroundControlPanel.setVisibility(View.GONE);
+                bottomPanel.setVisibility(View.GONE);
+
+                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                break;
+            // Shows fillPanel and highlights caseLabel.
+            case R.id.lay_shadow_control:
+                fontsPanel.setVisibility(View.GONE);
+                curvePanel.setVisibility(View.GONE);
+                stylePanel.setVisibility(View.GONE);
+                actionLayout.setVisibility(View.GONE);
+                fillPanel.setVisibility(View.VISIBLE);
+                backgroundControlPanel.setVisibility(View.GONE);
+                bottomPanel.setVisibility(View.GONE);
+
+                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                break;
+
+            case R.id.btnEditControlBg:
+                if (!isLocked) {
+                    ToastUtils.showAd(this, new CompositeCallback(this));
+                } else {
+                    new AmbilWarnaDialog(this, textColor, new PosterDialogLogListenerTwo(this)).show();
+                }
+                break;
+            // Shows backgroundControlPanel and highlights backgroundControlTab.
+            case R.id.lay_backgnd_control:
+                fontsPanel.setVisibility(View.GONE);
+                curvePanel.setVisibility(View.GONE);
+                stylePanel.setVisibility(View.GONE);
+                actionLayout.setVisibility(View.GONE);
+                fillPanel.setVisibility(View.GONE);
+                backgroundControlPanel.setVisibility(View.VISIBLE);
+
+                bottomPanel.setVisibility(View.GONE);
+
+                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                break;
+
+
+            case R.id.btn_done:
+                String[] items = {getString(R.string.original_bg), getString(R.string.transparent_bg)};
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+                if (currentTemplateName != null) {
+
+
+                    // The match ignores case and looks anywhere in the name, so "MyLogo_2" and
+                    // "LOGO" both open the save-as dialog. Any other name, and a null name,
+                    // capture straight away and request storage permissions.
+                    if (currentTemplateName.toLowerCase().contains("logo")) {
+                        // Logo templates ask whether to keep the original or a transparent background
+                        builder.setTitle(getString(R.string.save_as));
+
+
+                        builder.setItems(items, new DialogInterface.OnClickListener() {
+                            @Override
+                            public final void onClick(DialogInterface dialog, int which) {
+                                // Holds the watermark bitmap for the save callbacks
+                                Bitmap[] bitmapArr = new Bitmap[1];
+
+                                // which follows the order of items: 0 is the original-background
+                                // entry and 1 the transparent one. Each choice is handed to
+                                // ToastUtils.showAd wrapped in its own save listener rather than
+                                // run here.
+                                switch (which) {
+                                    case 0:
+                                        ToastUtils.showAd(Logo_PosterMAKERActivity.this, new PosterSaveCallback(this, bitmapArr, dialog));
+                                        break;
+                                    case 1:
+                                        ToastUtils.showAd(Logo_PosterMAKERActivity.this, new PosterSaveTask(this, dialog, bitmapArr));
+
+                                        break;
+                                    default:
+
+                                        hideSidePanel();
+                                        resetScrollPosition();
+
+                                        effectPanel.setVisibility(View.GONE);
+                                        bottomPanelLayout.setVisibility(View.GONE);
+                                        backgroundLayout.setVisibility(View.GONE);
+                                        alignPanelLayout.setVisibility(View.GONE);
+                                        categoryPanel.setVisibility(View.GONE);
+
+                                        deselectAllLayers();
+                                        if (stickerPanel.getVisibility() == View.VISIBLE) {
+                                            stickerPanel.startAnimation(slideInAnimation);
+                                            stickerPanel.setVisibility(View.GONE);
+
+                                        }
+
+                                        if (alignPanelLayout.getVisibility() == View.VISIBLE) {
+                                            alignPanelLayout.startAnimation(slideInAnimation);
+                                            alignPanelLayout.setVisibility(View.GONE);
+
+                                        }
+
+                                        if (bottomPanelLayout.getVisibility() == View.VISIBLE) {
+                                            bottomPanelLayout.startAnimation(slideInAnimation);
+                                            bottomPanelLayout.setVisibility(View.GONE);
+
+                                        }
+                                        // The grid, panels and layer selection are all cleared
+                                        // before captureLayout runs, so the capture is taken with
+                                        // every one of them in that state.
+                                        gridLineSeparator.setVisibility(View.GONE);
+
+                                        // The background is captured from canvasLayout3 first.
+                                        // canvasLayout2 is made visible only long enough to read
+                                        // its drawing cache, then set INVISIBLE again.
+                                        backgroundBitmap = captureLayout(canvasLayout3);
+                                        canvasLayout2.setVisibility(View.VISIBLE);
+                                        canvasLayout2.setDrawingCacheEnabled(true);
+                                        // The cache is copied while caching is still enabled,
+                                        // because turning caching off on the next line drops the
+                                        // cache it came from.
+                                        bitmapArr[0] = Bitmap.createBitmap(canvasLayout2.getDrawingCache());
+                                        canvasLayout2.setDrawingCacheEnabled(false);
+                                        canvasLayout2.setVisibility(View.INVISIBLE);
+                                        // The canvasLayout2 image is drawn over the captured
+                                        // background only when isNotProUser() holds; otherwise the
+                                        // capture is kept as it is.
+                                        if (isNotProUser()) {
+                                            backgroundBitmap = BitmapUtils.overlayBitmap(backgroundBitmap, bitmapArr[0]);
+                                        }
+                                        requestStoragePermissions();
+
+
+                                        dialog.dismiss();
+                                        break;
+                                }
+
+                            }
+                        });
+
+                        // CANCEL has no listener, so it only dismisses the dialog.
+                        builder.setNegativeButton("CANCEL", null);
+
+                        builder.setIcon(getResources().getDrawable(R.drawable.logo_app_logo, getTheme()));
+
+                        final AlertDialog alertDialog = builder.create();
+                        alertDialog.show();
+                        // getButton is called only after show(), because AlertDialog creates its
+                        // buttons when it is shown and returns null before that.
+                        final Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        negativeButton.setBackgroundColor(Color.BLACK);
+
+                        negativeButton.setPadding(0, 0, 20, 0);
+                        negativeButton.setTextColor(Color.WHITE);
+                        // This break leaves the outer switch, so for logo templates the
+                        // requestStoragePermissions call after the if/else is not reached from
+                        // here. Saving goes through the option picked in the dialog instead.
+                        break;
+
+                    } else {
+                        hideSidePanel();
+                        resetScrollPosition();
+
+                        effectPanel.setVisibility(View.GONE);
+                        bottomPanelLayout.setVisibility(View.GONE);
+                        backgroundLayout.setVisibility(View.GONE);
+                        alignPanelLayout.setVisibility(View.GONE);
+                        categoryPanel.setVisibility(View.GONE);
+
+                        deselectAllLayers();
+                        if (stickerPanel.getVisibility() == View.VISIBLE) {
+                            stickerPanel.startAnimation(slideInAnimation);
+                            stickerPanel.setVisibility(View.GONE);
+
+                        }
+
+                        if (alignPanelLayout.getVisibility() == View.VISIBLE) {
+                            alignPanelLayout.startAnimation(slideInAnimation);
+                            alignPanelLayout.setVisibility(View.GONE);
+
+                        }
+
+                        if (bottomPanelLayout.getVisibility() == View.VISIBLE) {
+                            bottomPanelLayout.startAnimation(slideInAnimation);
+                            bottomPanelLayout.setVisibility(View.GONE);
+
+                        }
+                        gridLineSeparator.setVisibility(View.GONE);
+
+                        // Same capture order as the dialog path: canvasLayout3 first, then a short
+                        // visible window on canvasLayout2 to copy its cache.
+                        backgroundBitmap = captureLayout(canvasLayout3);
+                        canvasLayout2.setVisibility(View.VISIBLE);
+                        canvasLayout2.setDrawingCacheEnabled(true);
+                        Bitmap finalBitmap = Bitmap.createBitmap(canvasLayout2.getDrawingCache());
+                        canvasLayout2.setDrawingCacheEnabled(false);
+                        canvasLayout2.setVisibility(View.INVISIBLE);
+                        // The overlay is applied only when isNotProUser() holds.
+                        if (isNotProUser()) {
+                            backgroundBitmap = BitmapUtils.overlayBitmap(backgroundBitmap, finalBitmap);
+                        }
+                    }
+                } else {
+                    hideSidePanel();
+                    resetScrollPosition();
+
+                    effectPanel.setVisibility(View.GONE);
+                    bottomPanelLayout.setVisibility(View.GONE);
+                    backgroundLayout.setVisibility(View.GONE);
+                    alignPanelLayout.setVisibility(View.GONE);
+                    categoryPanel.setVisibility(View.GONE);
+
+                    deselectAllLayers();
+                    if (stickerPanel.getVisibility() == View.VISIBLE) {
+                        stickerPanel.startAnimation(slideInAnimation);
+                        stickerPanel.setVisibility(View.GONE);
+
+                    }
+
+                    if (alignPanelLayout.getVisibility() == View.VISIBLE) {
+                        alignPanelLayout.startAnimation(slideInAnimation);
+                        alignPanelLayout.setVisibility(View.GONE);
+
+                    }
+
+                    if (bottomPanelLayout.getVisibility() == View.VISIBLE) {
+                        bottomPanelLayout.startAnimation(slideInAnimation);
+                        bottomPanelLayout.setVisibility(View.GONE);
+
+                    }
+                    gridLineSeparator.setVisibility(View.GONE);
+
+                    // A null template name takes the same capture path as a non-logo name.
+                    backgroundBitmap = captureLayout(canvasLayout3);
+                    canvasLayout2.setVisibility(View.VISIBLE);
+                    canvasLayout2.setDrawingCacheEnabled(true);
+                    Bitmap finalBitmap = Bitmap.createBitmap(canvasLayout2.getDrawingCache());
+                    canvasLayout2.setDrawingCacheEnabled(false);
+                    canvasLayout2.setVisibility(View.INVISIBLE);
+                    // The overlay is applied only when isNotProUser() holds.
+                    if (isNotProUser()) {
+                        backgroundBitmap = BitmapUtils.overlayBitmap(backgroundBitmap, finalBitmap);
+                    }
+                }
+                requestStoragePermissions();
+                break;
+
+
+            case R.id.btn_bckprass:
+                // The scroll view is re-centered before the back press is handled.
+                resetScrollPosition();
+
+                onBackPressed();
+                break;
+            // The effect and filter tabs are exclusive in the same way.
+            case R.id.btnLayoutEffect:
+                effectList.setVisibility(View.GONE);
+                effectLayout.setVisibility(View.VISIBLE);
+                effectTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                filterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                break;
+            case R.id.btnLayoutFilter:
+                effectLayout.setVisibility(View.GONE);
+                effectList.setVisibility(View.VISIBLE);
+                effectTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                filterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                break;
+            case R.id.lay_edit:
+                openLastTextEditor();
+
+                break;
+            case R.id.lay_dupliText:
+                // childCount is read once before the loop, so clones appended by addView lie past
+                // that count and are never visited by this loop.
+                ViewGroup parent = canvasLayout;
+                if (parent != null) {
+                    int childCount = parent.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        View child = canvasLayout.getChildAt(i);
+                        if (child instanceof TextStickerView) {
+                            TextStickerView ogl = (TextStickerView) child;
+                            if (ogl.bordersVisible) {
+                                // The clone is added to canvasLayout before its text info is
+                                // applied. deselectAllLayers runs in between, so the original is
+                                // no longer selected when the clone turns its border on.
+                                TextStickerView tv = new TextStickerView(Logo_PosterMAKERActivity.this);
+                                canvasLayout.addView(tv);
+                                deselectAllLayers();
+                                tv.applyTextInfo(ogl.getTVTextInfo());
+                                float width2 = canvasLayout3.getWidth();
+                                float height2 = canvasLayout3.getHeight();
+                                // initialX and initialY take the full width and height of
+                                // canvasLayout3; a 1080×1350 canvas gives 1080 and 1350.
+                                tv.mainWidth = width2;
+                                tv.mainHeight = height2;
+                                // generateViewId returns an id not handed out before, so the clone
+                                // does not share the original's id.
+                                tv.setId(View.generateViewId());
+                                tv.setOnTV_TouchCallbackListener(this);
+                                tv.setControlsVisible(true);
+                            }
+                        }
+                    }
+                }
+                break;
+            case R.id.lay_dupliStkr:
+                ViewGroup parentStkr = canvasLayout;
+                if (parentStkr != null) {
+                    int childCount = parentStkr.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        View child = canvasLayout.getChildAt(i);
+                        if (child instanceof StickerView) {
+                            StickerView stickerView = (StickerView) child;
+                            if (stickerView.bordersVisible) {
+                                // Unlike the text clone, the sticker clone gets its component
+                                // info, id and size before it is added. Its activity reference is
+                                // set only after deselectAllLayers.
+                                StickerView stickerView1 = new StickerView(Logo_PosterMAKERActivity.this);
+                                stickerView1.set_STView_ComponentInfo(stickerView.get_ST_ComponentInfo());
+                                stickerView1.setId(View.generateViewId());
+                                float width2 = canvasLayout3.getWidth();
+                                float height2 = canvasLayout3.getHeight();
+                                // stickerWidth and stickerHeight take canvasLayout3's full size,
+                                // not the source sticker's size.
+                                stickerView1.stickerWidth = width2;
+                                stickerView1.stickerHeight = height2;
+                                canvasLayout.addView(stickerView1);
+                                deselectAllLayers();
+                                stickerView1.touchCallback = Logo_PosterMAKERActivity.this;
+                                stickerView1.setBorderVisibility(true);
+                            }
+                        }
+                    }
+                }
+                break;
+
+        }
+    }
+
+    /**
+     * 0 reads the template rows for categoryId from the database. Any other value builds
+     * components from stickerList and textInfoList.
+     */
+    public int loadMode;
+    public String aspectRatioText;
+    public String fontName;
+    public final int scrollCheckDelay = 100;
+    public LinearLayout toolRowL;
+    public Typeface errorTypeface;
+    public RelativeLayout backgroundLayout2;
+    public RelativeLayout containerN;
+    public RelativeLayout containerP;
+    public RelativeLayout containerM;
+    public RelativeLayout containerU0;
+    public RelativeLayout containerX;
+    public AdLoader preferenceHelper;
+    public SeekBar alphaSeekBar2;
+    public TextView colorText;
+    public TextView filterTab;
+    public ImageButton confirmButton;
+    public ImageView previewImage2;
+
+    /**
+     * Sets up fullscreen mode, one-time intro hints and shared helpers, then picks one of three
+     * load paths from the intent. Any path needs the views bound by init() before it runs.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask so
+        // only that flag changes.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.logo_new_activity_create_poster);
+        Intent colorIntent = getIntent();
+        // getExtras() returns null for an intent with no extras, so this activity must always be
+        // started with an extras bundle.
+        currentTemplateName = colorIntent.getExtras().getString("title");
+        View decorView = this.getWindow().getDecorView();
+        this.decorView = decorView;
+        Context startYear = this.getApplicationContext();
+        this.preferenceHelper = new AdLoader(startYear);
+        SharedPreferences sharedPrefs = AdLoader.sharedPreferences;
+        if (sharedPrefs == null)
+            sharedPrefs = null;
+        this.preferences = sharedPrefs;
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        canvasWidth2 = metrics.widthPixels;
+        // The canvas is the full screen width, but its height leaves 105 dp of the screen outside
+        // the canvas.
+        canvasHeight = metrics.heightPixels - BitmapUtils.dpToPx(this, 105.0f);
+        init();
+        this.confirmButton = this.findViewById(R.id.btn_bck1);
+        this.confirmButton.setOnClickListener(this);
+        this.alignCenterLabel = this.findViewById(R.id.txt_text_controls);
+        this.captionText = this.findViewById(R.id.txt_fonts_control);
+        this.fontsStyleTab = this.findViewById(R.id.txt_fonts_Style);
+        this.toolRowL = this.findViewById(R.id.lay_fonts_Spacing);
+        this.nameText = this.findViewById(R.id.txt_fonts_Spacing);
+        this.fontsCurveTab = this.findViewById(R.id.txt_fonts_curve);
+        this.colorsTab = this.findViewById(R.id.txt_colors_control);
+        this.caseLabel = this.findViewById(R.id.txt_shadow_control);
+        this.backgroundControlTab = this.findViewById(R.id.txt_bg_control);
+        this.colorText = this.findViewById(R.id.txtEffectText);
+        this.filterTab = this.findViewById(R.id.txtFilterText);
+        this.effectList = this.findViewById(R.id.layoutEffectView);
+        this.colorPanel = this.findViewById(R.id.layoutFilterView);
+        this.previewImage2 = this.findViewById(R.id.btnShadowTabChange);
+        this.containerU0 = this.findViewById(R.id.layoutShadow1);
+        this.backgroundLayout2 = this.findViewById(R.id.layoutShadow2);
+        this.fontLabelI = this.findViewById(R.id.bt_text);
+        this.addStickerTab = this.findViewById(R.id.bt_sticker);
+        this.fontLabelH = this.findViewById(R.id.bt_image);
+        this.effectTab = this.findViewById(R.id.bt_effect);
+        this.alignRightLabel = this.findViewById(R.id.bt_bg);
+        this.filterLabel = this.filterTab;
+        this.effectLayout = this.colorPanel;
+        this.selectEffectTab = this.effectTab;
+        previewImage2.setOnClickListener(new ViewToggleClickListener(this));
+        this.decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+            @Override
+            public final void onSystemUiVisibilityChange(int visibility) {
+                // A visibility of 0 means no system UI flags are set, which is when the bars have
+                // come back.
+                if (visibility == 0) {
+                    // hide the system bars again once they reappear
+                    Logo_PosterMAKERActivity.this.decorView.setSystemUiVisibility(5894);
+                }
+            }
+        });
+        // A stored 0 means the intro has not been shown. The flag is set right after, so the sound
+        // and delayed layer panel toggle run only once.
+        int introShownFlag = AdLoader.sharedPreferences.getInt("isFirstTimeINTRO", 0);
+        if (introShownFlag == 0) {
+            try {
+                // MediaPlayer.create returns null when it fails. The resulting exception from
+                // start() is caught, so a missing sound never stops the screen from loading.
+                this.mediaPlayer = MediaPlayer.create(this, R.raw.logo_editor_screen);
+                this.mediaPlayer.start();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            AdLoader.setFlag("isFirstTimeINTRO");
+            // Runs two seconds later so the layout is finished before the layer panel is toggled.
+            previewImage.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    Logo_PosterMAKERActivity.this.showScrollLayerTooltip();
+                    Logo_PosterMAKERActivity.this.resetScrollPosition();
+                    Logo_PosterMAKERActivity.this.deselectAllLayers();
+                    // 0 is View.VISIBLE and 8 is View.GONE. Open tool panels are slid away before
+                    // the layer list is shown.
+                    if (Logo_PosterMAKERActivity.this.alignPanelLayout.getVisibility() == 0) {
+                        Logo_PosterMAKERActivity.this.alignPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideInAnimation);
+                        Logo_PosterMAKERActivity.this.alignPanelLayout.setVisibility(8);
+                    }
+
+                    if (Logo_PosterMAKERActivity.this.bottomPanelLayout.getVisibility() == 0) {
+                        Logo_PosterMAKERActivity.this.bottomPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideInAnimation);
+                        Logo_PosterMAKERActivity.this.bottomPanelLayout.setVisibility(View.GONE);
+                    }
+
+                    // When the layer container is hidden, the layers are reloaded before it slides
+                    // back in. Otherwise it slides out to the left.
+                    if (Logo_PosterMAKERActivity.containerLayout.getVisibility() == View.GONE) {
+                        Logo_PosterMAKERActivity.previewImage.setVisibility(8);
+                        Logo_PosterMAKERActivity.this.drawController.reloadLayers();
+                        Logo_PosterMAKERActivity.containerLayout.setVisibility(View.VISIBLE);
+                        Logo_PosterMAKERActivity.containerLayout.animate().translationX(Logo_PosterMAKERActivity.containerLayout.getLeft()).setDuration(200L).setInterpolator(new DecelerateInterpolator()).start();
+                    } else {
+                        Logo_PosterMAKERActivity.containerLayout.setVisibility(0);
+                        Logo_PosterMAKERActivity.containerLayout.animate().translationX((float) (-Logo_PosterMAKERActivity.containerLayout.getRight())).setDuration(200L).setInterpolator(new AccelerateInterpolator()).start();
+                        // The 200 ms delay equals the slide-out duration, so the views are swapped
+                        // only after the animation ends.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public final void run() {
+                                Logo_PosterMAKERActivity.previewImage.setVisibility(View.VISIBLE);
+                                Logo_PosterMAKERActivity.containerLayout.setVisibility(View.GONE);
+                            }
+                        }, 200L);
+                    }
+                }
+            }, 2000L);
+        }
+        Context applicationContext = this.getApplicationContext().getApplicationContext();
+        File he = applicationContext.getCacheDir();
+        File cacheDir = new File(he, "cache_an");
+        // 10485760 bytes is 10 MiB, kept in a "cache_an" folder under the app cache directory.
+        // The same 60-second value is set on the connect, read and write timeouts.
+        AndroidNetworking.initialize(applicationContext, cacheDir, 10485760, 60L, TimeUnit.SECONDS);
+        Logo_PosterMAKERActivity.instance = this;
+        // With inScaled false, bitmaps decoded with these options keep their pixel size instead of
+        // being rescaled to the screen density.
+        decodeOptions.inScaled = false;
+        errorTypeface = Typeface.createFromAsset(this.getAssets(), "font/Montserrat-SemiBold.ttf");
+        Typeface he0 = Typeface.createFromAsset(this.getAssets(), "font/NexaBold.otf");
+        TextView reloadSaved = this.findViewById(R.id.txtheader);
+        reloadSaved.setTypeface(he0);
+        // A missing "catId" gives 0, which selects the template or user-frame paths below instead
+        // of reopening a saved design.
+        this.loadMode = getIntent().getIntExtra("catId", 0);
+        this.adjustedScrollHeight = getIntent().getIntExtra("pos_id", 0);
+
+        if (loadMode != 0) {
+            // Reopening a saved design needs a non-empty "template" list whose first item is a
+            // Logo_Poster_Co. Its g() value must parse as an int, or parseInt throws
+            // NumberFormatException.
+            ArrayList poQ = getIntent().getParcelableArrayListExtra("template");
+            textInfoList = getIntent().getParcelableArrayListExtra("text");
+            stickerList = getIntent().getParcelableArrayListExtra("sticker");
+            imagePath = getIntent().getStringExtra("profile");
+            cachedImagePath = ((Logo_Poster_Co) poQ.get(0)).getBackImage();
+            Logo_Poster_Co poQ2 = (Logo_Poster_Co) poQ.get(0);
+            categoryId = Integer.parseInt(poQ2.getCatId());
+            currentText = poQ2.getBackImage();
+            aspectRatioText = poQ2.getRatio();
+            // The dialog cannot be cancelled, so the user waits until loadCachedImage finishes.
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(getResources().getString(R.string.plzwait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+            loadCachedImage(aspectRatioText, imagePath, "created");
+
+        } else {
+            if (getIntent().getBooleanExtra("loadUserFrame", false)) {
+                Bundle bundleA = getIntent().getExtras();
+                // "ratio" must be present, because equals() is called on it directly.
+                String labelA = bundleA.getString("ratio");
+                if (!(labelA.equals("cropImg"))) {
+                    aspectRatioText = bundleA.getString("ratio");
+                    bundleA.getString("position");
+                    imagePath = bundleA.getString("profile");
+                    fontName = bundleA.getString("hex");
+                    ratioIndex = bundleA.getString("pos");
+                    loadImageOrCreate(aspectRatioText, imagePath, "nonCreated");
+                } else if (bundleA.getString("ratio").equals("cropImg")) {
+                    // A cropped image has no ratio or colour. It is scaled from
+                    // LogoUtils.cachedBitmap to the canvas size computed above.
+                    aspectRatioText = "";
+                    imagePath = "Temp_Path";
+                    fontName = "";
+                    setCanvasBitmap("nonCreated", BitmapUtils.resizeBitmap(LogoUtils.cachedBitmap, (int) canvasWidth2, (int) canvasHeight));
+                }
+            } else {
+                getIntent().getExtras().getString("Temp_Type");
+                Context appContext = getApplicationContext();
+                // All rows are read into stickerList2 before the database is closed, so the later
+                // task does not need an open helper.
+                ImageDatabase dbHelper = new ImageDatabase(appContext);
+                stickerList2 = dbHelper.readAll();
+                dbHelper.close();
+                int position = getIntent().getIntExtra("position", 0);
+                // Posting to centerLayout starts the template task only after that view is
+                // attached and laid out. The position goes to the task as a string.
+                centerLayout.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        new LoadPosterInfoTask().execute("" + position);
+                    }
+                });
+            }
+        }
+        // Every fontNames entry must be a colour string Color.parseColor accepts, or it throws
+        // IllegalArgumentException. At least six entries are needed, because colors[5] is used
+        // below.
+        fontNames = colorCodes;
+        int[] colors = new int[fontNames.length];
+        for (int index = 0; index < colors.length; index++) {
+            colors[index] = Color.parseColor(fontNames[index]);
+        }
+        colorPicker.setColors(colors);
+        stickerColorPicker.setColors(colors);
+        fillColorPicker.setColors(colors);
+        backgroundColorPicker.setColors(colors);
+        // The fill and background pickers both start on the sixth palette colour.
+        colorPicker.setSelectedColor(defaultColor);
+        stickerColorPicker.setSelectedColor(stickerColor);
+        fillColorPicker.setSelectedColor(colors[5]);
+        backgroundColorPicker.setSelectedColor(colors[5]);
+        int selectedColor = colorPicker.getColor();
+        int selectedColor2 = stickerColorPicker.getColor();
+        int selectedColor3 = fillColorPicker.getColor();
+        int selectedColor4 = backgroundColorPicker.getColor();
+        // The current picker colours are pushed to the canvas once, so it matches the pickers
+        // before the user changes anything.
+        applySelectedColor(selectedColor);
+        applySelectedColor(selectedColor2);
+        setShadowColor(selectedColor3);
+        setTextBackgroundColor(selectedColor4);
+        // The sticker and text pickers both route through applySelectedColor.
+        stickerColorPicker.setOnColorChangedListener(new uz.shift.colorpicker.a_2() {
+            public final void a(int i) {
+                Logo_PosterMAKERActivity.this.applySelectedColor(i);
+            }
+        });
+        colorPicker.setOnColorChangedListener(new uz.shift.colorpicker.a_2() {
+            public final void a(int i) {
+                Logo_PosterMAKERActivity.this.applySelectedColor(i);
+            }
+        });
+        fillColorPicker.setOnColorChangedListener(new uz.shift.colorpicker.a_2() {
+            public final void a(int i) {
+                Logo_PosterMAKERActivity.setShadowColor(i);
+            }
+        });
+        backgroundColorPicker.setOnColorChangedListener(new uz.shift.colorpicker.a_2() {
+            public final void a(int i) {
+                Logo_PosterMAKERActivity.this.setTextBackgroundColor(i);
+            }
+        });
+
+        overlayFrame = findViewById(R.id.viewall_layout);
+        gridLineSeparator = findViewById(R.id.guidelines);
+        RelativeLayout rellative = findViewById(R.id.rellative);
+        scrollContainer = findViewById(R.id.lay_scroll);
+        // Returning true consumes every touch. The ScrollView never receives the events for its
+        // own scrolling, and any touch closes the panels.
+        scrollContainer.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public final boolean onTouch(View v, MotionEvent event) {
+                hideStickerAndTextLayouts();
+                return true;
+            }
+        });
+
+        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT, so the scroll
+        // area is centred at full width.
+        RelativeLayout.LayoutParams chunckA = new RelativeLayout.LayoutParams(-1, -2);
+        chunckA.addRule(13);
+        scrollContainer.setLayoutParams(chunckA);
+        // The scroll view is invalidated and relaid out so its new parameters take effect without
+        // waiting for another layout pass.
+        scrollContainer.postInvalidate();
+        scrollContainer.requestLayout();
+
+        View btnRight = (ImageView) findViewById(R.id.btnRight);
+        View btnUp = (ImageView) findViewById(R.id.btnUp);
+        View btnDown = (ImageView) findViewById(R.id.btnDown);
+        View btnLeftS = (ImageButton) findViewById(R.id.btnLeftS);
+        View btnRightS = (ImageButton) findViewById(R.id.btnRightS);
+        View btnUpS = (ImageButton) findViewById(R.id.btnUpS);
+        View btnDownS = (ImageButton) findViewById(R.id.btnDownS);
+
+        // each arrow button nudges the selected item while it is held
+        View btnLeft = findViewById(R.id.btnLeft);
+        Logo_Grid_Line_Saparator gridLineSeparator = this.gridLineSeparator;
+        View.OnClickListener placement = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nudgeSticker("decX");
+            }
+        };
+        // Each RepeatTouchListener gets the guideline view along with the action it repeats.
+        RepeatTouchListener detector = new RepeatTouchListener(gridLineSeparator, placement);
+        btnLeft.setOnTouchListener(detector);
+
+        Logo_Grid_Line_Saparator gridLineSeparator2 = this.gridLineSeparator;
+        View.OnClickListener placement2 = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nudgeSticker("incrX");
+            }
+        };
+        RepeatTouchListener detector2 = new RepeatTouchListener(gridLineSeparator2, placement2);
+
+        btnUp.setOnTouchListener(detector2);
+        Logo_Grid_Line_Saparator gridLineSeparator3 = this.gridLineSeparator;
+        View.OnClickListener placement3 = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nudgeSticker("decY");
+            }
+        };
+        RepeatTouchListener detector3 = new RepeatTouchListener(gridLineSeparator3, placement3);
+
+        btnRight.setOnTouchListener(detector3);
+        Logo_Grid_Line_Saparator gridLineSeparator4 = this.gridLineSeparator;
+        View.OnClickListener clickListener12 = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nudgeSticker("incrY");
+            }
+        };
+        RepeatTouchListener detector4 = new RepeatTouchListener(gridLineSeparator4, clickListener12);
+
+        btnDown.setOnTouchListener(detector4);
+        // The S-suffixed buttons get the same four actions, in decX, incrX, decY, incrY order.
+        Logo_Grid_Line_Saparator gridLineSeparator5 = this.gridLineSeparator;
+        View.OnClickListener clickListener13 = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nudgeSticker("decX");
+            }
+        };
+        RepeatTouchListener detector5 = new RepeatTouchListener(gridLineSeparator5, clickListener13);
+
+        btnLeftS.setOnTouchListener(detector5);
+        Logo_Grid_Line_Saparator gridLineSeparator6 = this.gridLineSeparator;
+        View.OnClickListener clickListener14 = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nudgeSticker("incrX");
+            }
+        };
+        RepeatTouchListener detector6 = new RepeatTouchListener(gridLineSeparator6, clickListener14);
+
+        btnRightS.setOnTouchListener(detector6);
+
+        Logo_Grid_Line_Saparator gridLineSeparator7 = this.gridLineSeparator;
+        View.OnClickListener clickListener15 = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nudgeSticker("decY");
+            }
+        };
+        RepeatTouchListener detector7 = new RepeatTouchListener(gridLineSeparator7, clickListener15);
+
+        btnUpS.setOnTouchListener(detector7);
+        Logo_Grid_Line_Saparator gridLineSeparator8 = this.gridLineSeparator;
+
+        View.OnClickListener clickListener16 = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nudgeSticker("incrY");
+            }
+        };
+        RepeatTouchListener detector8 = new RepeatTouchListener(gridLineSeparator8, clickListener16);
+
+        btnDownS.setOnTouchListener(detector8);
+        uiHandler = new Handler();
+        // Once posted, this task reposts itself every scrollCheckDelay ms with no end condition.
+        // It stops only through uiHandler.removeCallbacks(saveTask).
+        saveTask = new Runnable() {
+            @Override
+            public final void run() {
+                if (scrollContainer != null) {
+                    removePositionScrollView(divider);
+                }
+                uiHandler.postDelayed(this, scrollCheckDelay);
+            }
+        };
+
+        SharedPreferences fragmentA = AdLoader.sharedPreferences;
+        int swipeCount = fragmentA.getInt("onTimeRecentHint", 0);
+        int cleanupThreshold = 0;
+
+        // A stored 0 means the layer hint has never been shown. The flag is set before the tooltip
+        // is posted a second later, so it appears only once.
+        if (swipeCount == cleanupThreshold) {
+            AdLoader.setFlag("onTimeRecentHint");
+            Runnable tooltipRunnable = new PosterTooltipViewLayerRunnable(this);
+            new Handler().postDelayed(tooltipRunnable, 1000L);
+        }
+
+    }
+
+    public float density;
+    public float letterSpacing;
+    public final ArrayList viewList = new ArrayList<>();
+
+    public RelativeLayout containerJ, containerI;
+    public LinearLayout colorPanel2;
+    public ImageView imageView;
+
+    /**
+     * When true, OK in the text dialog updates the selected sticker instead of adding a new one.
+     */
+    public boolean editingMode = false;
+    public int colorButtonId;
+    public Bitmap posterBitmap;
+    public TextView titleLabel;
+    public LinearLayout fillPanel2;
+    public LinearLayout curvePanel2;
+
+    @Override
+    public final void onDestroy() {
+        dismissProgressDialog();
+        try {
+            MediaPlayer mediaPlayer2 = this.mediaPlayer;
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.stop();
+            }
+            this.fontAdapter = null;
+            this.containerX = null;
+            this.containerJ = null;
+            this.containerI = null;
+            this.addStickerLayout = null;
+            this.canvasLayout2 = null;
+            this.addTextLayout = null;
+            this.effectList = null;
+            this.colorPanel = null;
+            this.centerLayout = null;
+            this.alignLayout = null;
+            this.addStickerTab = null;
+            this.effectPanel = null;
+            this.categoryPanel = null;
+            this.containerP = null;
+            this.alignPanelLayout = null;
+            this.bottomPanelLayout = null;
+            this.slideInAnimation = null;
+            this.slideOutAnimation = null;
+            this.alphaSeekBar = null;
+            this.hueSeekBar = null;
+            this.bgAlphaSeekBar = null;
+            this.curveSeekBar = null;
+            this.hueSeekBar2 = null;
+            this.opacitySeekBar = null;
+            this.letterSpacingSeekBar = null;
+            this.alphaSeekBar2 = null;
+            this.dragHintPanel = null;
+            this.fillPanel = null;
+            this.spacingSeekBar = null;
+            this.colorOpacityLayout = null;
+            this.alphaImage = null;
+            this.gridLineSeparator = null;
+            this.typeface = null;
+            this.errorTypeface = null;
+            this.divider = null;
+            this.selectedView = null;
+            this.fontNames = null;
+            this.hintText = null;
+            this.scrollContainer = null;
+            if (this.itemMap != null) {
+                this.itemMap.clear();
+            }
+            if (this.textInfoList != null) {
+                this.textInfoList.clear();
+            }
+            if (this.stickerList != null) {
+                this.stickerList.clear();
+            }
+            if (this.stickerList2 != null) {
+                this.stickerList2.clear();
+            }
+            this.fontsPanel = null;
+            this.actionLayout = null;
+            this.fillPanel2 = null;
+            this.backgroundControlPanel = null;
+            this.bottomPanel = null;
+            this.colorLayout = null;
+            this.extraPanel = null;
+            this.colorPanel2 = null;
+            this.containerN = null;
+            this.curvePanel2 = null;
+            this.editImage = null;
+            this.duplicateTextImage = null;
+            this.fontAdapter = null;
+            this.confirmButton = null;
+            this.drawController = null;
+            // This thread does not hold the activity past its short run. Its exceptions are only
+            // printed.
+            new Thread(new Runnable() {
+                @Override
+                public final void run() {
+                    try {
+                        // The disk cache may only be cleared off the main thread
+                        Glide.get(Logo_PosterMAKERActivity.this).clearDiskCache();
+                        Thread.sleep(100);
+                    } catch (Throwable th) {
+                        th.printStackTrace();
+                    }
+                }
+            }).start();
+            // Memory cache clearing stays on the calling thread, which is the main thread here,
+            // unlike the disk cache clear.
+            Glide.get(this).clearMemory();
+            System.runFinalization();
+            Runtime.getRuntime().gc();
+            System.gc();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        // The collection requests are repeated outside the try block so that they still run if the
+        // cleanup above threw. super.onDestroy is always reached.
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Observable<Boolean> events = ToastUtils.premiumStatus();
+        PosterEventConsumer consumer = new PosterEventConsumer(this);
+        Disposable observer = events.subscribe(consumer);
+        this.colorDialog = observer;
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        // The flags are applied again each time the window regains focus, not only once.
+        if (z) {
+            this.decorView.setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.colorDialog.dispose();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i5, boolean flag) {
+        int id = seekBar.getId();
+        // Every bar below changes only the layers whose borders are shown, meaning the selected
+        // ones. Unselected layers keep their values.
+        if (id == R.id.alpha_seekBar) {
+            for (int i6 = 0; i6 < canvasLayout.getChildCount(); i6++) {
+                View view = canvasLayout.getChildAt(i6);
+                if ((view instanceof StickerView)) {
+                    StickerView sportStickerView = (StickerView) view;
+                    if (sportStickerView.bordersVisible) {
+                        sportStickerView.setSTAlphaProg(i5);
+                    }
+                }
+            }
+        } else if (id == R.id.hue_seekBar) {
+            for (int i7 = 0; i7 < canvasLayout.getChildCount(); i7++) {
+                View view2 = canvasLayout.getChildAt(i7);
+                if ((view2 instanceof StickerView)) {
+                    StickerView sportStickerView2 = (StickerView) view2;
+                    if (sportStickerView2.bordersVisible) {
+                        sportStickerView2.set_Sticker_HueProg(i5);
+                    }
+                }
+            }
+        } else if (id == R.id.seekLineSpacing) {
+            // Integer division happens before the cast, so progress 5 gives a line spacing of 2.0
+            // and progress 1 gives 0.
+            this.letterSpacing = (float) (i5 / 2);
+            if (this.canvasLayout != null) {
+                for (int i8 = 0; i8 < this.canvasLayout.getChildCount(); i8++) {
+                    View view3 = this.canvasLayout.getChildAt(i8);
+                    if ((view3 instanceof TextStickerView)) {
+                        TextStickerView textStickerView = (TextStickerView) view3;
+                        if (textStickerView.bordersVisible) {
+                            float letterSpacings = this.letterSpacing;
+                            textStickerView.textView.setLineSpacing(letterSpacings, 1.0f);
+                        }
+                    }
+                }
+            }
+        } else if (id != R.id.seekLetterSpacing) {
+            switch (id) {
+                case R.id.seek:
+                    this.defaultSize = i5;
+                    this.alphaImage.setImageAlpha(i5);
+                    return;
+                case R.id.seek_blur:
+                    // Zero only hides the blur layer and leaves blurProgress at its last non-zero
+                    // value. Code that later reads blurProgress sees that older value.
+                    if (i5 != 0) {
+                        this.backgroundBlurImage.setVisibility(View.VISIBLE);
+                        this.blurProgress = i5;
+                        this.backgroundBlurImage.setImageAlpha(i5);
+                    } else {
+                        this.backgroundBlurImage.setVisibility(View.GONE);
+                    }
+                    return;
+                case R.id.seek_tailys:
+                    // The blur layer stays hidden while this bar is dragged. It is rebuilt once on
+                    // release in onStopTrackingTouch rather than on every progress step.
+                    this.backgroundBlurImage.setVisibility(View.GONE);
+                    this.defaultAngle = i5;
+                    return;
+                default:
+                    switch (id) {
+                        case R.id.seekBar2:
+                            this.savedRotation = i5;
+                            for (int i11 = 0; i11 < canvasLayout.getChildCount(); i11++) {
+                                View view7 = canvasLayout.getChildAt(i11);
+                                if (view7 instanceof TextStickerView) {
+                                    TextStickerView textStickerView2 = (TextStickerView) view7;
+                                    if (textStickerView2.bordersVisible) {
+                                        textStickerView2.setTVTextAlpha(i5);
+                                    }
+                                }
+                            }
+                            return;
+                        case R.id.seekBar3:
+                            for (int i12 = 0; i12 < this.canvasLayout.getChildCount(); i12++) {
+                                View view8 = canvasLayout.getChildAt(i12);
+                                if ((view8 instanceof TextStickerView)) {
+                                    TextStickerView textStickerView3 = (TextStickerView) view8;
+                                    if (textStickerView3.bordersVisible) {
+                                        textStickerView3.setTVBgAlpha(i5);
+                                        // bgAlphaValue and lastSelection are stored only when at
+                                        // least one selected text layer exists. With none selected
+                                        // they keep their previous values.
+                                        this.bgAlphaValue = i5;
+                                    }
+                                }
+                            }
+                            return;
+                        case R.id.seekBar_shadow:
+                            for (int i13 = 0; i13 < this.canvasLayout.getChildCount(); i13++) {
+                                View view9 = canvasLayout.getChildAt(i13);
+                                if ((view9 instanceof TextStickerView)) {
+                                    TextStickerView textStickerView4 = (TextStickerView) view9;
+                                    if (textStickerView4.bordersVisible) {
+                                        textStickerView4.setTVTextShadowProg(i5);
+                                        this.lastSelection = i5;
+                                    }
+                                }
+                            }
+                            return;
+                        case R.id.seekShadowBlur:
+                            for (int i14 = 0; i14 < canvasLayout.getChildCount(); i14++) {
+                                View view10 = canvasLayout.getChildAt(i14);
+                                if ((view10 instanceof TextStickerView)) {
+                                    TextStickerView textStickerView5 = (TextStickerView) view10;
+                                    if (textStickerView5.bordersVisible) {
+                                        textStickerView5.alpha = i5;
+                                        // The shadow colour keeps its RGB and takes the bar value
+                                        // as alpha. The shadow layer must be set again with the
+                                        // stored radius and offsets, because changing the fields
+                                        // alone does not redraw the text.
+                                        textStickerView5.shadowColor = ColorUtils.setAlphaComponent(textStickerView5.shadowColor, i5);
+                                        textStickerView5.textView.setShadowLayer(textStickerView5.shadowProg, textStickerView5.shadowDX, textStickerView5.shadowDY, textStickerView5.shadowColor);
+                                    }
+                                }
+                            }
+                            return;
+                        case R.id.seekTextCurve:
+                            int i15 = seekBar.getProgress() - 360;
+                            for (int i16 = 0; i16 < canvasLayout.getChildCount(); i16++) {
+                                View view11 = canvasLayout.getChildAt(i16);
+                                if ((view11 instanceof TextStickerView)) {
+                                    TextStickerView textStickerView6 = (TextStickerView) view11;
+                                    if (textStickerView6.bordersVisible) {
+                                        textStickerView6.setCurve(i15);
+                                    }
+                                }
+                            }
+                            return;
+                        default:
+                            return;
+                    }
+            }
+        } else {
+            // Integer division happens before the cast, so density moves in whole steps. Progress
+            // 7 and progress 8 both give 2.0.
+            this.density = (float) (i5 / 3);
+            if (this.canvasLayout != null) {
+                for (int i9 = 0; i9 < this.canvasLayout.getChildCount(); i9++) {
+                    View view4 = this.canvasLayout.getChildAt(i9);
+                    if ((view4 instanceof TextStickerView)) {
+                        TextStickerView textStickerView7 = (TextStickerView) view4;
+                        if (textStickerView7.bordersVisible) {
+                            float d2 = this.density;
+                            if (textStickerView7.text != null) {
+                                // Put a non-breaking space between characters and scale those spaces
+                                StringBuilder sb = new StringBuilder();
+                                for (int i10 = 0; i10 < textStickerView7.text.length(); i10++) {
+                                    sb.append(textStickerView7.text.charAt(i10) + "");
+                                    if (i10 + 1 < textStickerView7.text.length()) {
+                                        sb.append("\u00a0");
+                                    }
+                                }
+                                // The scale factor is (density + 1) / 10. Letter-spacing progress
+                                // 8 gives density 2 and factor 0.3, so each gap shrinks to 30% of
+                                // a normal space width. Progress 27 gives density 9 and factor
+                                // 1.0, which is a full-width space.
+                                float f4 = (d2 + 1.0f) / 10.0f;
+                                SpannableString spannableString = new SpannableString(sb.toString());
+                                if (sb.toString().length() > 1) {
+                                    int length = 1;
+                                    // Non-breaking spaces sit only at odd indexes (1, 3, 5, ...),
+                                    // so stepping by 2 from index 1 scales each gap and never a
+                                    // character. A single-character or empty text has no gaps and
+                                    // gets no spans.
+                                    while (length < sb.toString().length()) {
+                                        spannableString.setSpan(new ScaleXSpan(f4), length, length + 1, 33);
+                                        length += 2;
+                                    }
+                                }
+                                textStickerView7.textView.setText(spannableString, TextView.BufferType.SPANNABLE);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        // Only this bar does work on release. The blur is recomputed from posterBitmap in a
+        // BlurTask so that dragging does not block on repeated blurs.
+        if (seekBar.getId() == R.id.seek_tailys) {
+            int i2 = this.blurProgress;
+            ImageView imageView = this.backgroundBlurImage;
+            if (i2 != 0) {
+                imageView.setVisibility(View.VISIBLE);
+            } else {
+                imageView.setVisibility(View.GONE);
+            }
+            new BlurTask(this, this.posterBitmap, this.backgroundBlurImage).execute("");
+        }
+    }
+
+    /**
+     * The canvas is sized to the bitmap's pixel dimensions. Every layer gets the same width and
+     * height as mainWidth and mainHeight, so layers placed before a background change stay
+     * consistent with the new size. posterBitmap2 must not be null.
+     */
+    public final void setCanvasBitmap(String str, Bitmap posterBitmap2) {
+        ViewGroup.LayoutParams layoutParams = this.canvasLayout3.getLayoutParams();
+        layoutParams.width = posterBitmap2.getWidth();
+        layoutParams.height = posterBitmap2.getHeight();
+        this.canvasLayout3.postInvalidate();
+        this.canvasLayout3.requestLayout();
+        this.backgroundImage.setImageBitmap(posterBitmap2);
+        this.posterBitmap = posterBitmap2;
+        int width = posterBitmap2.getWidth();
+        int height = posterBitmap2.getHeight();
+        if (this.canvasLayout != null) {
+            for (int i2 = 0; i2 < this.canvasLayout.getChildCount(); i2++) {
+                View childAt = this.canvasLayout.getChildAt(i2);
+                if ((childAt instanceof TextStickerView)) {
+                    TextStickerView textStickerView = (TextStickerView) childAt;
+                    textStickerView.mainWidth = width;
+                    textStickerView.mainHeight = height;
+                }
+                if ((childAt instanceof StickerView)) {
+                    StickerView posterView = (StickerView) childAt;
+                    posterView.parentWidth = width;
+                    posterView.parentHeight = height;
+                }
+            }
+        }
+        // This is posted so that it runs after the layout requested above has been applied.
+        this.canvasLayout3.post(new ToolbarLocationRunnable(this));
+        if (this.blurProgress != 0) {
+            this.backgroundBlurImage.setVisibility(View.VISIBLE);
+        } else {
+            this.backgroundBlurImage.setVisibility(View.GONE);
+        }
+        // Stickers are prepared only when str is "created". Any other value only swaps the
+        // background.
+        if (str.equals("created")) {
+            new PrepareStickersTask().execute("");
+        }
+    }
+
+    @Override
+    public void onMidY(View view) {
+        this.gridLineSeparator.setGuides(false, true);
+    }
+
+    @Override
+    public void onMidX(View view) {
+        this.gridLineSeparator.setGuides(true, false);
+    }
+
+    @Override
+    public void onMidXY(View view) {
+        this.gridLineSeparator.setGuides(true, true);
+    }
+
+    @Override
+    public void onXY(View view) {
+        this.gridLineSeparator.setGuides(false, false);
+    }
+
+    public final void showScrollLayerTooltip() {
+        // The flag is set before the delayed show. Later calls skip this block even if the tooltip
+        // never appears, for example when the activity ends within the one-second delay.
+        if (AdLoader.sharedPreferences.getInt("onTimeLayerScroll", 0) == 0) {
+            AdLoader.setFlag("onTimeLayerScroll");
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    View imageButton = LayerListFragment.hintView;
+                    Logo_PosterMAKERActivity activity2 = Logo_PosterMAKERActivity.this;
+                    View inflate = activity2.getLayoutInflater().inflate(R.layout.logo_intro_tooltip_scroll_layer, null);
+                    TextView textView = (TextView) inflate.findViewById(R.id.txthint);
+                    textView.setTypeface(LogoUtils.loadMontserratTypeface(activity2));
+                    Tooltip tooltip = new Tooltip(activity2);
+                    tooltip.contentView = inflate;
+                    tooltip.setBackgroundColor(activity2.getResources().getColor(R.color.titlecolor));
+                    tooltip.setAnchorView(imageButton);
+                    tooltip.setPosition(3);
+                    tooltip.setMoveAnimation(true, 1000, -600.0f, 100.0f, -50.0f, 50.0f, 0.0f);
+                    tooltip.setAlphaAnimation(1000, true, 0.3f, 1.0f);
+                    tooltip.setMoveAnimation(false, 500, -50.0f, 800.0f);
+                    tooltip.setAlphaAnimation(500, false, 1.0f, 0.0f);
+                    tooltip.setCancelable(false);
+                    tooltip.prepare();
+                    tooltip.show();
+                }
+            }, 1000);
+        }
+    }
+
+    /**
+     * This clears controls on every text and sticker layer, not only the selected one, and hides
+     * the alignment guides.
+     */
+    public final void deselectAllLayers() {
+        this.gridLineSeparator.setVisibility(View.GONE);
+        if (this.canvasLayout != null) {
+            for (int i2 = 0; i2 < this.canvasLayout.getChildCount(); i2++) {
+                View childAt = this.canvasLayout.getChildAt(i2);
+                if ((childAt instanceof TextStickerView)) {
+                    ((TextStickerView) childAt).setControlsVisible(false);
+                }
+                if ((childAt instanceof StickerView)) {
+                    ((StickerView) childAt).setBorderVisibility(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the topmost child, the last index, is considered. An empty canvas gives getChildAt(-1),
+     * which returns null, fails the instanceof check and opens nothing. Note that editingMode is
+     * set even then.
+     */
+    public final void openLastTextEditor() {
+        int i2;
+        ViewGroup viewGroup = this.canvasLayout;
+        if (viewGroup != null && (viewGroup.getChildAt((i2 = viewGroup.getChildCount() - 1)) instanceof TextStickerView)) {
+            this.editingMode = true;
+            TextSticker tVTextInfo = ((TextStickerView) this.canvasLayout.getChildAt(i2)).getTVTextInfo();
+            this.effectPanel.setVisibility(View.GONE);
+            this.bottomPanelLayout.setVisibility(View.GONE);
+            this.alignPanelLayout.setVisibility(View.GONE);
+            showAddTextDialog(tVTextInfo);
+        }
+    }
+
+    /**
+     * The background alpha from bgAlphaSeekBar is applied before the colour for each selected text
+     * layer. bgDrawableName goes back to "0", its starting value.
+     */
+    public final void setTextBackgroundColor(int i2) {
+        for (int i5 = 0; i5 < this.canvasLayout.getChildCount(); i5++) {
+            View childAt = this.canvasLayout.getChildAt(i5);
+            if ((childAt instanceof TextStickerView)) {
+                TextStickerView textStickerView = (TextStickerView) childAt;
+                if (textStickerView.bordersVisible) {
+                    textStickerView.setTVBgAlpha(this.bgAlphaSeekBar.getProgress());
+                    textStickerView.setTVBgColor(i2);
+                    this.bgDrawableName = "0";
+                }
+            }
+        }
+    }
+
+    /**
+     * This scrolls the container up when a dragged layer's rotated bounds rise above the
+     * container's top edge on screen. Overlap is measured against the rotated box, not the
+     * unrotated view rectangle.
+     */
+    public void removePositionScrollView(View view) {
+        int[] iArr = new int[2];
+        this.scrollContainer.getLocationOnScreen(iArr);
+        float f4 = iArr[1];
+        float width = (float) view.getWidth();
+        float height = (float) view.getHeight();
+        float x = view.getX();
+        float y2 = view.getY() + f4 - ((float) this.canvasWidth);
+        boolean z = view instanceof StickerView;
+        float rotation = view.getRotation();
+        Matrix matrix = new Matrix();
+        RectF rectF = new RectF(x, y2, x + width, y2 + height);
+        // View rotation pivots on the view's centre by default. Rotating the rectangle about the
+        // same point gives the on-screen bounds.
+        matrix.postRotate(rotation, (width / 2.0f) + x, (height / 2.0f) + y2);
+        matrix.mapRect(rectF);
+        float min = Math.min(rectF.top, rectF.bottom);
+        if (f4 > min) {
+            int i2 = (int) (f4 - min);
+            try {
+                int scrollY = this.scrollContainer.getScrollY();
+                if (scrollY > 0) {
+                    // The scroll moves up by a quarter of the overlap per call. Container top 200
+                    // with rotated top 120 gives an overlap of 80 and a scroll of 20.
+                    int i5 = scrollY - (i2 / 4);
+                    if (i5 >= 0) {
+                        this.scrollContainer.smoothScrollTo(0, i5);
+                        this.scrollContainer.getLayoutParams().height = (int) (((float) this.scrollContainer.getHeight()) + (y2 / 4.0f));
+                        this.scrollContainer.postInvalidate();
+                        this.scrollContainer.requestLayout();
+                        return;
+                    }
+                    // If a quarter step would pass scroll position 0, this resets the offset and
+                    // gives the container match-parent width and wrap-content height instead of
+                    // scrolling. Nothing happens when scrollY is already 0.
+                    this.canvasWidth = 0;
+                    this.scrollContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                    this.scrollContainer.postInvalidate();
+                    this.scrollContainer.requestLayout();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    public SeekBar blendSeekBar;
+    public ArrayList slopeSegments = new ArrayList<>();
+
+    /**
+     * Dialog for entering sticker text. A null sticker starts with an empty field. Because the
+     * dialog is not cancelable, only the two buttons close it.
+     */
+    public final void showAddTextDialog(final TextSticker textSticker) {
+
+        final Dialog addTextDialog = new Dialog(this, R.style.ThemeWithCorners);
+        addTextDialog.setContentView(R.layout.logo_layout_dialog_add_text);
+        addTextDialog.setCancelable(false);
+
+        TextView txtTitle = (TextView) addTextDialog.findViewById(R.id.txtTitle);
+
+        final Logo_AutoFitEditText auto_fit_edit_text = (Logo_AutoFitEditText) addTextDialog.findViewById(R.id.auto_fit_edit_text);
+        Button btnCL = (Button) addTextDialog.findViewById(R.id.btnCancelDialog);
+        Button btnOK = (Button) addTextDialog.findViewById(R.id.btnAddTextSDialog);
+
+        auto_fit_edit_text.setText(textSticker != null ? textSticker.text : "");
+
+        txtTitle.setTypeface(errorTypeface);
+        auto_fit_edit_text.setTypeface(typeface);
+
+        btnCL.setTypeface(typeface);
+        btnOK.setTypeface(typeface);
+        btnCL.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addTextDialog.dismiss();
+                // Cleared here so the next OK adds a new sticker rather than editing one.
+                editingMode = false;
+            }
+        });
+        btnOK.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final String newText;
+                try {
+                    // Whitespace-only input fails this check and falls through to the toast below.
+                    // Only the check trims, so stored text keeps any leading and trailing spaces.
+                    if (auto_fit_edit_text.getText().toString().trim().length() > 0) {
+                        // Newlines become spaces, so "Hello\nWorld" is stored as "Hello World".
+                        newText = auto_fit_edit_text.getText().toString().replace("\n", " ");
+
+                        // Add a new text sticker, or apply the text to the selected one when editing
+                        if (!editingMode) {
+                            TextSticker textSticker = new TextSticker();
+                            if (newText != null && !newText.isEmpty()) {
+                                textSticker.text = newText;
+                            }
+                            textSticker.fontFace = defaultFontPath;
+                            textSticker.textColor = Color.BLACK;
+                            textSticker.scalePercent = 100;
+                            textSticker.strokeColor = Color.BLACK;
+                            textSticker.strokeWidth = 0;
+                            textSticker.borderWidth = Color.BLACK;
+                            textSticker.shadowAngle = "0";
+                            textSticker.alpha = 0;
+                            textSticker.rotation = 0;
+                            textSticker.position = "";
+
+                            // The new sticker starts 100 dp left of and above the canvas center.
+                            // With a 1080 px wide canvas and dpToPx giving 300, posX is 540 - 300
+                            // = 240.
+                            textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                            textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                            textSticker.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                            textSticker.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+
+                            try {
+                                // The seek bars are reset before the new view exists, so they show
+                                // the starting values of the sticker about to be added.
+                                hueSeekBar2.setProgress(100);
+                                letterSpacingSeekBar.setProgress(0);
+                                bgAlphaSeekBar.setProgress(255);
+                                TextStickerView textStickerView = new TextStickerView(Logo_PosterMAKERActivity.this);
+                                // The view is attached to the canvas before its text info and size
+                                // are applied.
+                                canvasLayout.addView(textStickerView);
+                                textStickerView.setTVFromAddText(true);
+
+                                textStickerView.applyTextInfo(textSticker);
+                                // The sticker's reference size comes from canvasLayout3, not from
+                                // canvasLayout, which holds the view.
+                                float width = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
+                                float height = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                                textStickerView.mainWidth = width;
+                                textStickerView.mainHeight = height;
+                                textStickerView.setId(View.generateViewId() - 1);
+                                // Registers this activity for touch events from the sticker.
+                                textStickerView.setOnTV_TouchCallbackListener(Logo_PosterMAKERActivity.this);
+                                // The new sticker starts selected, with its controls shown.
+                                textStickerView.setControlsVisible(true);
+                            } catch (ArrayIndexOutOfBoundsException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            // The passed-in sticker object is changed in place rather than copied.
+                            TextSticker text_Info2 = textSticker;
+                            if (text_Info2 != null && newText != null && !newText.isEmpty()) {
+                                text_Info2.text = newText;
+                            }
+
+                            try {
+                                if (text_Info2 != null) {
+
+                                    if (newText != null && !newText.isEmpty()) {
+                                        text_Info2.text = newText;
+                                    }
+                                    text_Info2.fontFace = text_Info2.fontFace;
+                                    text_Info2.textColor = text_Info2.textColor;
+                                    text_Info2.scalePercent = text_Info2.scalePercent;
+                                    text_Info2.strokeColor = text_Info2.strokeColor;
+                                    text_Info2.strokeWidth = text_Info2.strokeWidth;
+                                    text_Info2.borderWidth = text_Info2.borderWidth;
+                                    text_Info2.shadowAngle = text_Info2.shadowAngle;
+                                    text_Info2.alpha = text_Info2.alpha;
+                                    text_Info2.rotation = text_Info2.rotation;
+                                    text_Info2.position = "";
+                                    text_Info2.posX = text_Info2.posX;
+                                    text_Info2.posY = text_Info2.posY;
+                                    text_Info2.fontSize = text_Info2.fontSize;
+                                    text_Info2.lineSpacing = text_Info2.lineSpacing;
+                                } else {
+
+                                    text_Info2.fontFace = defaultFontPath;
+                                    text_Info2.textColor = Color.BLACK;
+                                    text_Info2.scalePercent = 100;
+                                    text_Info2.strokeColor = Color.BLACK;
+                                    text_Info2.strokeWidth = 0;
+                                    text_Info2.borderWidth = Color.BLACK;
+                                    text_Info2.shadowAngle = "0";
+                                    text_Info2.alpha = 0;
+                                    text_Info2.rotation = 0;
+                                    text_Info2.position = "";
+                                    text_Info2.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                    text_Info2.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                    text_Info2.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                    text_Info2.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                }
+                            } catch (NullPointerException e2) {
+                                e2.printStackTrace();
+
+                                text_Info2.fontFace = defaultFontPath;
+                                text_Info2.textColor = Color.BLACK;
+                                text_Info2.scalePercent = 100;
+                                text_Info2.strokeColor = Color.BLACK;
+                                text_Info2.strokeWidth = 0;
+                                text_Info2.borderWidth = Color.BLACK;
+                                text_Info2.shadowAngle = "0";
+                                text_Info2.alpha = 0;
+                                text_Info2.rotation = 0;
+                                text_Info2.position = "";
+                                text_Info2.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                text_Info2.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                text_Info2.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                text_Info2.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                            }
+                            // The edited info is applied to every text sticker whose borders are
+                            // showing. editingMode is cleared only when at least one such sticker
+                            // is found.
+                            int childCount = Logo_PosterMAKERActivity.canvasLayout.getChildCount();
+                            for (int i = 0; i < childCount; i++) {
+                                View childAt = Logo_PosterMAKERActivity.canvasLayout.getChildAt(i);
+                                if ((childAt instanceof TextStickerView) && ((TextStickerView) childAt).bordersVisible) {
+                                    ((TextStickerView) childAt).applyTextInfo(text_Info2);
+                                    ((TextStickerView) childAt).setControlsVisible(true);
+                                    editingMode = false;
+                                }
+                            }
+                        }
+
+                        // The align panel slides in only if it was hidden, so it is not animated
+                        // twice.
+                        if (Logo_PosterMAKERActivity.this.alignPanelLayout.getVisibility() == View.GONE) {
+                            Logo_PosterMAKERActivity.this.alignPanelLayout.setVisibility(View.VISIBLE);
+                            Logo_PosterMAKERActivity.this.alignPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideOutAnimation);
+                        }
+                        addTextDialog.dismiss();
+                        // Shows a one-time tooltip. A stored 0 means the hint was never shown. The
+                        // flag is set before posting, so later adds skip it. The tooltip runs 1 s
+                        // after the dialog closes.
+                        if (AdLoader.sharedPreferences.getInt("onTimeHint", 0) == 0) {
+                            AdLoader.setFlag("onTimeHint");
+                            new Handler().postDelayed(new PosterTooltipMoreOptionRunnable(
+                                    Logo_PosterMAKERActivity.this), 1000L);
+                        }
+                        // Returning here skips the empty-text toast below.
+                        return;
+                    }
+
+                    Toast.makeText(Logo_PosterMAKERActivity.this, Logo_PosterMAKERActivity.this.getString(R.string.enter_text_here), Toast.LENGTH_SHORT).show();
+
+                } catch (Exception e22) {
+                    e22.printStackTrace();
+                    Toast.makeText(Logo_PosterMAKERActivity.this, Logo_PosterMAKERActivity.this.getString(R.string.enter_text_here), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        addTextDialog.show();
+    }
+
+    /**
+     * Moves the selected views 2 px per call. direction must be "incrX", "decX", "incrY" or
+     * "decY". Any other value moves nothing but still updates the center guides.
+     */
+    public final void nudgeSticker(String direction) {
+        StickerView selectionListener;
+        // The child count is read once, before the loop.
+        int childCount = canvasLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof TextStickerView) {
+                TextStickerView textView = (TextStickerView) child;
+                if (textView.bordersVisible) {
+                    if (direction.equals("incrX")) {
+                        textView.setX(textView.getX() + 2.0f);
+                    }
+                    if (direction.equals("decX")) {
+                        textView.setX(textView.getX() - 2.0f);
+                    }
+                    if (direction.equals("incrY")) {
+                        textView.setY(textView.getY() + 2.0f);
+                    }
+                    if (direction.equals("decY")) {
+                        textView.setY(textView.getY() - 2.0f);
+                    }
+                }
+            }
+            // Selected layers are checked separately from text stickers and move by the same 2 px
+            // step.
+            if ((child instanceof StickerView) && (selectionListener = (StickerView) child).bordersVisible) {
+                if (direction.equals("incrX")) {
+                    selectionListener.setX(selectionListener.getX() + 2.0f);
+                }
+                if (direction.equals("decX")) {
+                    selectionListener.setX(selectionListener.getX() - 2.0f);
+                }
+                if (direction.equals("incrY")) {
+                    selectionListener.setY(selectionListener.getY() + 2.0f);
+                }
+                if (direction.equals("decY")) {
+                    selectionListener.setY(selectionListener.getY() - 2.0f);
+                }
+            }
+            // Show the center guides when the view's center is within 1px of the canvas center
+            float mainHeight = this.canvasLayout3.getHeight();
+            // Guides are set once per child in turn, so after the loop they reflect the last child
+            // in the canvas.
+            int viewCenterX = (int) (child.getX() + (child.getWidth() / 2));
+            int viewCenterY = (int) (child.getY() + (child.getHeight() / 2));
+            float mainCenterX = this.canvasLayout3.getWidth() / 2.0f;
+            float mainCenterY = (float) (mainHeight / 2.0f);
+            float viewCenterXFloat = (float) viewCenterX;
+            float viewCenterYFloat = (float) viewCenterY;
+            // null means the view is not centered on that axis. The integer center must fall
+            // strictly inside plus or minus 1 px of the canvas center. For a 1000 px canvas
+            // (center 500) only 500 qualifies. For 1001 px (center 500.5) both 500 and 501
+            // qualify.
+            Integer centeredX = (viewCenterXFloat <= (mainCenterX - 1.0f) || viewCenterXFloat >= (mainCenterX + 1.0f)) ? null : 1;
+            Integer centeredY = (viewCenterYFloat <= (mainCenterY - 1.0f) || viewCenterYFloat >= (mainCenterY + 1.0f)) ? null : 1;
+
+            // Centered on X only turns on the first guide, Y only the second, both turn on both,
+            // and neither turns both off.
+            if (centeredX == null || centeredY == null) {
+                if (centeredX != null) {
+                    this.gridLineSeparator.setGuides(true, false);
+                } else if (centeredY != null) {
+                    this.gridLineSeparator.setGuides(false, true);
+                } else {
+                    this.gridLineSeparator.setGuides(false, false);
+                }
+            } else {
+                this.gridLineSeparator.setGuides(true, true);
+            }
+        }
+    }
+
+    /**
+     * -1 is the int color 0xFFFFFFFF, which is opaque white.
+     */
+    public final void tintTabTextWhite() {
+        this.fontLabelI.setTextColor(-1);
+        this.addStickerTab.setTextColor(-1);
+        this.fontLabelH.setTextColor(-1);
+        this.effectTab.setTextColor(-1);
+        this.alignRightLabel.setTextColor(-1);
+    }
+
+    /**
+     * Asks for storage access before saving. Saving starts only once every requested permission is
+     * granted.
+     */
+    public final void requestStoragePermissions() {
+        DexterBuilder withListener;
+        PermissionRequestErrorListener permissionRequestErrorListener;
+        Log.e("Robin", "onClick: 6");
+        // From API 33 onward, media access uses READ_MEDIA_IMAGES and READ_MEDIA_VIDEO in place of
+        // the external storage permissions requested below.
+        if (Build.VERSION.SDK_INT >= 33) {
+            withListener = Dexter.withActivity(this).withPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO").withListener(new MultiplePermissionsListener() {
+                @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+                public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                    // The request continues without showing any rationale to the user.
+                    permissionToken.continuePermissionRequest();
+                }
+
+                @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+                public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                    // A denial that is not permanent starts no save and shows no dialog.
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        showSavingProgress();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        showPermissionSettingsDialog();
+                    }
+                }
+            });
+            permissionRequestErrorListener = new PermissionRequestErrorListener() {
+                @Override
+                public final void onError(DexterError dexterError) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                }
+            };
+        } else {
+            if (Build.VERSION.SDK_INT >= 33) {
+                return;
+            }
+            withListener = Dexter.withActivity(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
+                @Override
+                public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                    permissionToken.continuePermissionRequest();
+                }
+
+                @Override
+                public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        showSavingProgress();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        showPermissionSettingsDialog();
+                    }
+                }
+            });
+            permissionRequestErrorListener = new PermissionRequestErrorListener() {
+                @Override
+                public final void onError(DexterError dexterError) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                }
+            };
+        }
+        // onSameThread delivers the listener callbacks on the thread that calls check.
+        withListener.withErrorListener(permissionRequestErrorListener).onSameThread().check();
+    }
+
+    /**
+     * Does nothing when the canvas is null. The offset is one shared running total, not a
+     * per-sticker value, and it has no upper bound: three calls from 0 give a dy of 12. The
+     * counter grows even when no sticker is selected.
+     */
+    public final void increaseShadowOffset() {
+        if (canvasLayout != null) {
+            int i = this.actionState + 4;
+            this.actionState = i;
+
+            for (int i2 = 0; i2 < canvasLayout.getChildCount(); i2++) {
+                if ((canvasLayout.getChildAt(i2) instanceof TextStickerView) && ((TextStickerView) canvasLayout.getChildAt(i2)).bordersVisible) {
+                    TextStickerView textStickerView = (TextStickerView) canvasLayout.getChildAt(i2);
+                    textStickerView.shadowDY = i;
+                    // The blur radius, dx and color are kept from the sticker. Only dy changes.
+                    textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, i, textStickerView.shadowColor);
+                }
+            }
+        }
+    }
+
+    /**
+     * Confirmation dialog shown on leaving. What each button does depends on isLocked.
+     */
+    public final void showExitDialog() {
+        SweetAlertDialog exitSession = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
+        exitSession.setTitleText(getString(R.string.are_you_sure));
+        exitSession.setContentText(getString(R.string.work_not_saved));
+        // Confirm exits (it finishes the editor), cancel saves.
+        exitSession.setCancelText(getString(R.string.save));
+        String saveText = getString(R.string.exit);
+        exitSession.setConfirmText(saveText);
+
+        exitSession.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public final void onClick(SweetAlertDialog taskSession) {
+                // When locked, the positive button finishes the activity directly without running
+                // FinishHandler.
+                if (!isLocked) {
+                    ToastUtils.showAd(Logo_PosterMAKERActivity.this, new FinishHandler(Logo_PosterMAKERActivity.this, 0, taskSession));
+                } else {
+                    finish();
+                    taskSession.dismiss();
+                }
+            }
+        });
+        exitSession.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public final void onClick(SweetAlertDialog session) {
+                // When not locked, the negative button hands off to DatabaseTaskHandler. When
+                // locked, it captures the canvas and starts a save.
+                if (!isLocked) {
+                    ToastUtils.showAd(Logo_PosterMAKERActivity.this, new DatabaseTaskHandler(Logo_PosterMAKERActivity.this, session));
+                    return;
+                }
+                // Hide the editing panels and capture the canvas before saving
+                hideSidePanel();
+
+                resetScrollPosition();
+
+                effectPanel.setVisibility(View.GONE);
+                bottomPanelLayout.setVisibility(View.GONE);
+                backgroundLayout.setVisibility(View.GONE);
+                alignPanelLayout.setVisibility(View.GONE);
+                categoryPanel.setVisibility(View.GONE);
+
+                // Panels, selections and the grid are hidden before the capture below so they do
+                // not show up in the saved bitmap.
+                deselectAllLayers();
+
+                if (stickerPanel.getVisibility() == View.VISIBLE) {
+                    stickerPanel.startAnimation(slideInAnimation);
+                    stickerPanel.setVisibility(View.GONE);
+
+                }
+
+                if (Logo_PosterMAKERActivity.this.alignPanelLayout.getVisibility() == View.VISIBLE) {
+                    Logo_PosterMAKERActivity.this.alignPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideInAnimation);
+                    Logo_PosterMAKERActivity.this.alignPanelLayout.setVisibility(View.GONE);
+                }
+                if (Logo_PosterMAKERActivity.this.bottomPanelLayout.getVisibility() == View.VISIBLE) {
+                    Logo_PosterMAKERActivity.this.bottomPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideInAnimation);
+                    Logo_PosterMAKERActivity.this.bottomPanelLayout.setVisibility(View.GONE);
+                }
+
+
+                Logo_PosterMAKERActivity.this.gridLineSeparator.setVisibility(View.GONE);
+                // The capture is taken from canvasLayout3, after the grid lines are hidden.
+                backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(Logo_PosterMAKERActivity.this.canvasLayout3);
+                // canvasLayout2 is made visible only long enough to snapshot its drawing cache,
+                // then hidden again.
+                Logo_PosterMAKERActivity.this.canvasLayout2.setVisibility(View.VISIBLE);
+                Logo_PosterMAKERActivity.this.canvasLayout2.setDrawingCacheEnabled(true);
+                // The cache is copied before caching is turned off, because turning it off can
+                // free the cache bitmap.
+                Bitmap bm = Bitmap.createBitmap(Logo_PosterMAKERActivity.this.canvasLayout2.getDrawingCache());
+                Logo_PosterMAKERActivity.this.canvasLayout2.setDrawingCacheEnabled(false);
+                Logo_PosterMAKERActivity.this.canvasLayout2.setVisibility(View.INVISIBLE);
+                // Only users who are not pro get canvasLayout2 drawn over the captured canvas.
+                if (Logo_PosterMAKERActivity.isNotProUser()) {
+                    backgroundBitmap = BitmapUtils.overlayBitmap(backgroundBitmap, bm);
+                }
+                // The bitmap is ready before permissions are requested. Saving itself starts from
+                // the grant callback.
+                requestStoragePermissions();
+                session.dismiss();
+            }
+        });
+
+        exitSession.show();
+    }
+
+    /**
+     * The dialog is cancelable, but only its button closes the activity.
+     */
+    public final void showErrorDialog() {
+        final Dialog errorDialog = new Dialog(this, R.style.ThemeWithCorners);
+        errorDialog.setCancelable(true);
+        errorDialog.setContentView(R.layout.logo_layout_error_dialog);
+        TextView txt_free = (TextView) errorDialog.findViewById(R.id.txt_free);
+        Button btn_yes = (Button) errorDialog.findViewById(R.id.btn_yes);
+        ((TextView) errorDialog.findViewById(R.id.txterorr)).setTypeface(errorTypeface);
+        txt_free.setTypeface(errorTypeface);
+        btn_yes.setTypeface(errorTypeface);
+
+        btn_yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+                errorDialog.dismiss();
+
+            }
+        });
+        errorDialog.show();
+    }
+
+    /**
+     * Hides the drag hint, slides the align panel and then drags it by the divider.
+     */
+    public final void startDragHintAnimation() {
+
+        upDownButton1.animate().setDuration(500L).start();
+        upDownButton1.setBackgroundResource(R.drawable.logo_text_drag_up);
+        Logo_PosterMAKERActivity.this.alignPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideInAnimation);
+        Logo_PosterMAKERActivity.this.dragHintPanel.setVisibility(View.GONE);
+        alignPanelLayout.requestLayout();
+        alignPanelLayout.postInvalidate();
+        // Posted so the drag runs after the requested layout pass, once the divider has its
+        // laid-out position.
+        alignPanelLayout.post(new Runnable() {
+            @Override
+            public final void run() {
+                dragStickerView(Logo_PosterMAKERActivity.this.divider);
+
+            }
+        });
+
+    }
+
+    public TextView optionLabel;
+    public TextView extraLabel;
+    public RelativeLayout bottomLayout;
+    public int selectedLayer;
+    public int stickerColor2;
+    public SeekBar bgColorSeekBar;
+    /**
+     * Compared with itemMap's size to tell when every component has been placed.
+     */
+    public int loadedCount = 0;
+    public String selectedText = "";
+
+
+    /**
+     * Builds the poster in two phases. doInBackground gathers text and image components, either
+     * from the database (loadMode 0) or from the parsed lists. onPostExecute then adds them to the
+     * canvas as views in key order.
+     */
+    public final class LoadPosterTask extends AsyncTask<String, String, Boolean> {
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Boolean doInBackground(String... params) {
+            StickerComponentInfo stickerComponentInfo;
+            TextSticker textSticker;
+            ArrayList<TextSticker> textStickers;
+            int categoryId;
+            ArrayList<StickerComponentInfo> stickerComponentInfos;
+            Context context = Logo_PosterMAKERActivity.this.getApplicationContext();
+            ImageDatabase db = new ImageDatabase(context);
+            int category = Logo_PosterMAKERActivity.this.loadMode;
+            if (category == 0) {
+                int id = Logo_PosterMAKERActivity.this.categoryId;
+                textStickers = new ArrayList<>();
+                String selectQuery = "SELECT * FROM " + "TEXT_INFO" + " WHERE " + "TEMPLATE_ID" + "='" + id + "'";
+                SQLiteDatabase db2 = db.getReadableDatabase();
+                Cursor cursor = db2.rawQuery(selectQuery, null);
+                // An empty or null cursor leaves the text list empty.
+                if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
+                    do {
+                        textSticker = new TextSticker();
+                        cursor.getInt(0);
+                        // Fields are read by position from SELECT *, starting at column 1, so the
+                        // table's column order must match these indices.
+                        textSticker.stickerType = cursor.getInt(1);
+                        textSticker.text = cursor.getString(2);
+                        textSticker.fontFace = cursor.getString(3);
+                        textSticker.textColor = cursor.getInt(4);
+                        textSticker.scalePercent = cursor.getInt(5);
+                        textSticker.strokeColor = cursor.getInt(6);
+                        textSticker.strokeWidth = cursor.getInt(7);
+                        textSticker.shadowAngle = cursor.getString(8);
+                        textSticker.borderWidth = cursor.getInt(9);
+                        textSticker.alpha = cursor.getInt(10);
+                        textSticker.posX = cursor.getFloat(11);
+                        textSticker.posY = cursor.getFloat(12);
+                        textSticker.fontSize = cursor.getInt(13);
+                        textSticker.lineSpacing = cursor.getInt(14);
+                        textSticker.rotation = cursor.getFloat(15);
+                        textSticker.contentType = cursor.getString(16);
+                        textSticker.shadowRadius = cursor.getInt(17);
+                        textSticker.flipH = cursor.getInt(18);
+                        textSticker.flipV = cursor.getInt(19);
+                        textSticker.shadowX = cursor.getInt(20);
+                        textSticker.layer = cursor.getInt(21);
+                        textSticker.textAlign = cursor.getInt(22);
+                        textSticker.position = cursor.getString(23);
+                        textSticker.fontPath = cursor.getString(24);
+                        textSticker.fontName = cursor.getString(25);
+                        textStickers.add(textSticker);
+                    } while (cursor.moveToNext());
+                }
+                db2.close();
+                categoryId = Logo_PosterMAKERActivity.this.categoryId;
+                stickerComponentInfos = new ArrayList<>();
+                // Only rows typed STICKER are read for the image branch.
+                String selectQuery2 = "SELECT * FROM " + "COMPONENT_INFO" + " WHERE " + "TEMPLATE_ID" + "='" + categoryId + "' AND TYPE = 'STICKER'";
+                // This reopens a readable database after the close above.
+                SQLiteDatabase db22 = db.getReadableDatabase();
+                Cursor cursor2 = db22.rawQuery(selectQuery2, null);
+                if (cursor2 != null && cursor2.getCount() > 0 && cursor2.moveToFirst()) {
+                    do {
+                        stickerComponentInfo = new StickerComponentInfo();
+                        cursor2.getInt(0);
+                        // Same positional rule as the text query, against COMPONENT_INFO's column
+                        // order.
+                        stickerComponentInfo.templateId = cursor2.getInt(1);
+                        stickerComponentInfo.posX = cursor2.getFloat(2);
+                        stickerComponentInfo.posY = cursor2.getFloat(3);
+                        stickerComponentInfo.width = cursor2.getInt(4);
+                        stickerComponentInfo.height = cursor2.getInt(5);
+                        stickerComponentInfo.rotation = cursor2.getFloat(6);
+                        stickerComponentInfo.yRotation = cursor2.getFloat(7);
+                        stickerComponentInfo.resId = cursor2.getString(8);
+                        stickerComponentInfo.type = cursor2.getString(9);
+                        stickerComponentInfo.order = cursor2.getInt(10);
+                        stickerComponentInfo.color = cursor2.getInt(11);
+                        stickerComponentInfo.opacity = cursor2.getInt(12);
+                        stickerComponentInfo.xRotateProg = cursor2.getInt(13);
+                        stickerComponentInfo.yRotateProg = cursor2.getInt(14);
+                        stickerComponentInfo.zRotateProg = cursor2.getInt(15);
+                        stickerComponentInfo.scale = cursor2.getInt(16);
+                        stickerComponentInfo.path = cursor2.getString(17);
+                        stickerComponentInfo.colorType = cursor2.getString(18);
+                        stickerComponentInfo.hue = cursor2.getInt(19);
+                        stickerComponentInfo.fieldOne = cursor2.getInt(20);
+                        stickerComponentInfo.fieldTwo = cursor2.getString(21);
+                        stickerComponentInfo.fieldThree = cursor2.getString(22);
+                        stickerComponentInfo.fieldFour = cursor2.getString(23);
+                        stickerComponentInfos.add(stickerComponentInfo);
+                    } while (cursor2.moveToNext());
+                }
+                db22.close();
+            } else {
+                textStickers = new ArrayList<>();
+                stickerComponentInfos = new ArrayList<>();
+                for (int i = 0; i < stickerList.size(); i++) {
+                    int sticker_h;
+                    int sticker_w;
+                    // Start and end values must be numeric percent strings. parseFloat throws on
+                    // null or other text and ends the background load.
+                    Float strX = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartX());
+                    Float endX = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getEndX());
+                    // Converts the percent span to pixels. For example, start 10 and end 35 on a
+                    // 400 px wide canvas give 25 * 400 / 100 = 100.
+                    int sticker_x = (int) ((endX - strX) * canvasLayout3.getWidth() / 100.0f);
+
+                    Float strY = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartY());
+                    Float endY = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getEndY());
+                    int sticker_y = (int) ((endY - strY) * canvasLayout3.getHeight() / 100.0f);
+
+                    // Very small stickers get a minimum size
+                    if (sticker_x < 10) {
+                        sticker_w = 20;
+                    } else if (sticker_x <= 10 || sticker_x > 20) {
+                        sticker_w = sticker_x;
+                    } else {
+                        sticker_w = 35;
+                    }
+                    // Height follows the same rule as width: under 10 becomes 20, exactly 10 stays
+                    // 10, 11 to 20 becomes 35, and above 20 is kept. For example 15 becomes 35 and
+                    // 10 stays 10.
+                    if (sticker_y < 10) {
+                        sticker_h = 20;
+                    } else if (sticker_y <= 10 || sticker_y > 20) {
+                        sticker_h = sticker_y;
+                    } else {
+                        sticker_h = 35;
+                    }
+                    // A null text becomes empty.
+                    String sticker_text = ((Logo_StickerInfo) stickerList.get(i)).getText() != null ? ((Logo_StickerInfo) stickerList.get(i)).getText() : "";
+                    float sticker_rotation = 0.0f;
+                    // A missing or empty rotation defaults to 0.
+                    if (((Logo_StickerInfo) stickerList.get(i)).getRotation() != null && !((Logo_StickerInfo) stickerList.get(i)).getRotation().equals("")) {
+                        sticker_rotation = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getRotation());
+                    }
+
+                    int sticker_scale = adjustedScrollHeight;
+                    Float sticker_x_float = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartX());
+                    // Start percent to pixels. For example, 25 on a 400 px wide canvas gives 100.
+                    float iconX = ((float) canvasLayout3.getWidth()) * sticker_x_float / 100.0f;
+                    Float sticker_y_float = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartY());
+                    float iconY = ((float) canvasLayout3.getHeight()) * sticker_y_float / 100.0f;
+                    StickerComponentInfo sticker_new = new StickerComponentInfo();
+                    sticker_new.scale = sticker_scale;
+                    sticker_new.posX = iconX;
+                    sticker_new.posY = iconY;
+                    sticker_new.width = sticker_w;
+                    sticker_new.height = sticker_h;
+                    sticker_new.rotation = sticker_rotation;
+                    sticker_new.order = Integer.parseInt(((Logo_StickerInfo) stickerList.get(i)).getOrder());
+                    sticker_new.path = ((Logo_StickerInfo) stickerList.get(i)).getStickerPath();
+                    sticker_new.fieldThree = sticker_text;
+                    stickerComponentInfos.add(sticker_new);
+                }
+                for (int i2 = 0; i2 < textInfoList.size(); i2++) {
+                    Float strX2 = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getStartX());
+                    float iconX2 = ((float) canvasLayout3.getWidth()) * strX2 / 100.0f;
+                    Float strY2 = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getStartY());
+                    float iconY2 = ((float) canvasLayout3.getHeight()) * strY2 / 100.0f;
+                    Float strX3 = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getStartX());
+                    int sticker_x_float2 = (int) ((Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getEndX()) - strX3) * ((float) canvasLayout3.getWidth()) / 100.0f);
+                    final int scale_final = adjustedScrollHeight;
+                    final String sticker_text2 = ((Logo_Text_Info) textInfoList.get(i2)).getText();
+                    final String f_path = ((Logo_Text_Info) textInfoList.get(i2)).getFontPath();
+                    // The color must be a form Color.parseColor accepts, such as #RRGGBB or
+                    // #AARRGGBB. Anything else throws IllegalArgumentException.
+                    final int textColor = Color.parseColor(((Logo_Text_Info) textInfoList.get(i2)).getColor());
+                    Float strY3 = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getStartY());
+                    float textHeight = (Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getEndY()) - strY3) * ((float) canvasLayout3.getHeight()) / 100.0f;
+                    // Height is about 1.5 times the span. For example, textHeight 40.6 gives
+                    // (int)(20.3 + 40) = 60.
+                    final TextSticker sticker = new TextSticker(scale_final, sticker_text2, f_path, textColor, iconX2, iconY2, sticker_x_float2, (int) (textHeight / 2.0f + (int) textHeight)
+                            , Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getRotation())
+                            , Integer.parseInt(((Logo_Text_Info) textInfoList.get(i2)).getOrder()));
+                    textStickers.add(sticker);
+                }
+            }
+            db.close();
+            // The map is rebuilt on every run and then drives view creation in onPostExecute.
+            itemMap = new HashMap<>();
+            for (TextSticker textSticker2 : textStickers) {
+                // Text stickers are keyed by shadowRadius and image stickers by id, in one shared
+                // map. Equal keys overwrite, so if an image sticker has the same key as a text
+                // sticker, the image sticker replaces it because it is put later.
+                itemMap.put(textSticker2.shadowRadius, textSticker2);
+            }
+            for (StickerComponentInfo sticker2 : stickerComponentInfos) {
+                itemMap.put(sticker2.order, sticker2);
+            }
+            return Boolean.TRUE;
+        }
+
+        @Override
+        public final void onPostExecute(Boolean aBoolean) {
+            super.onPostExecute(aBoolean);
+            // Dismissing is wrapped so that a failure here does not stop the views from being
+            // built.
+            try {
+                Logo_PosterMAKERActivity current = Logo_PosterMAKERActivity.instance;
+                Logo_PosterMAKERActivity.this.dismissProgressDialog();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            int i;
+            Object component;
+            ArrayList componentList = new ArrayList(Logo_PosterMAKERActivity.this.itemMap.keySet());
+            // Keys are added to the canvas in ascending order. Children added later draw on top,
+            // so the smallest key ends up at the bottom of the stack.
+            Collections.sort(componentList);
+            for (i = 0; i < componentList.size(); i++) {
+
+                component = Logo_PosterMAKERActivity.this.itemMap.get(componentList.get(i));
+                if (component instanceof StickerComponentInfo) {
+
+                    StickerComponentInfo sticker = (StickerComponentInfo) component;
+                    String filePath = sticker.path;
+
+                    // A null imagePath throws here. An empty one skips every file check and builds
+                    // the view from the component info alone.
+                    if (filePath.equals("")) {
+                        try {
+                            StickerView stickerView = new StickerView(Logo_PosterMAKERActivity.this);
+                            canvasLayout.addView(stickerView);
+                            stickerView.setCanvasSize(Logo_PosterMAKERActivity.this.canvasWidth2, Logo_PosterMAKERActivity.this.canvasHeight);
+                            stickerView.parentWidth = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
+                            stickerView.parentHeight = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                            stickerView.setFromAddText(false);
+                            stickerView.set_STView_ComponentInfo((StickerComponentInfo) component);
+                            stickerView.setId(View.generateViewId());
+                            // defaultY scales horizontal values and defaultX vertical ones, the
+                            // same pairing the text branch uses for X/width and Y/height.
+                            stickerView.touchCallback = Logo_PosterMAKERActivity.this;
+                            stickerView.setBorderVisibility(false);
+                            // This component is counted here because the continue below skips the
+                            // shared increment at the end of the loop. If the try block throws,
+                            // the component is never counted.
+                            Logo_PosterMAKERActivity.this.loadedCount++;
+                        } catch (ArrayIndexOutOfBoundsException e) {
+                            e.printStackTrace();
+                        }
+                        continue;
+                    }
+
+                    File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".Poster Design Stickers/category1");
+                    // If the folder is missing and cannot be created, this returns from
+                    // onPostExecute. Remaining components are then never added, and the final
+                    // dismiss and shake are skipped.
+                    if (!storageDir.exists() && !storageDir.mkdirs()) {
+                        Log.d("", "Can't create directory to save image.");
+                        Toast.makeText(Logo_PosterMAKERActivity.this, Logo_PosterMAKERActivity.this.getResources().getString(R.string.create_dir_err), 0).show();
+                        return;
+                    }
+
+                    StickerView selectionListener = null;
+                    boolean showError = false;
+                    if (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".Poster Design Stickers/category1").exists()) {
+                        File temp = new File(filePath);
+                        if (temp.exists()) {
+                            selectionListener = new StickerView(Logo_PosterMAKERActivity.this);
+                        } else if (temp.getName().replace(".png", "").length() < 7) {
+                            // Short names are loaded in the background; that task counts the sticker itself
+                            Logo_PosterMAKERActivity.this.allImagesLoaded = false;
+                            Logo_PosterMAKERActivity.this.new AddStickerTask(component).execute(new String[]{filePath});
+                            continue;
+                        } else {
+                            // Only the first missing file with a long name can raise the dialog,
+                            // because canShowError is cleared once it is shown.
+                            showError = Logo_PosterMAKERActivity.this.canShowError;
+                        }
+                    } else {
+                        File temp = new File(filePath);
+                        if (temp.exists()) {
+                            selectionListener = new StickerView(Logo_PosterMAKERActivity.this);
+                        } else if (temp.getName().replace(".png", "").length() < 7) {
+                            Logo_PosterMAKERActivity.this.allImagesLoaded = false;
+                            Logo_PosterMAKERActivity.this.new AddStickerTask(component).execute(new String[]{filePath});
+                            continue;
+                        } else {
+                            showError = Logo_PosterMAKERActivity.this.canShowError;
+                        }
+                    }
+
+                    // With no view and no dialog, the component is dropped but still counted at
+                    // the end of the loop.
+                    if (selectionListener != null) {
+                        canvasLayout.addView(selectionListener);
+                        selectionListener.setCanvasSize(Logo_PosterMAKERActivity.this.canvasWidth2, Logo_PosterMAKERActivity.this.canvasHeight);
+                        selectionListener.parentWidth = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
+                        selectionListener.parentHeight = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                        selectionListener.setFromAddText(false);
+                        selectionListener.set_STView_ComponentInfo(sticker);
+                        selectionListener.setId(View.generateViewId());
+                        selectionListener.touchCallback = Logo_PosterMAKERActivity.this;
+                        selectionListener.setBorderVisibility(false);
+                    } else if (showError) {
+                        // On the error path, allImagesLoaded is set back to true, so the final
+                        // check can still pass.
+                        Logo_PosterMAKERActivity.this.allImagesLoaded = true;
+                        Dialog dialog = new Dialog(Logo_PosterMAKERActivity.this, R.style.ThemeWithCorners);
+                        dialog.requestWindowFeature(1);
+                        dialog.setCancelable(true);
+                        dialog.setContentView(R.layout.logo_error_dialog);
+                        ((TextView) dialog.findViewById(R.id.txterorr)).setTypeface(Logo_PosterMAKERActivity.this.errorTypeface);
+                        ((TextView) dialog.findViewById(R.id.txt)).setTypeface(Logo_PosterMAKERActivity.this.typeface);
+                        Button btnConfirm = (Button) dialog.findViewById(R.id.btn_ok_e);
+                        btnConfirm.setTypeface(Logo_PosterMAKERActivity.this.typeface);
+                        // Confirm finishes the activity. The other button only closes the dialog
+                        // and keeps the partly loaded poster.
+                        btnConfirm.setOnClickListener(new FinishActivityClickListener(Logo_PosterMAKERActivity.this));
+                        Button btnCancel = (Button) dialog.findViewById(R.id.btn_conti);
+                        btnCancel.setTypeface(Logo_PosterMAKERActivity.this.typeface);
+                        btnCancel.setOnClickListener(new DismissDialogClickListener(dialog));
+                        dialog.show();
+                        Logo_PosterMAKERActivity.this.canShowError = false;
+                    }
+
+                } else {
+                    // Everything that is not a StickerComponentInfo is cast to TextSticker below.
+                    TextStickerView sticker = new TextStickerView(Logo_PosterMAKERActivity.this);
+                    canvasLayout.addView(sticker);
+
+                    sticker.mainWidth = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
+                    sticker.mainHeight = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                    sticker.setTVFromAddText(false);
+                    TextSticker item = (TextSticker) component;
+                    sticker.applyTextInfo(item);
+                    sticker.setId(View.generateViewId());
+                    sticker.setX(sticker.getX() * Logo_PosterMAKERActivity.this.defaultY);
+                    sticker.setY(sticker.getY() * Logo_PosterMAKERActivity.this.defaultX);
+                    sticker.getLayoutParams().width = (int) (((float) sticker.stickerWidth) * Logo_PosterMAKERActivity.this.defaultY);
+                    sticker.getLayoutParams().height = (int) (((float) sticker.stickerHeight) * Logo_PosterMAKERActivity.this.defaultX);
+                    sticker.setOnTV_TouchCallbackListener(Logo_PosterMAKERActivity.this);
+                    sticker.setControlsVisible(false);
+                    // These activity-wide defaults are overwritten by each text sticker, so the
+                    // last text sticker in key order wins.
+                    Logo_PosterMAKERActivity.this.defaultFontPath = item.fontFace;
+                    Logo_PosterMAKERActivity.this.lastSelection = item.strokeWidth;
+                    Logo_PosterMAKERActivity.this.defaultOpacity = item.scalePercent;
+                    Logo_PosterMAKERActivity.this.bgDrawableName = item.shadowAngle;
+                    Logo_PosterMAKERActivity.this.bgAlphaValue = item.alpha;
+
+
+                }
+                Logo_PosterMAKERActivity.this.loadedCount++;
+            }
+            // The progress dialog is dismissed and the canvas shaken only when every map entry was
+            // counted and no background sticker load cleared allImagesLoaded.
+            if (itemMap.size() == loadedCount && allImagesLoaded) {
+                dismissProgressDialog();
+                // Shakes the canvas for 700 ms, with repeat(1).
+                YoYo.with(Techniques.Shake).duration(700L).repeat(1).playOn(canvasLayout);
+            }
+        }
+    }
+
+    /**
+     * Moves the horizontal text shadow by 4 px for every text sticker whose borders are visible.
+     * The offset is kept in one shared counter with no bounds, so it carries over between
+     * stickers.
+     */
+    public final void increaseShadowX() {
+        if (canvasLayout != null) {
+            this.selectedLayer += 4;
+            for (int a = 0; a < canvasLayout.getChildCount(); a++) {
+                View child = canvasLayout.getChildAt(a);
+                if (child instanceof TextStickerView) {
+                    TextStickerView stickerView = (TextStickerView) child;
+                    if (stickerView.bordersVisible) {
+                        stickerView.shadowDX = (float) this.selectedLayer;
+                        stickerView.textView.setShadowLayer(stickerView.shadowProg, (float) this.selectedLayer, stickerView.shadowDY, stickerView.shadowColor);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Opposite of the method above: subtracts 4 px from the same shared counter, also unbounded.
+     */
+    public final void decreaseShadowX() {
+        if (canvasLayout != null) {
+            this.selectedLayer -= 4;
+            for (int a = 0; a < canvasLayout.getChildCount(); a++) {
+                View child = canvasLayout.getChildAt(a);
+                if (child instanceof TextStickerView) {
+                    TextStickerView stickerView = (TextStickerView) child;
+                    if (stickerView.bordersVisible) {
+                        stickerView.shadowDX = (float) this.selectedLayer;
+                        stickerView.textView.setShadowLayer(stickerView.shadowProg, (float) this.selectedLayer, stickerView.shadowDY, stickerView.shadowColor);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The vertical shadow offset uses actionState as its shared counter, in 4 px steps with no
+     * bounds.
+     */
+    public final void decreaseShadowY() {
+        if (canvasLayout != null) {
+            this.actionState -= 4;
+            for (int a = 0; a < canvasLayout.getChildCount(); a++) {
+                View child = canvasLayout.getChildAt(a);
+                if (child instanceof TextStickerView) {
+                    TextStickerView stickerView = (TextStickerView) child;
+                    if (stickerView.bordersVisible) {
+                        stickerView.shadowDY = (float) this.actionState;
+                        stickerView.textView.setShadowLayer(stickerView.shadowProg, stickerView.shadowDX, (float) this.actionState, stickerView.shadowColor);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Applies the color to text stickers with visible borders and to selected image stickers. Each
+     * picker and stored default changes only when a matching sticker exists.
+     */
+    public final void applySelectedColor(int color) {
+        if (canvasLayout != null) {
+            for (int a = 0; a < canvasLayout.getChildCount(); a++) {
+                View child = canvasLayout.getChildAt(a);
+                if (child instanceof TextStickerView) {
+                    TextStickerView stickerView = (TextStickerView) child;
+                    if (stickerView.bordersVisible) {
+                        stickerView.setTVTextColor(color);
+                        defaultColor = color;
+                        colorPicker.setSelectedColor(color);
+                    }
+                }
+                if (child instanceof StickerView) {
+                    StickerView stickerView2 = (StickerView) child;
+                    if (stickerView2.bordersVisible) {
+                        stickerView2.setSTColor(color);
+                        stickerColor = color;
+                        stickerColorPicker.setSelectedColor(color);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * fontsStyleTab is the only label passed tabtextcolor_selected. Every other label is passed
+     * tabtextcolor_normal.
+     */
+    public final void updateTabColors() {
+        alignCenterLabel.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        captionText.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        fontsStyleTab.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_selected));
+        nameText.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        fontsCurveTab.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        colorsTab.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        caseLabel.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        backgroundControlTab.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+
+    }
+    public TextView colorHint;
+    public String selectedValue;
+    public RelativeLayout rootLayout;
+    public String currentPath;
+
+    /**
+     * Decodes the drawable named by the first argument, writes it to the sticker's filePath, then
+     * adds a sticker view on the UI thread. Without a sticker, a path, a decodable drawable, or on
+     * any exception, the result is Boolean.FALSE.
+     */
+    public final class AddStickerTask extends AsyncTask<String, Void, Object> {
+        public String img_path;
+        public final Object sticker_;
+
+        public AddStickerTask(Object sticker) {
+            this.sticker_ = sticker;
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Object doInBackground(String... strings) {
+            // The bundled drawable is named like the sticker file, without folder and ".png".
+            String file_name = new File(strings[0]).getName().replace(".png", "");
+            Object sticker = sticker_;
+            if (sticker != null) {
+                img_path = ((StickerComponentInfo) sticker).path;
+            }
+            try {
+                if (img_path != null) {
+                    // Save the drawable named file_name to the sticker's file path
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
+                            getResources().getIdentifier(file_name, "drawable", getPackageName()));
+                    if (bitmap != null) {
+                        return LogoUtils.saveBitmapToPath(Logo_PosterMAKERActivity.this, bitmap, img_path);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return Boolean.FALSE;
+        }
+
+        @Override
+        public final void onPostExecute(Object object) {
+            // The result is cast to Boolean, so LogoUtils.saveBitmapToPath must return a Boolean
+            // here.
+            Boolean isBitmap = (Boolean) object;
+            super.onPostExecute(isBitmap);
+
+            // Every finished task counts, failed or not, so the count can reach the size of
+            // itemMap even when some stickers were never added.
+            loadedCount++;
+            if (itemMap.size() == loadedCount) {
+                allImagesLoaded = true;
+            }
+
+            if (isBitmap) {
+                StickerView stickerView = new StickerView(Logo_PosterMAKERActivity.this);
+                canvasLayout.addView(stickerView);
+                // The view is attached to canvasLayout before it is sized and positioned, but its
+                // parent size is read from canvasLayout3.
+                stickerView.setCanvasSize(canvasWidth2, canvasHeight);
+                float width = canvasLayout3.getWidth();
+                float height = canvasLayout3.getHeight();
+                stickerView.parentWidth = width;
+                stickerView.parentHeight = height;
+                stickerView.set_STView_ComponentInfo((StickerComponentInfo) sticker_);
+                stickerView.setId(View.generateViewId());
+                stickerView.touchCallback = Logo_PosterMAKERActivity.this;
+                stickerView.setBorderVisibility(false);
+            }
+
+            // The dialog closes whenever allImagesLoaded is true. The field starts true, and this
+            // method only ever sets it true.
+            if (allImagesLoaded) {
+                dismissProgressDialog();
+            }
+        }
+    }
+
+    public final class LoadPosterInfoTask extends AsyncTask<String, Void, Boolean> {
+        public int ii = 0;
+        public final String tag;
+
+        public LoadPosterInfoTask() {
+            tag = "1";
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+            // The dialog cannot be cancelled and is not dismissed in this task, so whatever
+            // loading follows has to close it.
+            progressDialog = new ProgressDialog(Logo_PosterMAKERActivity.this);
+            progressDialog.setMessage(getResources().getString(com.jalnotia.logomaker.app.R.string.plzwait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public final Boolean doInBackground(String... temp) {
+            // In mode 0 the first argument must be a decimal index into stickerList2; any other
+            // mode always loads the first item.
+            if (loadMode == 0) {
+                ii = Integer.parseInt(temp[0]);
+            } else {
+                ii = 0;
+            }
+            // stickerList2 must hold SavedImageItem entries, and the index must be in range.
+            SavedImageItem item = (SavedImageItem) stickerList2.get(ii);
+            categoryId = item.categoryId;
+            currentText = item.currentText;
+            cachedImagePath = item.cachedImagePath;
+            aspectRatioText = item.aspectRatio;
+            imagePath = item.imagePath;
+            String rotVal = item.angle;
+            fontName = item.fontName;
+            currentPath = item.path;
+            // The item's angle must be an integer string, or parseInt throws.
+            defaultAngle = Integer.parseInt(rotVal);
+            return Boolean.TRUE;
+        }
+
+        @Override
+        public final void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
+            String.valueOf(Integer.parseInt(tag));
+
+            String val = ((SavedImageItem) stickerList2.get(ii)).type;
+
+            // Only items of type "USER" are loaded. Any other type leaves the dialog showing.
+            if (val.equals("USER")) {
+                // A non-zero mode builds the poster from its text, and mode 0 rebuilds it from the
+                // cached image path.
+                if (loadMode != 0)
+                    loadImageOrCreate(aspectRatioText, currentText, "created");
+                else {
+                    loadCachedImage(aspectRatioText, cachedImagePath, "created");
+                }
+            }
+        }
+    }
+
+    /**
+     * The background step only returns a marker. The real work runs in onPostExecute, which clears
+     * the canvas and starts LoadPosterTask for categoryId.
+     */
+    public final class PrepareStickersTask extends AsyncTask<String, Void, Object> {
+        @Override
+        public final void onPreExecute() {
+        }
+
+        @Override
+        public final void onPostExecute(Object result) {
+            canvasLayout.removeAllViews();
+
+            // Every branch starts loading the posters of the current category
+            if (cachedImagePath.equals("")) {
+                new LoadPosterTask().execute(new String[]{"" + categoryId});
+            } else {
+                File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".Poster Design Stickers/category1");
+
+                if (folder.exists()) {
+                    File[] files = folder.listFiles();
+
+                    if (files != null && files.length >= 7) {
+                        new LoadPosterTask().execute(new String[]{"" + categoryId});
+                    } else {
+                        if (new File(cachedImagePath).exists()) {
+                            new LoadPosterTask().execute(new String[]{"" + categoryId});
+                        } else {
+                            new LoadPosterTask().execute(new String[]{"" + categoryId});
+                        }
+                    }
+                } else {
+                    if (new File(cachedImagePath).exists()) {
+                        new LoadPosterTask().execute(new String[]{"" + categoryId});
+                    } else {
+                        new LoadPosterTask().execute(new String[]{"" + categoryId});
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final Object doInBackground(String... temp) {
+            return "yes";
+        }
+    }}

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import rating.RatingManager;
 import rating.RatingRequest;
@@ -25,8 +26,9 @@ import rating.RatingRequest;
 import com.jalnotia.logomaker.app.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.internal.ads.e1_2;
-import com.google.android.gms.internal.measurement.a3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.util.Objects;
@@ -48,7 +50,7 @@ import listeners.WhatsappShareListener;
 import ads.PosterLayoutAdapter;
 
 import display.ImageViewSetup;
-import storage.AdLoader;
+import app.prefs.AdLoader;
 import app.utils.ToastUtils;
 
 /**
@@ -76,7 +78,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
     public MediaPlayer player;
 
     public String imageUriString;
-    public File file;
+    public File imageFile;
 
     @SuppressLint({"NewApi"})
     @Override
@@ -129,10 +131,6 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
         // SemiBold.
         this.txt_toolbar.setTypeface(this.tf);
 
-        if (getIntent().getExtras().getString("way").equals("Gallery")) {
-            // fails with a NullPointerException
-            throw null;
-        }
         this.imageView = (ImageView) findViewById(R.id.image);
         ImageViewSetup.apply(this.imageView);
 
@@ -149,8 +147,8 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
         // resolve the URI itself.
         try {
             // The same file is the stream sent by the direct share in onClick.
-            this.file = new File(this.imageUri.getPath());
-            this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.file.getAbsolutePath(), new BitmapFactory.Options()));
+            this.imageFile = new File(this.imageUri.getPath());
+            this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.imageFile.getAbsolutePath(), new BitmapFactory.Options()));
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -162,7 +160,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
             }
         }
 
-        if (AdLoader.preferences.getBoolean("removeWatermark", false)) {
+        if (AdLoader.sharedPreferences.getBoolean("removeWatermark", false)) {
             // fails with a NullPointerException
             throw null;
         }
@@ -181,10 +179,10 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
             this.player = MediaPlayer.create(this, R.raw.logo_rating);
             // "isRated" defaults to 0, so the sound and rating request also run when the key was
             // never stored.
-            if (AdLoader.preferences.getInt("isRated", 0) == 0) {
+            if (AdLoader.sharedPreferences.getInt("isRated", 0) == 0) {
                 this.player.start();
                 RatingManager ratingManager = RatingManager.Factory.get();
-                a3_2.d(e1_2.h(this), null, new RatingRequest(DEFAULT_FLAG, ratingManager, this, -1, null, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingRequest(DEFAULT_FLAG, ratingManager, this, -1, null, null));
             }
         } catch (Exception e3) {
             e3.printStackTrace();
@@ -243,7 +241,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
                             // unchecked.
                             Uri contentUri = FileProvider.getUriForFile(Logo_PreviewActivity.this,
                                     getApplicationContext().getPackageName() + ".provider",
-                                    file);
+                                    imageFile);
 
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("*/*");

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.jalnotia.logomaker.app.R;
+import com.karumi.dexter.Dexter;
+
+/**
+ * "See all" of a home category: asks for the media (API 33+, OpenListener) or storage
+ * (ThumbnailClickListener) permissions and the camera, then opens the category's template pager.
+ */
+public final class GalleryPermissionClickListener implements View.OnClickListener {
+    public final CategoryFragment.CategoryHolder holder;
+    public final int position;
+
+    public GalleryPermissionClickListener(CategoryFragment.CategoryHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            Dexter.withActivity(holder.owner.getActivity())
+                    .withPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA")
+                    .withListener(new OpenListener(this))
+                    .withErrorListener(error -> Toast.makeText(holder.owner.getActivity(), holder.owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
+                    .onSameThread().check();
+        } else {
+            Dexter.withActivity(holder.owner.getActivity())
+                    .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                    .withListener(new ThumbnailClickListener(this))
+                    .withErrorListener(error -> Toast.makeText(holder.owner.getActivity(), holder.owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
+                    .onSameThread().check();
+        }
+    }
+}

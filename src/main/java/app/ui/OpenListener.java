@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import app.network.ConnectivityUtils;
+import app.utils.ToastUtils;
+
+/** Permission result of "see all" (API 33 and up): online, opens the template pager (ViewerLaunchListener), after an ad for unpaid users. */
+public final class OpenListener implements MultiplePermissionsListener {
+    public final GalleryPermissionClickListener owner;
+
+    public OpenListener(GalleryPermissionClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+        token.continuePermissionRequest();
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        CategoryFragment fragment = owner.holder.owner;
+        if (report.areAllPermissionsGranted()) {
+            if (!ConnectivityUtils.isConnected()) {
+                fragment.showNoInternetDialog();
+            } else if (!fragment.isPremium) {
+                ToastUtils.showAd(fragment.getActivity(), new ViewerLaunchListener(this, owner.position));
+            } else {
+                new ViewerLaunchListener(this, owner.position).onComplete();
+            }
+        } else if (report.isAnyPermissionPermanentlyDenied()) {
+            fragment.showPermissionSettingsDialog();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package listeners;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/** Runs on a worker thread while the preview opens; the image is already shown, so it closes the wait dialog on the UI thread. */
+public final class ImageLoaderTask implements Runnable {
+    public final Activity activity;
+    public final ProgressDialog dialog;
+
+    public ImageLoaderTask(Activity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        activity.runOnUiThread(() -> {
+            if (dialog.isShowing() && !activity.isFinishing()) {
+                dialog.dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the PremiumHelper SDK ad manager (com.zipoapps.ads, R8 names); plain stand-in: no ads, no network.
+package admob;
+
+import ads.AdLoadingListener
+import android.app.Application
+import android.view.View
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import kotlinx.coroutines.CancellableContinuation
+import result.OperationResult
+import kotlin.coroutines.resume
+
+/** Resumes a banner load with the AdMob view or the failure. */
+class AdMobAdListener(
+    private val listener: AdLoadingListener,
+    private val continuation: CancellableContinuation<OperationResult<View>>,
+    private val application: Application,
+    private val adView: AdView
+) : AdListener() {
+    override fun onAdLoaded() {
+        listener.onAdLoaded()
+        if (continuation.isActive) continuation.resume(OperationResult.Success(adView))
+    }
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        listener.onAdFailedToLoad(ads.LoadAdError(error.code, error.message ?: "", error.domain ?: "", null))
+        if (continuation.isActive) continuation.resume(OperationResult.Failure(IllegalStateException(error.message)))
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads / Play services internals (com.google.android.gms.internal.*, R8 names); plain stand-in: every flag is off, nothing is loaded.
+package com.google.android.gms.internal.ads;
+
+/** A flag; reads off. */
+public final class il {
+    public static final il a = new il();
+
+    public Object d() {
+        return Boolean.FALSE;
+    }
+}

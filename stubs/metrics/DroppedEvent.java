@@ -1,0 +1,10 @@
+// Stand-in for Firebase datatransport (com.google.android.datatransport, R8 names); plain stand-in, sends nothing.
+package metrics;
+
+/** LogEventDropped. */
+public final class DroppedEvent {
+    /** The SDK's own reasons, spelling included. */
+    public enum Reason {
+        REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO_BIG, MAX_RETRIES_REACHED, INVALID_PAYLOD, SERVER_ERROR
+    }
+}
