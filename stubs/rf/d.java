@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import com.jalnotia.logomaker.app.R;
 
+import app.listeners.ShareAppPreferenceListener;
 import app.utils.ToastUtils;
 
-/** The settings screen: lists the support e-mail addresses given in its arguments (rf.a_2.a()) and a premium entry. */
+/** The settings screen: lists the support e-mail addresses given in its arguments (rf.a_2.a()) a share entry and a premium entry. */
 public class d extends app.settings.SettingsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,6 +28,9 @@ public class d extends app.settings.SettingsFragment {
         if (emailVip != null) {
             addRow(list, getString(R.string.ph_settings_support_vip, emailVip));
         }
+        // The share entry shares the app's store page (ShareAppPreferenceListener, the SDK's "share app" preference).
+        addRow(list, getString(R.string.ph_settings_share)).setOnClickListener(
+                v -> new ShareAppPreferenceListener(this).onPreferenceClick(null));
         // The premium entry opens the offer through the app's facade.
         addRow(list, getString(R.string.ph_settings_premium)).setOnClickListener(
                 v -> ToastUtils.showPremiumOffer(v.getContext(), "settings"));

@@ -4,7 +4,7 @@ import android.util.Log
 import cf.AppConfig
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker
-import config.AdsConfig.AdProvider as AdNetwork
+import ef.AdSettings.AdNetwork
 import kotlinx.coroutines.withTimeout
 
 /**

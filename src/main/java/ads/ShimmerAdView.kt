@@ -61,7 +61,7 @@ abstract class ShimmerAdView @JvmOverloads constructor(context: Context, attrs: 
         }
 
         animDuration?.let {
-            transition.setDuration(animDuration.toLong())
+            transition.duration = animDuration.toLong()
             layoutTransition = transition
         }
 
@@ -192,3 +192,8 @@ abstract class ShimmerAdView @JvmOverloads constructor(context: Context, attrs: 
 
     abstract val adWidth: Int
 }
+
+/** LayoutTransition has only a setter for all its animations; the code above assigns it as a property. */
+private var LayoutTransition.duration: Long
+    get() = getDuration(LayoutTransition.CHANGING)
+    set(value) = setDuration(value)

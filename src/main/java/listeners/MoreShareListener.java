@@ -27,7 +27,7 @@ public final class MoreShareListener implements ToastUtils.AdCallback {
 
     /** Sends the preview's image through the FileProvider, to one app's package, or to the chooser when it is null. */
     static void share(Logo_PreviewActivity activity, String targetPackage) {
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.imageFile);
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.file);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);

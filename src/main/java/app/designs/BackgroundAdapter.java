@@ -63,9 +63,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
       BackgroundHolder backgroundHolder = (BackgroundHolder) paramc0;
 
             Integer b = items[position];
-            RequestBuilder<Drawable> logoBGHolder = Glide.with(this.context).asDrawable().load(b);
+            RequestBuilder<Drawable> logoBGHolder = Glide.with(this.context).asDrawable();
+            logoBGHolder.load(b);
             RequestOptions e = new RequestOptions().fitCenter().lock();
-            logoBGHolder.apply(e).into(backgroundHolder.image);
+            logoBGHolder.apply(e);
+            logoBGHolder.into(backgroundHolder.image);
       // 0 is VISIBLE and 4 is INVISIBLE. The hidden marker still keeps its space.
       if (selectedPosition == position) {
          backgroundHolder.viewImage.setVisibility(0);
@@ -79,7 +81,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       BackgroundHolder holder = new BackgroundHolder(LayoutUtils.inflate(parent, R.layout.logo_recycleview_bg_adapter, parent, false));
-      // The focus flags are set on the parent RecyclerView, not on the item.
+      // The id and focus flags are set on the parent RecyclerView, not on the item. The id is the
+      // view type, which is the position.
+      parent.setId(viewType);
       parent.setFocusable(false);
       parent.setFocusableInTouchMode(false);
       return holder;

@@ -23,6 +23,9 @@ public final class DeleteClickListener implements View.OnClickListener {
             app.data.SavedImageItem item = adapter.getItem(position);
             if (item != null && item.path != null) {
                 new File(String.valueOf(item.path)).delete();
+                app.data.ImageDatabase database = new app.data.ImageDatabase(adapter.getContext());
+                database.delete(item.categoryId);
+                database.close();
             }
             adapter.remove(item);
             adapter.notifyDataSetChanged();

@@ -57,9 +57,11 @@ public final class PosterLayoutAdapter
   {
     PosterLayoutAdapter.ItemHolder paramItemHolder = (PosterLayoutAdapter.ItemHolder) paramViewHolder;
     Integer resId = this.items[paramInt];
-    RequestBuilder<Drawable> request = Glide.with(this.context).asDrawable().load(resId);
+    RequestBuilder<Drawable> request = Glide.with(this.context).asDrawable();
+    request.load(resId);
     RequestOptions options = new RequestOptions();
-    request.apply(options.fitCenter().lock()).into(paramItemHolder.image);
+    request.apply(options.fitCenter().lock());
+    request.into(paramItemHolder.image);
     // 0 is VISIBLE and 4 is INVISIBLE. The hidden marker keeps its space, so selecting a row does
     // not shift the layout.
     if (this.selectedPosition == paramInt) {
@@ -75,7 +77,9 @@ public final class PosterLayoutAdapter
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     PosterLayoutAdapter.ItemHolder holder = new PosterLayoutAdapter.ItemHolder(LayoutUtils.inflate(paramViewGroup, R.layout.logo_layout_recyleview_adapter, paramViewGroup, false));
-    // The focus flags go on the parent RecyclerView, not on the inflated item.
+    // The id and focus flags go on the parent RecyclerView, not on the inflated item. The id is
+    // the view type, which is also the position.
+    paramViewGroup.setId(paramInt);
     paramViewGroup.setFocusable(false);
     paramViewGroup.setFocusableInTouchMode(false);
     return holder;

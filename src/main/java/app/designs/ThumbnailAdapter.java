@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.jalnotia.logomaker.app.R;
-import app.ui.ImportFragment;
+import com.jalnotia.logomaker.app.activity.Logo_MyDesignActivity;
 import app.data.SavedImageItem;
 
 import com.bumptech.glide.Glide;
@@ -91,9 +91,9 @@ public final class ThumbnailAdapter
         };
     }
 
-    public ThumbnailAdapter(ImportFragment paramLogo_MyDesignActivity, ArrayList<SavedImageItem> paramArrayList, String paramString) {
-        super(paramLogo_MyDesignActivity.requireContext(), 0, paramArrayList);
-        this.context = paramLogo_MyDesignActivity.requireContext();
+    public ThumbnailAdapter(Logo_MyDesignActivity paramLogo_MyDesignActivity, ArrayList<SavedImageItem> paramArrayList, String paramString) {
+        super(paramLogo_MyDesignActivity, 0, paramArrayList);
+        this.context = ((Context) paramLogo_MyDesignActivity);
         this.source = paramString;
     }
 

@@ -48,7 +48,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
         Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
         String url = this.imageUrl;
         if (report.areAllPermissionsGranted()) {
-            logoSelectBGIMGActivity.dismissPermissionDialog();
+            logoSelectBGIMGActivity.onPermissionsGranted();
             logoSelectBGIMGActivity.adLoader.getClass();
             String jsonData = AdLoader.getStorageDir("jsonData");
             if (jsonData != null) {

@@ -34,7 +34,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.activity.dismissPermissionDialog();
+            this.activity.onPermissionsGranted();
 
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // Always the same hidden ".temp.jpg" at the external storage root, so each capture

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 
 /** Clears the image loader's disk cache; must run off the main thread. */
@@ -14,8 +15,12 @@ public final class ClearCacheTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // Glide throws IllegalArgumentException when this runs on the main thread.
-            Glide.get(this.activity).clearDiskCache();
+            Glide loader = Glide.get(this.activity);
+            loader.getClass();
+            if (Util.isOnMainThread()) {
+                throw new IllegalArgumentException("You must call this method on a background thread");
+            }
+            loader.clearDiskCache();
             Thread.sleep(100L);
         } catch (InterruptedException e) {
             e.printStackTrace();

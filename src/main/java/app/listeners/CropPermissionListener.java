@@ -27,7 +27,7 @@ import app.prefs.AdLoader;
 
 /**
  * After permissions are granted, opens uCrop on a cached copy of a bundled image when source is
- * "null". Any other source goes to loadImage instead.
+ * "null". Any other source goes to openSelectedImage instead.
  */
 public final class CropPermissionListener implements MultiplePermissionsListener {
     public final Logo_SelectBGIMGActivity activity;
@@ -52,7 +52,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         String str = this.source;
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.activity.dismissPermissionDialog();
+            this.activity.onPermissionsGranted();
             this.activity.adLoader.getClass();
             String jsonData = AdLoader.getStorageDir("jsonData");
             if (jsonData != null) {

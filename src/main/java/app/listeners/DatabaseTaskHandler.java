@@ -67,11 +67,18 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
      */
     @Override
     public final void onComplete() {
-        final Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) owner;
+        final Logo_PosterMAKERActivity.SaveConfirmListener listener = (Logo_PosterMAKERActivity.SaveConfirmListener) owner;
         final SweetAlertDialog hideTask = (SweetAlertDialog) callback;
 
+        listener.getClass();
+
+        Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
+        Logo_PosterMAKERActivity activity = listener.activity;
+
+        activity.getClass();
+
         Logo_PosterMAKERActivity.hideSidePanel();
-        activity.resetScrollPosition();
+        activity.centerScrollView();
 
         activity.effectPanel.setVisibility(8);
         activity.bottomPanelLayout.setVisibility(8);
@@ -117,7 +124,7 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
 
         activity.requestStoragePermissions();
 
-        // The task dialog is dismissed only after the save has been asked for.
+        // The task dialog is dismissed only after saveExportBitmap returns.
         hideTask.dismissWithAnimation();
     }
 

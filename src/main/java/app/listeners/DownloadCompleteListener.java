@@ -20,17 +20,21 @@ public final class DownloadCompleteListener implements ImageSaver.SaveListener {
         this.parent = parent;
     }
 
-    @Override
-    public void onSaveFailed(ImageSaver.SaveError saveError) {
+    private void dismissProgress() {
         if (parent.activity.progressDialog != null && parent.activity.progressDialog.isShowing()) {
             parent.activity.progressDialog.dismiss();
         }
     }
 
     @Override
+    public void onSaveFailed(ImageSaver.SaveError saveError) {
+        dismissProgress();
+    }
+
+    @Override
     public void onSaveSuccess(ArrayList<String> localPaths) {
         Logo_CategoryTemplateActivity activity = parent.activity;
-        onSaveFailed(null);
+        dismissProgress();
         activity.posterCoList.get(0).setBackImage(localPaths.get(0));
         int next = 1;
         for (int i = 0; i < activity.stickerInfoList.size(); i++) {

@@ -25,11 +25,11 @@ public final class FinishHandler implements ToastUtils.AdCallback, com.applovin.
 
     @Override
     public final void onComplete() {
-        Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) owner;
+        Logo_PosterMAKERActivity.ExitConfirmListener listener = (Logo_PosterMAKERActivity.ExitConfirmListener) owner;
         SweetAlertDialog session = (SweetAlertDialog) payload;
 
         // Finishes the editor first, then dismisses the task dialog.
-        activity.finish();
+        listener.activity.finish();
         session.dismissWithAnimation();
     }
 

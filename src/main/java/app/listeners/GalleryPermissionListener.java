@@ -34,7 +34,7 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
         Intent intent;
         // The two checks are independent. A partial grant with no permanent denial does nothing.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.activity.dismissPermissionDialog();
+            this.activity.onPermissionsGranted();
 
             intent = new Intent();
             intent.setType("image/*");

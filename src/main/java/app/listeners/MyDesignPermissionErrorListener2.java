@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.jalnotia.logomaker.app.R;
-import app.ui.ImportFragment;
+import com.jalnotia.logomaker.app.activity.Logo_MyDesignActivity;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -12,15 +12,15 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * retried.
  */
 public final class MyDesignPermissionErrorListener2 implements PermissionRequestErrorListener {
-    public final ImportFragment activity;
+    public final Logo_MyDesignActivity activity;
 
-    public MyDesignPermissionErrorListener2(ImportFragment logoMyDesignActivity) {
+    public MyDesignPermissionErrorListener2(Logo_MyDesignActivity logoMyDesignActivity) {
         this.activity = logoMyDesignActivity;
     }
 
     @Override
     public final void onError(DexterError dexterError) {
         // Duration 0 is Toast.LENGTH_SHORT. The toast uses the application context.
-        Toast.makeText(this.activity.requireContext().getApplicationContext(), this.activity.getString(R.string.error_occurred), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_occurred), 0).show();
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.jalnotia.logomaker.app.R;
-import app.ui.GalleryFragment;
+import com.jalnotia.logomaker.app.activity.Logo_MyPosterActivity;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -11,14 +11,14 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * Shows a toast when Dexter reports an error while requesting permissions.
  */
 public final class MyPosterPermissionErrorListener implements PermissionRequestErrorListener {
-    public final GalleryFragment activity;
+    public final Logo_MyPosterActivity activity;
 
-    public MyPosterPermissionErrorListener(GalleryFragment activity) {
+    public MyPosterPermissionErrorListener(Logo_MyPosterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onError(DexterError error) {
-        Toast.makeText(this.activity.requireContext().getApplicationContext(), this.activity.getString(R.string.error_occurred), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_occurred), 0).show();
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ui.GalleryFragment;
+import com.jalnotia.logomaker.app.activity.Logo_MyPosterActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -13,19 +13,19 @@ import java.util.List;
  * the settings when a permission was permanently denied.
  */
 public final class MyPosterPermissionsListener implements MultiplePermissionsListener {
-    public final GalleryFragment activity;
+    public final Logo_MyPosterActivity activity;
 
-    public MyPosterPermissionsListener(GalleryFragment activity) {
+    public MyPosterPermissionsListener(Logo_MyPosterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            this.activity.new LoadImagesTask().execute("");
+            this.activity.onStoragePermissionGranted();
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
-            this.activity.showSettingsDialog();
+            this.activity.showPermissionSettingsDialog();
         }
     }
 

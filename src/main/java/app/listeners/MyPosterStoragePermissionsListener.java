@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ui.GalleryFragment;
+import com.jalnotia.logomaker.app.activity.Logo_MyPosterActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -13,19 +13,19 @@ import java.util.List;
  * user to the settings when a permission was permanently denied.
  */
 public final class MyPosterStoragePermissionsListener implements MultiplePermissionsListener {
-    public final GalleryFragment activity;
+    public final Logo_MyPosterActivity activity;
 
-    public MyPosterStoragePermissionsListener(GalleryFragment activity) {
+    public MyPosterStoragePermissionsListener(Logo_MyPosterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            this.activity.new LoadImagesTask().execute("");
+            this.activity.onStoragePermissionGranted();
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
-            this.activity.showSettingsDialog();
+            this.activity.showPermissionSettingsDialog();
         }
     }
 

@@ -34,9 +34,10 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
         Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.runnableState;
         Bitmap[] bitmapHolder = (Bitmap[]) this.bitmaps;
         DialogInterface dialogInterface = (DialogInterface) this.dialog;
+        Logo_PosterMAKERActivity posterInstance = Logo_PosterMAKERActivity.instance;
         // Hides the editing panels, captures the canvas and saves the poster
         Logo_PosterMAKERActivity.hideSidePanel();
-        activity.resetScrollPosition();
+        activity.centerScrollView();
         // Here 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
         activity.effectPanel.setVisibility(8);
         activity.bottomPanelLayout.setVisibility(8);

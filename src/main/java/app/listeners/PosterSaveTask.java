@@ -56,7 +56,9 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
         DialogInterface progressDialog = (DialogInterface) this.second;
         Bitmap[] backgroundLayoutArr = (Bitmap[]) this.third;
         Bitmap decodeResource = BitmapFactory.decodeResource(logoPosterMAKERActivity2.getResources(), R.drawable.logo_bg_png_maker);
-        String path = logoPosterMAKERActivity2.getCacheDir().toString() + File.separator + "temppngmaker.png";
+        StringBuilder pathBuilder = new StringBuilder();
+        pathBuilder.append(logoPosterMAKERActivity2.getCacheDir().toString());
+        String path = pathBuilder.append(File.separator).append("temppngmaker.png").toString();
         boolean succeeded = false;
         try {
             File file = new File(path);
@@ -109,7 +111,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
         }
         if (succeeded) {
             Logo_PosterMAKERActivity.hideSidePanel();
-            logoPosterMAKERActivity2.resetScrollPosition();
+            logoPosterMAKERActivity2.centerScrollView();
             logoPosterMAKERActivity2.effectPanel.setVisibility(8);
             logoPosterMAKERActivity2.bottomPanelLayout.setVisibility(8);
             logoPosterMAKERActivity2.backgroundLayout.setVisibility(8);

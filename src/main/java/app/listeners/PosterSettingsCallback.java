@@ -7,7 +7,7 @@ import app.ui.BackgroundListFragment;
 import app.utils.ToastUtils;
 
 /**
- * target must be a BackgroundListFragment for accept and a Logo_PosterMAKERActivity for onComplete.
+ * target must be a BackgroundListFragment for accept and a Logo_PosterMAKERActivity for runAction.
  */
 public final class PosterSettingsCallback implements ToastUtils.AdCallback, Consumer<Object> {
 
@@ -22,7 +22,7 @@ public final class PosterSettingsCallback implements ToastUtils.AdCallback, Cons
     */
    @Override
    public void accept(Object value) {
-      ((BackgroundListFragment)this.target).showAds = (Boolean)value;
+      ((BackgroundListFragment)this.target).isPremium = (Boolean)value;
    }
 
    @Override

@@ -4,14 +4,14 @@ import androidx.preference.Preference;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
-import app.rx.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.settings.SettingsConfig;
 import app.settings.SettingsFragment;
 
 /**
  * target is a Logo_PosterMAKERActivity for accept and a SettingsFragment for preference clicks.
  */
-public final class PreferenceBindingListener implements ValueConsumer, Preference.OnPreferenceClickListener {
+public final class PreferenceBindingListener implements Consumer<Object>, Preference.OnPreferenceClickListener {
 
    public final Object target;
 

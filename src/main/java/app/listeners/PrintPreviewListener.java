@@ -3,6 +3,7 @@ package app.listeners;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.print.PrintAttributes;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
@@ -78,15 +79,21 @@ public final class PrintPreviewListener implements ToastUtils.AdCallback, com.ap
       Logo_PreviewActivity activity = (Logo_PreviewActivity)this.target;
       if (!activity.isFinishing()) {
          PrintHelper printer = new PrintHelper(activity);
-         // The bitmap is fitted to the page.
+         // scaleMode 1 is passed to the print adapter below.
          printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
          // Nothing prints and no message appears if the file is missing or fails to decode.
-         if (activity.imageFile.exists()) {
-            Bitmap bitmap = BitmapFactory.decodeFile(activity.imageFile.getAbsolutePath());
+         if (activity.file.exists()) {
+            Bitmap bitmap = BitmapFactory.decodeFile(activity.file.getAbsolutePath());
             if (bitmap != null) {
                // Portrait unless the image is wider than it is tall
-               printer.setOrientation(bitmap.getWidth() <= bitmap.getHeight() ? PrintHelper.ORIENTATION_PORTRAIT : PrintHelper.ORIENTATION_LANDSCAPE);
-               printer.setColorMode(PrintHelper.COLOR_MODE_COLOR);
+               PrintAttributes.MediaSize size = bitmap.getWidth() <= bitmap.getHeight()
+                     ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
+               // A square image, for example 1000x1000, gets portrait size because the test uses
+               // <=.
+               PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(size).setColorMode(2)
+                     .build();
+               printer.setOrientation(attributes.getMediaSize().isPortrait() ? PrintHelper.ORIENTATION_PORTRAIT : PrintHelper.ORIENTATION_LANDSCAPE);
+               printer.setColorMode(attributes.getColorMode());
                printer.printBitmap("Print Document", bitmap);
             }
          }

@@ -106,7 +106,7 @@ public final class RoutedListener implements ToastUtils.AdCallback, Response.Err
             default: {
                 Logo_PreviewActivity activity = (Logo_PreviewActivity) target;
 
-                File imageFile = activity.imageFile;
+                File imageFile = activity.file;
 
                 try {
                     // The authority is the package name plus ".provider" and must match the app's

@@ -31,7 +31,7 @@ public final class SelectImagePermissionListener implements MultiplePermissionsL
          if (allGranted) {
             // Runs before the chooser opens. The pick result comes back to the activity under
             // request code 9072.
-            activity.dismissPermissionDialog();
+            activity.onPermissionsGranted();
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");

@@ -71,7 +71,7 @@ public final class ShareActionListener implements ToastUtils.AdCallback, EventSt
             activity.alignPanelLayout.startAnimation(activity.slideInAnimation);
             activity.alignPanelLayout.setVisibility(View.GONE);
          }
-         activity.bottomLayout.setVisibility(View.GONE);
+         activity.bottomPanelLayout.setVisibility(View.GONE);
          activity.effectPanel.setVisibility(View.GONE);
          activity.categoryPanel.setVisibility(View.GONE);
          activity.backgroundLayout.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class ShareActionListener implements ToastUtils.AdCallback, EventSt
       }
       default: {
          Logo_PreviewActivity activity = (Logo_PreviewActivity)this.target;
-         File imageFile = activity.imageFile;
+         File imageFile = activity.file;
          try {
             Uri uri = FileProvider.getUriForFile(activity,
                   activity.getApplicationContext().getPackageName() + ".provider", imageFile);

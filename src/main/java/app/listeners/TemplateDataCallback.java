@@ -25,11 +25,14 @@ public final class TemplateDataCallback implements Response.Listener<String> {
         this.activity = activity;
     }
 
-    @Override
-    public final void onResponse(String json) {
+    @Override // requests.DialogHost.JsonCallback
+    public final void onResponse(String response) {
+        // The response must be a String; anything else throws ClassCastException, which is not
+        // caught.
+        String json = (String) response;
         Logo_CategoryTemplateActivity activity = this.activity;
         try {
-            Logo_Poster_Datas logo_Poster_Datas = new Gson().fromJson(json, Logo_Poster_Datas.class);
+            Logo_Poster_Datas logo_Poster_Datas = (Logo_Poster_Datas) new Gson().fromJson(json, Logo_Poster_Datas.class);
             activity.posterCoList = new ArrayList<>();
             activity.posterCoList = logo_Poster_Datas.getPosters();
             // Only element 0 is used. An empty data list throws IndexOutOfBoundsException, which

@@ -15,7 +15,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Shared callback: opens the accent colour picker, logs a template loading error and
  * closes the progress dialog, or converts a seek time.
  */
-public final class TemplateErrorCallback implements ToastUtils.AdCallback, Response.ErrorListener {
+public final class TemplateErrorCallback implements ToastUtils.AdCallback, Response.ErrorListener, com.applovin.exoplayer2.e.a_2.d {
     public final Object target;
 
     public TemplateErrorCallback(Object target) {
@@ -48,5 +48,10 @@ public final class TemplateErrorCallback implements ToastUtils.AdCallback, Respo
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long timeUs) {
+        return ((com.applovin.exoplayer2.e.p_2) this.target).a(timeUs);
     }
 }

@@ -18,7 +18,7 @@ public final class TemplateErrorListener implements Response.ErrorListener {
         this.activity = activity;
     }
 
-    @Override
+    @Override // requests.DialogHost.DialogCallback
     public final void onErrorResponse(VolleyError dialogResult) {
         Logo_CategoryTemplateActivity activity = this.activity;
         Log.e("TemplateActivity", "Error: " + dialogResult.getMessage());

@@ -25,7 +25,7 @@ public final class ToolbarLocationRunnable implements Runnable {
                 outer.activity.scrollContainer.getLocationOnScreen(location);
                 Logo_PosterMAKERActivity posterActivity = outer.activity;
                 // The laid-out Y of the scroll view in its parent is the base that
-                // resetScrollPosition moves it back to.
+                // centerScrollView moves it back to.
                 posterActivity.scrollBaseY = outer.activity.scrollContainer.getY();
             }
         });

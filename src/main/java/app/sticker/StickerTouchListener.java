@@ -16,7 +16,8 @@ import sticker.StickerView;
 /**
  * Moves a sticker with one finger and rotates it with two. While dragging, it snaps the sticker's
  * centre to the canvas centre and its rotation to the nearest right angle within 5 degrees. The
- * view must be a TextStickerView or a StickerView and its parent a RelativeLayout.
+ * view must be a TextStickerView and its parent a RelativeLayout.
+ * An image sticker (sticker.StickerView) is handled the same way.
  */
 public final class StickerTouchListener implements View.OnTouchListener {
   public float downX;
@@ -60,8 +61,8 @@ public final class StickerTouchListener implements View.OnTouchListener {
             break;
           case 2: {
             tracker.updateSpan(event);
-            // skip the event when the pair's pressure fell to 67% or less of the last one (the
-            // pressure-ratio threshold of the ScaleGestureDetector this tracker is copied from)
+            // ignore rotation while the two fingers are pinched together
+            // (in fact 0.67 is the pressure-ratio threshold of the ScaleGestureDetector this tracker copies)
             if (!(tracker.currentSpan / tracker.startSpan <= 0.67F)) {
               PivotState pivotState = (PivotState) trackerListener;
               float angle = Logo_Vector_2D.angleBetween(pivotState.startVector, pivotVector);
@@ -367,7 +368,9 @@ public final class StickerTouchListener implements View.OnTouchListener {
   private TextStickerView.TouchCallback touchCallback() {
     if (this.listener instanceof StickerView)
       return ((StickerView) this.listener).touchCallback;
-    return ((TextStickerView) this.listener).touchCallback;
+    TextStickerView textStickerView = (TextStickerView) this.listener;
+    TextStickerView.TouchCallback touchCallback = textStickerView.touchCallback;
+    return touchCallback;
   }
 
   /**

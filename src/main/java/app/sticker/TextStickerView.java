@@ -555,8 +555,6 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       setTVTextAlpha(this.textAlpha);
 
       this.shadowColor = ColorUtils.setAlphaComponent(this.shadowColor, this.alpha);
-      this.shadowDX = textInfo.flipH;
-      this.shadowDY = textInfo.flipV;
 
 
       this.textView.setShadowLayer((this.shadowProg), this.shadowDX, this.shadowDY, this.shadowColor);
@@ -582,8 +580,6 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       setTVBgAlpha(this.bgAlpha);
 
       setRotation(textInfo.rotation);
-      setCurve(textInfo.layer);
-      applyStyle(textInfo.shadowX, textInfo.textAlign);
 
       // An empty marginsText places the sticker at posX, posY directly.
       if (this.marginsText.equals("")) {
@@ -682,8 +678,8 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
    }
 
    /**
-    * Builds the TextInfo that applyTextInfo reads back; layer holds the curve. fontPath and
-    * fontName are always empty.
+    * Builds the TextInfo that applyTextInfo reads back. Flip, shadowX, layer and textAlign are
+    * always 0, and fontPath and fontName are always empty.
     */
    public TextSticker getTVTextInfo() {
       var textInfo = new TextSticker();
@@ -704,13 +700,11 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       textInfo.shadowAngle = this.bgDrawable;
       textInfo.alpha = this.bgAlpha;
       textInfo.rotation = getRotation();
-      // The shadow offset, the alignment and the style flags (1 bold, 2 italic, 4 underline,
-      // 8 upper case) travel in the otherwise unused flip, shadowX and textAlign fields.
-      textInfo.flipH = (int) this.shadowDX;
-      textInfo.flipV = (int) this.shadowDY;
-      textInfo.shadowX = (this.locked ? 1 : 0) | (this.enabled ? 2 : 0) | (this.selected ? 4 : 0) | (this.textCase == 1 ? 8 : 0);
-      textInfo.layer = this.curve;
-      textInfo.textAlign = this.textView.getGravity();
+      textInfo.flipH = 0;
+      textInfo.flipV = 0;
+      textInfo.shadowX = 0;
+      textInfo.layer = 0;
+      textInfo.textAlign = 0;
       textInfo.position = this.marginsText;
       textInfo.fontPath = this.fontPath;
       textInfo.fontName = this.groupName;
@@ -767,26 +761,6 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       }
 
       this.backgroundView.setBackgroundColor(this.bgColor);
-   }
-
-   /** Restores the style flags and alignment that getTVTextInfo stores (0 leaves the defaults). */
-   private void applyStyle(int style, int gravity) {
-      this.locked = (style & 1) != 0;
-      this.enabled = (style & 2) != 0;
-      this.selected = (style & 4) != 0;
-      this.textCase = (style & 8) != 0 ? 1 : 0;
-      if ((style & 3) != 0) {
-         this.textView.setTypeface(this.textView.getTypeface(), style & 3);
-      }
-      String shown = this.textCase == 1 ? this.text.toUpperCase() : this.text;
-      if (this.selected) {
-         this.textView.setText(android.text.Html.fromHtml("<u>" + shown + "</u>"));
-      } else if (this.textCase == 1) {
-         this.textView.setText(shown);
-      }
-      if (gravity != 0) {
-         this.textView.setGravity(gravity);
-      }
    }
 
    /**

@@ -60,7 +60,7 @@ public class BackgroundListFragment extends Fragment {
      * Observer subscribed while the fragment is resumed
      */
     public LambdaObserver<Boolean> disposable;
-    public boolean showAds = ToastUtils.isPremium();
+    public boolean isPremium = ToastUtils.isPremium();
     /**
      * Set in onCreateView and used for image loads in onBindViewHolder, so binding depends on the
      * view having been created.
@@ -103,7 +103,7 @@ public class BackgroundListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is created on every call and kept in disposable, so onPause() releases the most
+        // A new observer is created on every call and kept in disposable, so K() releases the most
         // recent one.
         LambdaObserver<Boolean> observer = new LambdaObserver<>(new PosterSettingsCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ToastUtils.premiumStatus().subscribe(observer);
@@ -169,7 +169,7 @@ public class BackgroundListFragment extends Fragment {
             requOptions.dontAnimate();
             requOptions.dontTransform();
 
-            loadRequset = loadRequset.apply(requOptions.lock());
+            loadRequset.apply(requOptions.lock());
             loadRequset.into(backgroundViewHolder.imageView);
 
             View view = backgroundViewHolder.imageView;

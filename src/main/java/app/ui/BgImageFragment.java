@@ -56,6 +56,9 @@ public class BgImageFragment extends Fragment {
         Logo_Data_Provider provider = new Logo_Data_Provider();
         this.dataProvider = provider;
         provider.setItems(this.bgImages);
+        FragmentActivity activity = getActivity();
+        StickerAdapter bgAdapter = new StickerAdapter(activity, this.bgImages, this.colorHex);
+        this.bgAdapter = bgAdapter;
         FragmentActivity pageActivity = getActivity();
         ArrayList<Logo_BG_Image> pageItems = this.dataProvider.getItems();
         // This second adapter is the one attached to the grid, and it is built over

@@ -26,7 +26,7 @@ public final class BitmapFileSaver implements Response.Listener<Bitmap> {
     @Override
     public final void onResponse(Bitmap obj) {
         FileOutputStream fileOutputStream;
-        Bitmap bitmap = obj;
+        Bitmap bitmap = (Bitmap) obj;
         try {
             // The progress dialog closes before writing starts, so no progress is shown during the
             // write.

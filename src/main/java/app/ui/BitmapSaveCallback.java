@@ -26,7 +26,7 @@ public final class BitmapSaveCallback implements Response.Listener<Bitmap> {
     @Override
     public final void onResponse(Bitmap obj) {
         FileOutputStream fileOutputStream;
-        Bitmap bitmap = obj;
+        Bitmap bitmap = (Bitmap) obj;
         try {
             // The progress dialog closes before the write, so no progress is shown while saving.
             this.dialog.dismiss();

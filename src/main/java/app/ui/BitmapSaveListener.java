@@ -26,7 +26,7 @@ public final class BitmapSaveListener implements Response.Listener<Bitmap> {
 
     @Override
     public final void onResponse(Bitmap response) {
-        Bitmap bitmap = response;
+        Bitmap bitmap = (Bitmap) response;
 
         try {
             // The dialog closes before the write, so it is gone even when saving fails.

@@ -236,11 +236,11 @@ public class CategoryFragment extends Fragment {
 
     /** The list of categories: a title with "see all" and a row of thumbnails each. */
     public static final class CategoryHolder extends RecyclerView.Adapter<CategoryHolder.RowHolder> {
-        public final CategoryFragment owner;
+        public final CategoryFragment outer;
         public final ArrayList<Logo_Poster_Data_List> items;
 
-        public CategoryHolder(CategoryFragment owner, ArrayList<Logo_Poster_Data_List> items) {
-            this.owner = owner;
+        public CategoryHolder(CategoryFragment outer, ArrayList<Logo_Poster_Data_List> items) {
+            this.outer = outer;
             this.items = items;
         }
 
@@ -268,8 +268,8 @@ public class CategoryFragment extends Fragment {
             holder.title.setText(category.getCategoryName());
             holder.title.setOnClickListener(new PermissionOnClickListener(this, position));
             holder.seeAll.setOnClickListener(new GalleryPermissionClickListener(this, position));
-            holder.thumbs.setLayoutManager(new LinearLayoutManager(owner.getActivity(), RecyclerView.HORIZONTAL, false));
-            holder.thumbs.setAdapter(new PosterItemHolder(owner, category.getCategoryName(), category.getPosterThumbs()));
+            holder.thumbs.setLayoutManager(new LinearLayoutManager(outer.getActivity(), RecyclerView.HORIZONTAL, false));
+            holder.thumbs.setAdapter(new PosterItemHolder(outer, category.getCategoryName(), category.getPosterThumbs()));
         }
 
         @Override

@@ -22,11 +22,11 @@ public final class CategoryTapAction implements ToastUtils.AdCallback {
         // Throws NullPointerException here if the listener is null.
         outer.getClass();
         PermissionOnClickListener permissionOnClickListener = outer.outer;
-        CategoryFragment categoryFragment = permissionOnClickListener.holder.owner;
+        CategoryFragment categoryFragment = permissionOnClickListener.holder.outer;
         Intent intent = new Intent(categoryFragment.getActivity(),
                 Logo_CategoryTemplateActivity.class);
         intent.putExtra("position", position);
-        // position must be in range of the static posterCategories, and the stored id must be numeric
+        // position must be in range of the static categoryList, and the stored id must be numeric
         // text or parsing throws.
         intent.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(position).getCategoryId()));
         intent.putExtra("cateName", CategoryFragment.posterCategories.get(position).getCategoryName());

@@ -13,7 +13,7 @@ public final class DelayedRefreshCallback implements LoadCompleteCallback {
         this.fragment = logoOverlayFragment;
     }
 
-    @Override
+    @Override // loading.LoadCompleteCallback
     public final void onLoadMore() {
         LogoOverlayFragment logoOverlayFragment = this.fragment;
         BgImageAdapter adapter = logoOverlayFragment.adapter;

@@ -11,9 +11,9 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * shown nor logged.
  */
 public final class ErrorToastListener2 implements PermissionRequestErrorListener {
-    public final GalleryFragment fragment;
+    public final SavedImagesFragment fragment;
 
-    public ErrorToastListener2(GalleryFragment savedImagesFragment) {
+    public ErrorToastListener2(SavedImagesFragment savedImagesFragment) {
         fragment = savedImagesFragment;
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,7 +34,6 @@ import app.designs.FileGridAdapter;
 public class GalleryFragment extends Fragment {
     public Context appContext;
     public File[] files;
-    public LoadImagesTask loadingTask;
     public GridView gridView;
     public ProgressBar progressBar;
     public TextView emptyText;
@@ -41,6 +41,38 @@ public class GalleryFragment extends Fragment {
     /** The folder the editor exports finished images to. */
     public static File savedWorkDir() {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Logo Maker");
+    }
+
+    /** The media permission from API 33 on, else the storage one. */
+    public static String[] storagePermissions() {
+        return Build.VERSION.SDK_INT >= 33
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+    }
+
+    /** The exported images, newest first. */
+    public static File[] listSavedWork() {
+        File[] found = savedWorkDir().listFiles((dir, name) -> name.toLowerCase().matches(".*\\.(png|jpe?g)"));
+        if (found == null) {
+            found = new File[0];
+        }
+        Arrays.sort(found, new FileDateComparator());
+        return found;
+    }
+
+    /** Explains that the permission was denied for good and offers the app's settings (request 101). */
+    public static void openSettingsDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.needs_permissions)
+                .setMessage(R.string.grant_permissions_in_settings)
+                .setPositiveButton(R.string.go_to_settings, (dialog, which) -> {
+                    dialog.cancel();
+                    Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", activity.getPackageName(), null));
+                    activity.startActivityForResult(intent, 101);
+                })
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel())
+                .show();
     }
 
     @Override
@@ -59,13 +91,11 @@ public class GalleryFragment extends Fragment {
         return view;
     }
 
+    /** Checks the permission on each start (so also after a visit to the settings), then lists the images. */
     @Override
-    public void onResume() {
-        super.onResume();
-        String[] permissions = Build.VERSION.SDK_INT >= 33
-                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
-                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        Dexter.withContext(requireActivity()).withPermissions(permissions)
+    public void onStart() {
+        super.onStart();
+        Dexter.withContext(requireActivity()).withPermissions(storagePermissions())
                 .withListener(new StoragePermissionListener(this))
                 .withErrorListener(new PermissionErrorHandler(this))
                 .onSameThread().check();
@@ -75,18 +105,13 @@ public class GalleryFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
     }
 
+    /** Denied for good: only the settings can grant it now. */
+    public void onPermissionDenied() {
+        showSettingsDialog();
+    }
+
     public void showSettingsDialog() {
-        new AlertDialog.Builder(requireActivity())
-                .setTitle(R.string.needs_permissions)
-                .setMessage(R.string.grant_permissions_in_settings)
-                .setPositiveButton(R.string.go_to_settings, (dialog, which) -> {
-                    dialog.cancel();
-                    Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts("package", requireActivity().getPackageName(), null));
-                    startActivityForResult(intent, 101);
-                })
-                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel())
-                .show();
+        openSettingsDialog(requireActivity());
     }
 
     /** Lists the image files of the saved-work folder off the UI thread, then shows them. */
@@ -98,12 +123,7 @@ public class GalleryFragment extends Fragment {
 
         @Override
         protected File[] doInBackground(String... args) {
-            File[] found = savedWorkDir().listFiles((dir, name) -> name.toLowerCase().matches(".*\\.(png|jpe?g)"));
-            if (found == null) {
-                found = new File[0];
-            }
-            Arrays.sort(found, new FileDateComparator());
-            return found;
+            return listSavedWork();
         }
 
         @Override

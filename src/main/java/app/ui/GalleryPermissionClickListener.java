@@ -23,16 +23,16 @@ public final class GalleryPermissionClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (Build.VERSION.SDK_INT >= 33) {
-            Dexter.withActivity(holder.owner.getActivity())
+            Dexter.withActivity(holder.outer.getActivity())
                     .withPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA")
                     .withListener(new OpenListener(this))
-                    .withErrorListener(error -> Toast.makeText(holder.owner.getActivity(), holder.owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
+                    .withErrorListener(error -> Toast.makeText(holder.outer.getActivity(), holder.outer.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
                     .onSameThread().check();
         } else {
-            Dexter.withActivity(holder.owner.getActivity())
+            Dexter.withActivity(holder.outer.getActivity())
                     .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                     .withListener(new ThumbnailClickListener(this))
-                    .withErrorListener(error -> Toast.makeText(holder.owner.getActivity(), holder.owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
+                    .withErrorListener(error -> Toast.makeText(holder.outer.getActivity(), holder.outer.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
                     .onSameThread().check();
         }
     }

@@ -30,8 +30,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class HomeFragment extends Fragment {
     public static final String TAG = "HomeFragment";
-    /** The ratio of each card by position, "width:height"; card 0 is the custom size. */
-    public static String[] ratioSizes = {"0:0", "1:1", "3:2", "2:3", "4:3", "3:4", "16:9", "5:4", "4:5"};
+    /** The canvas size of each card by position, "width:height" in pixels; card 0 is the custom size. */
+    public static String[] ratioSizes = {"0:0", "1080:1080", "1080:720", "720:1080", "1080:810", "810:1080", "1280:720", "1000:800", "800:1000"};
     /** The custom size of card 0, set by applyRatio. */
     public static String customWidth;
     public static String customHeight;
@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onBindViewHolder(ItemHolder holder, int position) {
-                holder.name.setText(position == 0 ? getString(R.string.custom_size) : ratioSizes[position]);
+                holder.name.setText(position == 0 ? getString(R.string.custom_size) : ratioSizes[position].replace(":", " x "));
                 holder.itemView.setOnClickListener(new LogoCardClickListener(holder, position, ratioSizes[position]));
             }
 

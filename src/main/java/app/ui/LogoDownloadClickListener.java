@@ -21,7 +21,7 @@ import app.utils.ToastUtils;
 
 /**
  * Handles a click on a background item: a premium user downloads at once, anyone else goes through
- * ToastUtils.showAd first.
+ * ToastUtils.show first.
  */
 public final class LogoDownloadClickListener implements View.OnClickListener {
     public final BackgroundListFragment.BackgroundAdapter adapter;
@@ -35,7 +35,7 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         BackgroundListFragment.BackgroundAdapter backgroundAdapter = this.adapter;
-        if (backgroundAdapter.fragment.showAds) {
+        if (backgroundAdapter.fragment.isPremium) {
             download();
             return;
         }
@@ -46,7 +46,8 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
     /** Downloads the picked background, saves it and hands it to the editor (BitmapWriteRunnable). */
     public void download() {
         {
-            BackgroundListFragment backgroundListFragment = this.adapter.fragment;
+            BackgroundListFragment.BackgroundAdapter backgroundAdapter = this.adapter;
+            BackgroundListFragment backgroundListFragment = backgroundAdapter.fragment;
             ProgressDialog dialog = new ProgressDialog(backgroundListFragment.getActivity());
             dialog.setMessage(backgroundListFragment.getResources().getString(R.string.plzwait));
             // The dialog is non-cancelable, so only the success path or the error callback closes
@@ -58,7 +59,8 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
             ImageRequest imageDownloadRequest = new ImageRequest("https://cdn.images.example/uploads/" + backgroundListFragment.items.get(this.position).getImageUrl(), bitmap -> {
                     {
                     LogoDownloadClickListener logoDownloadClickListener = LogoDownloadClickListener.this;
-                    // When the activity is gone, the bitmap is dropped and the dialog is left open.
+                    // When p_2.o accepts the activity, the bitmap is dropped and the dialog is
+                    // left open.
                     if (BitmapWriteRunnable.isGone(logoDownloadClickListener.adapter.fragment.getActivity())) {
                         return;
                     }

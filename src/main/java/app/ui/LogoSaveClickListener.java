@@ -1,6 +1,17 @@
 package app.ui;
 
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.android.volley.toolbox.ImageRequest;
+import com.jalnotia.logomaker.app.Logo_Application;
+import com.jalnotia.logomaker.app.R;
+
+import java.io.File;
 
 import app.utils.ToastUtils;
 
@@ -21,9 +32,33 @@ public final class LogoSaveClickListener implements View.OnClickListener {
         if (!stickerAdapter.fragment.showAds) {
             ToastUtils.showAd(stickerAdapter.fragment.getActivity(), new StickerDownloadAction(this, this.position));
         } else {
-            // Both branches save the sticker the same way, into its own file under
-            // Documents/Stickers (StickerDownloadAction).
-            new StickerDownloadAction(this, this.position).onComplete();
+            StickerListFragment stickerListFragment = stickerAdapter.fragment;
+            int i = this.position;
+            ProgressDialog dialog = new ProgressDialog(stickerListFragment.getActivity());
+            dialog.setMessage(stickerListFragment.getResources().getString(R.string.plzwait));
+            // The dialog is non-cancelable, so only the save or dismiss callback closes it.
+            dialog.setCancelable(false);
+            dialog.show();
+            Context context = stickerListFragment.getContext();
+            File file2;
+            // "mounted" is the value of Environment.MEDIA_MOUNTED.
+            if (Environment.getExternalStorageState().equals("mounted")) {
+                // cachefolder sits at the root of external storage and is created on demand.
+                file2 = new File(Environment.getExternalStorageDirectory(), "cachefolder");
+                if (!file2.isDirectory()) {
+                    file2.mkdirs();
+                }
+            } else {
+                file2 = null;
+            }
+            // Fall back to the app cache when external storage is unavailable
+            File file = (file2 == null || !file2.isDirectory()) ? context.getCacheDir() : file2;
+            // The image is saved as localFileName.png in the chosen folder, replacing any earlier
+            // download there.
+            // (Mended: like the ad branch, it now goes to its own file in Documents/Stickers, see
+            // StickerDownloadAction.stickerFile, so both branches save the same way.)
+            ImageRequest imageDownloadRequest = new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(dialog, StickerDownloadAction.stickerFile()), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DismissCallback(dialog));
+            Logo_Application.getRequestQueue().add(imageDownloadRequest);
         }
     }
 }

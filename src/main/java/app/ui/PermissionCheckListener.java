@@ -35,7 +35,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
         if (report.isAnyPermissionPermanentlyDenied()) {
             // Only a permanent denial is handled. An ordinary denial does nothing, so the request
             // can be made again.
-            host.showSettingsDialog();
+            host.onPermissionDenied();
         }
     }
 

@@ -14,9 +14,9 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  */
 public final class PermissionErrorListener2 implements PermissionRequestErrorListener {
 
-    public final GalleryFragment fragment;
+    public final SavedImagesFragment fragment;
 
-    public PermissionErrorListener2(GalleryFragment fragment) {
+    public PermissionErrorListener2(SavedImagesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -50,7 +50,7 @@ public final class PermissionOnClickListener implements View.OnClickListener {
         // From API 33, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO take the place of the storage
         // permissions.
         if (Build.VERSION.SDK_INT >= 33) {
-            Dexter.withActivity(holder.owner.getActivity())
+            Dexter.withActivity(holder.outer.getActivity())
                     .withPermissions("android.permission.READ_MEDIA_IMAGES",
                             "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA")
                     .withListener(new CategoryClickListener() {
@@ -77,30 +77,30 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                                     }
                                     // With showAds false, the launch waits for ToastUtils.showAd
                                     // to run CategoryClickAction; with true, it opens directly.
-                                    if (!holder.owner.isPremium) {
-                                        ToastUtils.showAd(holder.owner.getActivity(), new CategoryClickAction(this, selected));
+                                    if (!holder.outer.isPremium) {
+                                        ToastUtils.showAd(holder.outer.getActivity(), new CategoryClickAction(this, selected));
                                         return;
                                     }
-                                    Intent in2 = new Intent(holder.owner.getActivity(), Logo_CategoryTemplateActivity.class);
+                                    Intent in2 = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
                                     in2.putExtra("position", selected);
                                     // A non-numeric category id throws NumberFormatException.
                                     in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
                                     in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
                                     in2.putExtra("ratio", 0);
-                                    holder.owner.startActivity(in2);
+                                    holder.outer.startActivity(in2);
                                     return;
                                 } else {
-                                    holder.owner.showNoInternetDialog();
+                                    holder.outer.showNoInternetDialog();
                                     return;
                                 }
                             } else if (report.isAnyPermissionPermanentlyDenied()) {
-                                holder.owner.showPermissionSettingsDialog();
+                                holder.outer.showPermissionSettingsDialog();
                             }
                         }
                     }).withErrorListener(new PermissionRequestErrorListener() {
                         @Override
                         public final void onError(DexterError error) {
-                            Toast.makeText(holder.owner.getActivity(), holder.owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(holder.outer.getActivity(), holder.outer.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                         }
                     }).onSameThread().check();
             return;
@@ -110,7 +110,7 @@ public final class PermissionOnClickListener implements View.OnClickListener {
         }
 
         // Below API 33 the legacy storage permissions apply.
-        Dexter.withActivity(holder.owner.getActivity())
+        Dexter.withActivity(holder.outer.getActivity())
                 .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                 .withListener(new CategoryTapListener() {
@@ -132,32 +132,32 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                                         selected = i;
                                     }
                                 }
-                                if (!holder.owner.isPremium) {
+                                if (!holder.outer.isPremium) {
                                     // This branch hands off to CategoryTapAction instead of
                                     // CategoryClickAction.
-                                    ToastUtils.showAd(holder.owner.getActivity(), new CategoryTapAction(this, selected));
+                                    ToastUtils.showAd(holder.outer.getActivity(), new CategoryTapAction(this, selected));
                                     return;
                                 }
-                                Intent in2 = new Intent(holder.owner.getActivity(), Logo_CategoryTemplateActivity.class);
+                                Intent in2 = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
                                 in2.putExtra("position", selected);
                                 // A non-numeric category id throws NumberFormatException.
                                 in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
                                 in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
                                 in2.putExtra("ratio", 0);
-                                holder.owner.startActivity(in2);
+                                holder.outer.startActivity(in2);
                                 return;
                             } else {
-                                holder.owner.showNoInternetDialog();
+                                holder.outer.showNoInternetDialog();
                                 return;
                             }
                         } else if (report.isAnyPermissionPermanentlyDenied()) {
-                            holder.owner.showPermissionSettingsDialog();
+                            holder.outer.showPermissionSettingsDialog();
                         }
                     }
                 }).withErrorListener(new PermissionRequestErrorListener() {
                     @Override
                     public final void onError(DexterError error) {
-                        Toast.makeText(holder.owner.getActivity(), holder.owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.outer.getActivity(), holder.outer.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                     }
                 }).onSameThread().check();
     }

@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class PermissionsCheckListener2 implements MultiplePermissionsListener {
 
-    public final GalleryFragment fragment;
+    public final SavedImagesFragment fragment;
 
-    public PermissionsCheckListener2(GalleryFragment savedImagesFragment) {
+    public PermissionsCheckListener2(SavedImagesFragment savedImagesFragment) {
         fragment = savedImagesFragment;
     }
 
@@ -24,9 +24,9 @@ public final class PermissionsCheckListener2 implements MultiplePermissionsListe
     public final void onPermissionsChecked(final MultiplePermissionsReport multiPermissionReport) {
         // Loading starts only when every permission is granted, with a fresh task for each run.
         if (multiPermissionReport.areAllPermissionsGranted()) {
-            fragment.showLoading();
-            fragment.loadingTask = fragment.new LoadImagesTask();
-            fragment.loadingTask.execute("");
+            fragment.prepareLoading();
+            fragment.filesTask = fragment.new SavedFilesTask();
+            fragment.filesTask.execute("");
         }
         // Checked apart from the grant branch. A permanent denial can only be undone from the
         // system settings, so the dialog points there. Permissions that are denied but not

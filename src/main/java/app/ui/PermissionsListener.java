@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class PermissionsListener implements MultiplePermissionsListener {
 
-    public final GalleryFragment fragment;
+    public final SavedImagesFragment fragment;
 
-    public PermissionsListener(GalleryFragment fragment) {
+    public PermissionsListener(SavedImagesFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,11 +24,11 @@ public final class PermissionsListener implements MultiplePermissionsListener {
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         boolean allGranted = report.areAllPermissionsGranted();
-        GalleryFragment owner = fragment;
+        SavedImagesFragment owner = fragment;
         // Loading starts only when every permission is granted.
         if (allGranted) {
             owner.showLoading();
-            owner.loadingTask = owner.new LoadImagesTask();
+            owner.loadingTask = owner.new RemoveLoadingItemTask();
             // The task gets a single empty string argument.
             owner.loadingTask.execute(new String[]{""});
         }
@@ -36,7 +36,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         // Checked independently of the grant result, so a partial grant with one permanent denial
         // shows only the denied message.
         if (report.isAnyPermissionPermanentlyDenied()) {
-            fragment.showSettingsDialog();
+            fragment.showPermissionDenied();
         }
     }
 }

@@ -9,8 +9,8 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Data_List;
 
 import java.util.ArrayList;
 
-// holder is the ThumbnailClickListener whose grant started the ad
-public final class PositionLaunchListener implements ToastUtils.AdCallback {
+// holder is a ThumbnailClickListener for openViewer and the event target for invoke
+public final class PositionLaunchListener implements ToastUtils.AdCallback, com.applovin.exoplayer2.l.p_2.a_2 {
     public final Object holder;
     public final int position;
 
@@ -24,7 +24,7 @@ public final class PositionLaunchListener implements ToastUtils.AdCallback {
         // Throws ClassCastException unless the constructor received a ThumbnailClickListener.
         ThumbnailClickListener listener = (ThumbnailClickListener) holder;
         GalleryPermissionClickListener owner = listener.owner;
-        Intent in2 = new Intent(owner.holder.owner.getActivity(), Logo_ViewPagerActivity.class);
+        Intent in2 = new Intent(owner.holder.outer.getActivity(), Logo_ViewPagerActivity.class);
         ArrayList<Logo_Poster_Data_List> posterCategories = CategoryFragment.posterCategories;
         in2.putExtra("position", position);
         // A non-numeric category id throws NumberFormatException; position must index
@@ -32,6 +32,14 @@ public final class PositionLaunchListener implements ToastUtils.AdCallback {
         in2.putExtra("cat_id", Integer.parseInt(posterCategories.get(position).getCategoryId()));
         in2.putExtra("cateName", posterCategories.get(position).getCategoryName());
         in2.putExtra("ratio", 0);
-        owner.holder.owner.startActivity(in2);
+        owner.holder.outer.startActivity(in2);
+    }
+
+    @Override
+    public final void invoke(Object event) {
+        // Casts holder to a different type than openViewer does, so one instance can serve only
+        // one of the two roles.
+        com.applovin.exoplayer2.a.a_2.w((com.applovin.exoplayer2.a.b_2.a_2) holder, position,
+                (com.applovin.exoplayer2.a.b_2) event);
     }
 }

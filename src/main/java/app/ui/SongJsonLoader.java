@@ -26,7 +26,8 @@ public final class SongJsonLoader implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String json) {
+    public final void onResponse(String o) {
+        String json = (String) o;
 
         try {
             TemplatePagerFragment fragment = owner;

@@ -15,15 +15,21 @@ import com.android.volley.toolbox.ImageRequest;
 import app.utils.ToastUtils;
 
 /**
- * target must be a LogoSaveClickListener. position indexes the fragment's items list.
+ * For onComplete, target must be a LogoSaveClickListener; for invoke, it must be the type cast
+ * there. position indexes the fragment's items list.
  */
-public final class StickerDownloadAction implements ToastUtils.AdCallback {
+public final class StickerDownloadAction implements ToastUtils.AdCallback, com.applovin.exoplayer2.l.p_2.a_2 {
     public final Object target;
     public final int position;
 
     public StickerDownloadAction(Object target, int position) {
         this.target = target;
         this.position = position;
+    }
+
+    @Override // com.applovin.exoplayer2.l.p_2.a_2
+    public final void invoke(Object obj) {
+        com.applovin.exoplayer2.a.a_2.Z((com.applovin.exoplayer2.a.b_2.a_2) this.target, this.position, (com.applovin.exoplayer2.a.b_2) obj);
     }
 
     @Override // app.utils.ToastUtils.AdCallback
@@ -36,6 +42,12 @@ public final class StickerDownloadAction implements ToastUtils.AdCallback {
         progressDialog.setMessage(stickerListFragment.getResources().getString(R.string.plzwait));
         progressDialog.setCancelable(false);
         progressDialog.show();
+        File file2 = stickerFile();
+        Logo_Application.getInstance().addToRequestQueue(new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(progressDialog, file2), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissCallback(progressDialog)));
+    }
+
+    /** The file a downloaded sticker is saved to (by both branches of LogoSaveClickListener). */
+    public static File stickerFile() {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/Stickers");
         // The folder is created only if missing, and an existing one is reused.
         if (!file.isDirectory()) {
@@ -44,6 +56,6 @@ public final class StickerDownloadAction implements ToastUtils.AdCallback {
         // The millisecond timestamp gives each save its own file, as temp_<millis>.png, so earlier
         // downloads are kept.
         File file2 = new File(file.getAbsolutePath(), "temp_" + System.currentTimeMillis() + ".png");
-        Logo_Application.getInstance().addToRequestQueue(new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(progressDialog, file2), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissCallback(progressDialog)));
+        return file2;
     }
 }

@@ -82,7 +82,7 @@ public class StickerListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is created on every call and kept in disposable, so onPause() releases the most
+        // A new observer is created on every call and kept in disposable, so K() releases the most
         // recently subscribed one.
         LambdaObserver<Boolean> observer = new LambdaObserver<>(new StickerListCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ToastUtils.premiumStatus().subscribe(observer);
@@ -93,7 +93,7 @@ public class StickerListFragment extends Fragment {
     public void onPause() {
 
         /**
-         * releases the observer subscribed in onResume()
+         * releases the observer subscribed in J()
          */
         super.onPause();
         DisposableHelper.dispose(disposable);
@@ -169,7 +169,7 @@ public class StickerListFragment extends Fragment {
             requOptions.dontTransform();
 
             // All option setters have to be called before lock() and apply().
-            loadRequset = loadRequset.apply(requOptions.lock());
+            loadRequset.apply(requOptions.lock());
             loadRequset.into(stickerViewHolder.imageView);
 
             View view = stickerViewHolder.imageView;

@@ -231,7 +231,7 @@ public class TemplatePagerFragment extends Fragment {
         // gives 810.
         this.itemWidth = halfWidth + (halfWidth / 2);
         // If anything fails here, such as selectedIndex being out of range for
-        // CategoryFragment.posterCategories, the list stays without an adapter and only a toast is
+        // CategoryFragment.posterDataLists, the list stays without an adapter and only a toast is
         // shown.
         try {
             if (CategoryFragment.posterCategories.get(this.selectedIndex).getPosterThumbs() != null) {
@@ -321,11 +321,12 @@ public class TemplatePagerFragment extends Fragment {
     }
 
     /**
-     * The file name is category_templateId.json, so 12 and 3 give 12_3.json. The response goes to
+     * The file name is templateId_index.json, so 12 and 3 give 12_3.json. The response goes to
      * SongJsonLoader and failures go to TemplateErrorCallback.
+     * PermissionsCheckListener passes (category, template id), so the file is <category>_<template>.json.
      */
-    public final void loadPosterJson(int category, int templateId) {
-        String url = "https://cdn.example/posters/posters/" + category + "_" + templateId + ".json";
+    public final void loadPosterJson(int templateId, int index) {
+        String url = "https://cdn.example/posters/posters/" + templateId + "_" + index + ".json";
         Logo_Application.getInstance().addToRequestQueue(new StringRequest(url, new SongJsonLoader(this), new app.listeners.TemplateErrorCallback(this)));
     }
 

@@ -25,7 +25,7 @@ public final class ThumbnailClickListener implements MultiplePermissionsListener
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        CategoryFragment fragment = owner.holder.owner;
+        CategoryFragment fragment = owner.holder.outer;
         if (report.areAllPermissionsGranted()) {
             if (!ConnectivityUtils.isConnected()) {
                 fragment.showNoInternetDialog();

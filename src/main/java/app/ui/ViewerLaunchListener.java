@@ -25,7 +25,7 @@ public final class ViewerLaunchListener implements ToastUtils.AdCallback {
     @Override
     public final void onComplete() {
         GalleryPermissionClickListener owner = holder.owner;
-        Intent in2 = new Intent(owner.holder.owner.getActivity(), Logo_ViewPagerActivity.class);
+        Intent in2 = new Intent(owner.holder.outer.getActivity(), Logo_ViewPagerActivity.class);
         ArrayList<Logo_Poster_Data_List> posterCategories = CategoryFragment.posterCategories;
         in2.putExtra("position", position);
         // position must be a valid index, and a non-numeric category id throws
@@ -34,6 +34,6 @@ public final class ViewerLaunchListener implements ToastUtils.AdCallback {
         in2.putExtra("cateName", posterCategories.get(position).getCategoryName());
         // ratio is always 0 from this path.
         in2.putExtra("ratio", 0);
-        owner.holder.owner.startActivity(in2);
+        owner.holder.outer.startActivity(in2);
     }
 }

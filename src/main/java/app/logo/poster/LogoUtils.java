@@ -323,6 +323,9 @@ public final class LogoUtils {
      */
     public static Bitmap cachedBitmap = null;
 
+    /** The background image last picked from the gallery, fitted to the canvas. */
+    public static Bitmap selectedBitmap = null;
+
     /** The text of resId in the context's current language. */
     public static String getLocalizedString(Context context, int resId) {
         return context.getResources().getString(resId);

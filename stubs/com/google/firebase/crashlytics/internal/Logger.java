@@ -18,4 +18,9 @@ public class Logger {
     public void w(String text, Throwable throwable) {
         Log.w("FirebaseCrashlytics", text, throwable);
     }
+
+    /** w(text, throwable) under its R8 name. */
+    public void k(String text, Throwable throwable) {
+        w(text, throwable);
+    }
 }

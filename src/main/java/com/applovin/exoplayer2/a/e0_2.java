@@ -118,12 +118,16 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
                         }
                 } else {
                         // Reached only when both registration attempts returned null.
-                        logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
+                        logger.k("Could not register Firebase Analytics listener; a listener is already registered.", null);
                 }
         }
 
         @Override
         public final boolean onPreferenceClick(Preference preference) {
+                return c(preference);
+        }
+
+        public final boolean c(Preference preference) {
                 Context context = (Context) this.c;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(preference, "it");

@@ -34,6 +34,7 @@ public class AppStarter {
 
     @Test
     public void start() throws Exception {
+        contentserver.ContentServer.start();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {

@@ -158,23 +158,23 @@ import listeners.PosterEventConsumer;
 import tasks.BlurTask;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import helpers.RepeatTouchListener;
-import app.listeners.NoOpClickListener;
-import app.listeners.NoOpClickListener2;
-import app.listeners.NoOpClickListenerAlt;
-import app.listeners.NoOpClickListenerOne;
-import app.listeners.NoOpClickListenerTwo;
+import listeners.BlurSeekClickListener;
+import listeners.EffectsPanelClickListener;
+import listeners.LetterSpacingSeekClickListener;
+import listeners.LineSpacingSeekClickListener;
+import listeners.OverlayAlphaSeekClickListener;
 import listeners.PosterEventConsumer;
-import app.listeners.NoOpClickListenerThree;
-import app.listeners.NoOpClickListenerFour;
-import app.listeners.NoOpClickListenerFive;
-import app.listeners.NoOpClickListenerSix;
+import listeners.SeekBar2ClickListener;
+import listeners.SeekbarContainerClickListener;
+import listeners.SeekbarHandleClickListener;
+import listeners.ShadowBlurSeekClickListener;
 import listeners.ShadowBottomListener;
 import listeners.ShadowLeftListener;
 import listeners.ShadowRightListener;
-import app.listeners.NoOpClickListenerSecond;
+import listeners.ShadowSeekClickListener;
 import listeners.ShadowTopListener;
-import app.listeners.NoOpClickListenerThird;
-import app.listeners.PlaceholderClickListener;
+import listeners.TextBgAlphaSeekClickListener;
+import listeners.TextEditPanelClickListener;
 
 import model.StickerComponentInfo;
 import sticker.CropTransformation;
@@ -214,7 +214,8 @@ import java.util.concurrent.TimeUnit;
  * Editor screen for the poster canvas. It receives clicks, seek bar, color, layer selection and
  * text sticker touch events itself, so every listener set up here calls back into this class.
  */
-public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ColorChangeListener, StickerView.TouchCallback, TextStickerView.TouchCallback {
+public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ColorChangeListener, StickerView.TouchCallback, TextStickerView.TouchCallback,
+        EditingFragment.Callback {
     public static Logo_PosterMAKERActivity activityInstance;
 
     /**
@@ -603,6 +604,12 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
      * Read once when the activity is constructed; true when ToastUtils.isPremium() returns true.
      */
     public boolean isLocked = ToastUtils.isPremium();
+
+    public Logo_PosterMAKERActivity() {
+        bitmapOptions = new BitmapFactory.Options();
+        // saveTask re-checks the drag scroll every 100 ms.
+        scrollCheckDelay = 100;
+    }
 
     /**
      * Acts on every text sticker whose bordersVisible is set. Here the locked flag is the bold
@@ -1017,7 +1024,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
     public int selectedPosition = 0;
     public int previousPosition = 0;
     public float canvasScale;
-    public final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+    public final BitmapFactory.Options bitmapOptions;
     public String[] assetNames;
     public String cachedImagePath;
     public float scrollBaseY;
@@ -1432,7 +1439,12 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         });
     }
 
+    /** The old name of centerScrollView, kept until its last callers outside the editor move over. */
     public final void resetScrollPosition() {
+        centerScrollView();
+    }
+
+    public final void centerScrollView() {
         final ScrollView scrollView = this.scrollContainer;
         if (scrollView != null && !(instance.isFinishing() || instance.isDestroyed())) {
             int[] location = new int[2];
@@ -1466,6 +1478,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         }
     }
 
+    @Override
     public final void onImageSelected(Uri uri, int left, int top, int right, int bottom, boolean usePath) {
         if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
             getSupportFragmentManager().popBackStack();
@@ -1610,7 +1623,8 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 // The timestamp gives every crop its own output file in the cache directory.
                 Uri fromFile2 = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
                 // aspect ratio is stored as "width:height"
-                String[] split = this.aspectRatioText.split(":");
+                this.aspectRatio = this.aspectRatioText;
+                String[] split = this.aspectRatio.split(":");
                 // With "16:9", X is 16 and Y is 9. A value without a colon or with non-integer
                 // parts throws here.
                 int parseInt = Integer.parseInt(split[0]);
@@ -1643,6 +1657,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
             if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
                 getSupportFragmentManager().popBackStack();
             }
+            this.colorType = colorType;
             this.backgroundType = colorType;
             addStickerFromBitmap(null, "", path);
             return;
@@ -1694,6 +1709,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
             str3 = "sticker_cartoon_";
         } else {
             // An unknown type only resets the color type and selects nothing.
+            this.colorType = "colored";
             this.backgroundType = "colored";
             return;
         }
@@ -1704,6 +1720,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // Every capture writes the same hidden file, so a new photo overwrites the previous one.
         this.cameraFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
+        this.outputFile = this.cameraFile;
         // The authority is the package name plus ".provider"; it must match the FileProvider
         // declared for this app.
         intent.putExtra("output", FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", this.cameraFile));
@@ -1870,10 +1887,12 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
         this.filterLayout = (RelativeLayout) findViewById(R.id.lay_filter);
         this.duplicateTextImage = (ImageView) findViewById(R.id.lay_dupliText);
-        this.canvasLayout2 = (LinearLayout) findViewById(R.id.lay_watermark);
+        this.canvasLayout2 = (LinearLayout) findViewById(R.id.lay_dupliStkr);
         this.editImage = (ImageView) findViewById(R.id.lay_edit);
         this.duplicateTextImage.setOnClickListener(this);
-        findViewById(R.id.lay_dupliStkr).setOnClickListener(this);
+        this.canvasLayout2.setOnClickListener(this);
+        // canvasLayout2 is the watermark layer drawn over a saved image; the button above keeps its click.
+        this.canvasLayout2 = (LinearLayout) findViewById(R.id.lay_watermark);
         this.editImage.setOnClickListener(this);
         this.spacingSeekBar = (SeekBar) findViewById(R.id.seek_blur);
         dragHintPanel = (LinearLayout) findViewById(R.id.logo_ll);
@@ -1991,18 +2010,18 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
             e.printStackTrace();
         }
 
-        this.effectPanel.setOnClickListener(new NoOpClickListener2());
-        this.stylePanel.setOnClickListener(new PlaceholderClickListener());
-        this.stickerPanel.setOnClickListener(new NoOpClickListenerFour());
-        this.seekbarHandleLayout.setOnClickListener(new NoOpClickListenerFive());
-        this.textLetterSpacingSeekBar.setOnClickListener(new NoOpClickListenerAlt());
-        this.lineSpacingSeekBar.setOnClickListener(new NoOpClickListenerOne());
-        this.hueSeekBar2.setOnClickListener(new NoOpClickListenerThree());
-        this.letterSpacingSeekBar.setOnClickListener(new NoOpClickListenerSecond());
-        this.opacitySeekBar.setOnClickListener(new NoOpClickListenerSix());
-        this.bgAlphaSeekBar.setOnClickListener(new NoOpClickListenerThird());
-        this.spacingSeekBar.setOnClickListener(new NoOpClickListener());
-        this.rotationSeekBar2.setOnClickListener(new NoOpClickListenerTwo());
+        this.effectPanel.setOnClickListener(new EffectsPanelClickListener());
+        this.stylePanel.setOnClickListener(new TextEditPanelClickListener());
+        this.stickerPanel.setOnClickListener(new SeekbarContainerClickListener());
+        this.seekbarHandleLayout.setOnClickListener(new SeekbarHandleClickListener());
+        this.textLetterSpacingSeekBar.setOnClickListener(new LetterSpacingSeekClickListener());
+        this.lineSpacingSeekBar.setOnClickListener(new LineSpacingSeekClickListener());
+        this.hueSeekBar2.setOnClickListener(new SeekBar2ClickListener());
+        this.letterSpacingSeekBar.setOnClickListener(new ShadowSeekClickListener());
+        this.opacitySeekBar.setOnClickListener(new ShadowBlurSeekClickListener());
+        this.bgAlphaSeekBar.setOnClickListener(new TextBgAlphaSeekClickListener());
+        this.spacingSeekBar.setOnClickListener(new BlurSeekClickListener());
+        this.rotationSeekBar2.setOnClickListener(new OverlayAlphaSeekClickListener());
         this.textLetterSpacingSeekBar.setOnSeekBarChangeListener(this);
         this.lineSpacingSeekBar.setOnSeekBarChangeListener(this);
 
@@ -2117,6 +2136,11 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         this.blurSeekBar = this.spacingSeekBar;
         this.actionLayout = this.colorShowPanel;
         this.fillPanel = this.shadowShowPanel;
+        this.bottomMenuLayout = this.bottomPanelLayout;
+        this.imageOptionsLayout = this.bottomPanelLayout;
+        this.canvasContainer = mainLayout;
+        this.shadowSeekBar = this.letterSpacingSeekBar;
+        this.textOpacitySeekBar = this.hueSeekBar2;
 
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2173,7 +2197,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
      * Re-centers the scroll view and closes the sticker and text panels along with the grid lines.
      */
     public final void hideStickerAndTextLayouts() {
-        resetScrollPosition();
+        centerScrollView();
         // Visibility 0 is VISIBLE and 8 is GONE. Only a panel that is currently shown plays the
         // slide-out animation, so a hidden panel never animates out again.
         if (this.bottomPanelLayout.getVisibility() == 0) {
@@ -2187,7 +2211,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         // The grid separator is hidden whether or not either panel was open.
         gridLineSeparator.setVisibility(8);
     }
-    public LinearLayout bottomMenuLayout;
+    public RelativeLayout bottomMenuLayout;
     public TextView headerText;
     public String selectedCategory;
     public String selectedItemName;
@@ -2214,7 +2238,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
     // Hides the sticker and text panels and brings the bottom menu back.
     public final void closeEditingPanels() {
-        resetScrollPosition();
+        centerScrollView();
         // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this class.
         if (stickerPanel.getVisibility() == 0) {
             stickerPanel.startAnimation(slideInAnimation);
@@ -2458,7 +2482,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 options2.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                 // The authority must match the FileProvider declared for this package. Request 805
                 // reads outputFile instead of the returned intent, so it works without data.
-                Uri selectedUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", cameraFile);
+                Uri selectedUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", outputFile);
                 Intent intent = new Intent();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("com.yalantis.ucrop.InputUri", selectedUri);
@@ -2482,7 +2506,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 hintText.setVisibility(0);
                 canvasWidth = backgroundImage.getWidth();
                 canvasHeight = (float) backgroundImage.getHeight();
-                Bitmap cachedBitmap = LogoUtils.cachedBitmap = BitmapUtils.resizeBitmap(LogoUtils.loadScaledBitmap(this, data.getData(), canvasWidth, canvasHeight), (int) canvasWidth, (int) canvasHeight);
+                Bitmap cachedBitmap = LogoUtils.selectedBitmap = BitmapUtils.resizeBitmap(LogoUtils.loadScaledBitmap(this, data.getData(), canvasWidth, canvasHeight), (int) canvasWidth, (int) canvasHeight);
                 isImage = false;
                 imagePath = "Temp_Path";
                 fontName = "";
@@ -2555,7 +2579,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
             aspectRatioText = "";
             imagePath = "Temp_Path";
             fontName = "";
-            setCanvasBitmap("nonCreated", BitmapUtils.resizeBitmap(LogoUtils.cachedBitmap, (int) canvasWidth, (int) canvasHeight));
+            setCanvasBitmap("nonCreated", BitmapUtils.resizeBitmap(LogoUtils.selectedBitmap, (int) canvasWidth, (int) canvasHeight));
         }
     }
 
@@ -2574,7 +2598,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
             if (effectPanel.getVisibility() == 0) {
                 if (dragHintPanel.getVisibility() == 0) {
                     startDragHintAnimation();
-                    resetScrollPosition();
+                    centerScrollView();
                     return;
                 }
             } else if (stickerPanel.getVisibility() != 0) {
@@ -2618,7 +2642,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 }
             } else if (bottomMenuLayout.getVisibility() == 0) {
                 hideStickerPanel();
-                resetScrollPosition();
+                centerScrollView();
                 return;
             }
             showExitDialog();
@@ -2818,7 +2842,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
             case R.id.btn_up_down:
                 selectedView = divider;
-                resetScrollPosition();
+                centerScrollView();
                 bottomPanelLayout.requestLayout();
                 bottomPanelLayout.postInvalidate();
                 // An open stickerPanel is closed through hideStickerPanel. Otherwise it is shown
@@ -2844,7 +2868,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 break;
             case R.id.btn_up_down1:
                 selectedView = divider;
-                resetScrollPosition();
+                centerScrollView();
                 alignPanelLayout.requestLayout();
                 alignPanelLayout.postInvalidate();
                 // Same toggle for dragHintPanel: an open panel is closed through
@@ -2871,7 +2895,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
             case R.id.add_sticker:
 
-                resetScrollPosition();
+                centerScrollView();
                 deselectAllLayers();
                 hideSidePanel();
                 if (stickerPanel.getVisibility() == View.VISIBLE) {
@@ -2908,7 +2932,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
             case R.id.select_artwork:
 
-                resetScrollPosition();
+                centerScrollView();
                 deselectAllLayers();
                 hideSidePanel();
 
@@ -2928,11 +2952,11 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 ImageView iv_gallery = dialog.findViewById(R.id.iv_gallery);
                 ImageView iv_camera = dialog.findViewById(R.id.iv_camera);
                 TextView tv_permission_des = dialog.findViewById(R.id.permission_des);
-                tv_permission_des.setTypeface(typeface);
-                txt_title.setTypeface(errorTypeface);
+                tv_permission_des.setTypeface(permissionFont);
+                txt_title.setTypeface(titleFont);
                 RelativeLayout rv_lay = dialog.findViewById(R.id.rv_lay);
                 TextView tv_loading = dialog.findViewById(R.id.tv_loading);
-                tv_loading.setTypeface(errorTypeface);
+                tv_loading.setTypeface(titleFont);
 
                 // rv_lay is hidden when there is no connection or when the "isAdsDisabled"
                 // preference is true. A missing preference counts as false, so rv_lay stays shown
@@ -2979,7 +3003,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
             case R.id.select_effect:
 
-                resetScrollPosition();
+                centerScrollView();
                 deselectAllLayers();
                 hideSidePanel();
                 // Same toggle for effectPanel, with no change to the hint.
@@ -3002,7 +3026,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
             case R.id.btn_layControls:
 
                 showScrollLayerTooltip();
-                resetScrollPosition();
+                centerScrollView();
 
 
                 deselectAllLayers();
@@ -3295,7 +3319,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                                     default:
 
                                         hideSidePanel();
-                                        resetScrollPosition();
+                                        centerScrollView();
 
                                         effectPanel.setVisibility(View.GONE);
                                         bottomPanelLayout.setVisibility(View.GONE);
@@ -3375,7 +3399,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
                     } else {
                         hideSidePanel();
-                        resetScrollPosition();
+                        centerScrollView();
 
                         effectPanel.setVisibility(View.GONE);
                         bottomPanelLayout.setVisibility(View.GONE);
@@ -3418,7 +3442,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                     }
                 } else {
                     hideSidePanel();
-                    resetScrollPosition();
+                    centerScrollView();
 
                     effectPanel.setVisibility(View.GONE);
                     bottomPanelLayout.setVisibility(View.GONE);
@@ -3464,7 +3488,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
             case R.id.btn_bckprass:
                 // The scroll view is re-centered before the back press is handled.
-                resetScrollPosition();
+                centerScrollView();
 
                 onBackPressed();
                 break;
@@ -3560,9 +3584,11 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
     public int loadMode;
     public String aspectRatioText;
     public String fontName;
-    public final int scrollCheckDelay = 100;
+    public final int scrollCheckDelay;
     public LinearLayout toolRowL;
     public Typeface errorTypeface;
+    /** The dialogs' fonts: titles in errorTypeface's Montserrat-SemiBold, the rest in typeface's Montserrat-Medium. */
+    public Typeface titleTypeface, regularTypeface, permissionFont, titleFont;
     public RelativeLayout backgroundLayout2;
     public RelativeLayout containerN;
     public RelativeLayout containerP;
@@ -3662,7 +3688,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 @Override
                 public final void run() {
                     Logo_PosterMAKERActivity.this.showScrollLayerTooltip();
-                    Logo_PosterMAKERActivity.this.resetScrollPosition();
+                    Logo_PosterMAKERActivity.this.centerScrollView();
                     Logo_PosterMAKERActivity.this.deselectAllLayers();
                     // 0 is View.VISIBLE and 8 is View.GONE. Open tool panels are slid away before
                     // the layer list is shown.
@@ -3703,13 +3729,15 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         File he = applicationContext.getCacheDir();
         File cacheDir = new File(he, "cache_an");
         // 10485760 bytes is 10 MiB, kept in a "cache_an" folder under the app cache directory.
-        // The same 60-second value is set on the connect, read and write timeouts.
+        // The same 60-second value is set on three builder fields.
         AndroidNetworking.initialize(applicationContext, cacheDir, 10485760, 60L, TimeUnit.SECONDS);
         Logo_PosterMAKERActivity.instance = this;
         // With inScaled false, bitmaps decoded with these options keep their pixel size instead of
         // being rescaled to the screen density.
         decodeOptions.inScaled = false;
         errorTypeface = Typeface.createFromAsset(this.getAssets(), "font/Montserrat-SemiBold.ttf");
+        titleTypeface = titleFont = errorTypeface;
+        regularTypeface = permissionFont = typeface;
         Typeface he0 = Typeface.createFromAsset(this.getAssets(), "font/NexaBold.otf");
         TextView reloadSaved = this.findViewById(R.id.txtheader);
         reloadSaved.setTypeface(he0);
@@ -4259,6 +4287,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                                     TextStickerView textStickerView6 = (TextStickerView) view11;
                                     if (textStickerView6.bordersVisible) {
                                         textStickerView6.setCurve(i15);
+                                        textStickerView6.invalidate();
                                     }
                                 }
                             }
@@ -4553,11 +4582,11 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
         auto_fit_edit_text.setText(textSticker != null ? textSticker.text : "");
 
-        txtTitle.setTypeface(errorTypeface);
-        auto_fit_edit_text.setTypeface(typeface);
+        txtTitle.setTypeface(titleTypeface);
+        auto_fit_edit_text.setTypeface(regularTypeface);
 
-        btnCL.setTypeface(typeface);
-        btnOK.setTypeface(typeface);
+        btnCL.setTypeface(regularTypeface);
+        btnOK.setTypeface(regularTypeface);
         btnCL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4909,6 +4938,24 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         }
     }
 
+    /** The exit dialog's confirm button (exit); FinishHandler reaches the activity through it. */
+    public class ExitConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+        public final Logo_PosterMAKERActivity activity = Logo_PosterMAKERActivity.this;
+
+        @Override
+        public void onClick(SweetAlertDialog taskSession) {
+        }
+    }
+
+    /** The exit dialog's cancel button (save); DatabaseTaskHandler reaches the activity through it. */
+    public class SaveConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+        public final Logo_PosterMAKERActivity activity = Logo_PosterMAKERActivity.this;
+
+        @Override
+        public void onClick(SweetAlertDialog session) {
+        }
+    }
+
     /**
      * Confirmation dialog shown on leaving. What each button does depends on isLocked.
      */
@@ -4921,32 +4968,32 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         String saveText = getString(R.string.exit);
         exitSession.setConfirmText(saveText);
 
-        exitSession.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        exitSession.setConfirmClickListener(new ExitConfirmListener() {
             @Override
             public final void onClick(SweetAlertDialog taskSession) {
                 // When locked, the positive button finishes the activity directly without running
                 // FinishHandler.
                 if (!isLocked) {
-                    ToastUtils.showAd(Logo_PosterMAKERActivity.this, new FinishHandler(Logo_PosterMAKERActivity.this, 0, taskSession));
+                    ToastUtils.showAd(Logo_PosterMAKERActivity.this, new FinishHandler(this, 0, taskSession));
                 } else {
                     finish();
                     taskSession.dismiss();
                 }
             }
         });
-        exitSession.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        exitSession.setCancelClickListener(new SaveConfirmListener() {
             @Override
             public final void onClick(SweetAlertDialog session) {
                 // When not locked, the negative button hands off to DatabaseTaskHandler. When
                 // locked, it captures the canvas and starts a save.
                 if (!isLocked) {
-                    ToastUtils.showAd(Logo_PosterMAKERActivity.this, new DatabaseTaskHandler(Logo_PosterMAKERActivity.this, session));
+                    ToastUtils.showAd(Logo_PosterMAKERActivity.this, new DatabaseTaskHandler(this, session));
                     return;
                 }
                 // Hide the editing panels and capture the canvas before saving
                 hideSidePanel();
 
-                resetScrollPosition();
+                centerScrollView();
 
                 effectPanel.setVisibility(View.GONE);
                 bottomPanelLayout.setVisibility(View.GONE);
@@ -5009,9 +5056,9 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         errorDialog.setContentView(R.layout.logo_layout_error_dialog);
         TextView txt_free = (TextView) errorDialog.findViewById(R.id.txt_free);
         Button btn_yes = (Button) errorDialog.findViewById(R.id.btn_yes);
-        ((TextView) errorDialog.findViewById(R.id.txterorr)).setTypeface(errorTypeface);
-        txt_free.setTypeface(errorTypeface);
-        btn_yes.setTypeface(errorTypeface);
+        ((TextView) errorDialog.findViewById(R.id.txterorr)).setTypeface(titleTypeface);
+        txt_free.setTypeface(titleTypeface);
+        btn_yes.setTypeface(titleTypeface);
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -5555,8 +5602,9 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
 
         @Override
         public final Object doInBackground(String... strings) {
+            String file_name = strings[0];
             // The bundled drawable is named like the sticker file, without folder and ".png".
-            String file_name = new File(strings[0]).getName().replace(".png", "");
+            file_name = new File(file_name).getName().replace(".png", "");
             Object sticker = sticker_;
             if (sticker != null) {
                 img_path = ((StickerComponentInfo) sticker).path;

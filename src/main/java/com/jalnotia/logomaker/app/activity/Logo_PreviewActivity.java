@@ -78,7 +78,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
     public MediaPlayer player;
 
     public String imageUriString;
-    public File imageFile;
+    public File file;
 
     @SuppressLint({"NewApi"})
     @Override
@@ -147,8 +147,8 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
         // resolve the URI itself.
         try {
             // The same file is the stream sent by the direct share in onClick.
-            this.imageFile = new File(this.imageUri.getPath());
-            this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.imageFile.getAbsolutePath(), new BitmapFactory.Options()));
+            this.file = new File(this.imageUri.getPath());
+            this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.file.getAbsolutePath(), new BitmapFactory.Options()));
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -241,7 +241,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
                             // unchecked.
                             Uri contentUri = FileProvider.getUriForFile(Logo_PreviewActivity.this,
                                     getApplicationContext().getPackageName() + ".provider",
-                                    imageFile);
+                                    file);
 
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("*/*");

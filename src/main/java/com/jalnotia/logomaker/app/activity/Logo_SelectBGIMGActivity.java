@@ -149,7 +149,7 @@ public class Logo_SelectBGIMGActivity extends AppCompatActivity {
     }
 
     /** Closes the "grant in settings" dialog if it is open (the listeners call it once granted). */
-    public void dismissPermissionDialog() {
+    public void onPermissionsGranted() {
         if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
         }

@@ -10,6 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Data_List;
+
+import java.util.ArrayList;
 
 import app.listeners.ViewPagerCallback;
 import app.ui.CategoryFragment;
@@ -34,24 +37,26 @@ public class Logo_ViewPagerActivity extends AppCompatActivity {
         setContentView(R.layout.logo_activity_view_pager);
         startPosition = getIntent().getIntExtra("position", 0);
         adLayout = findViewById(R.id.adLayout);
+        // The pages follow the list as it is now, even if the home list reloads meanwhile.
+        ArrayList<Logo_Poster_Data_List> categories = new ArrayList<>(CategoryFragment.posterCategories);
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 TemplatePagerFragment fragment = new TemplatePagerFragment();
                 fragment.selectedIndex = position;
-                fragment.category = Integer.parseInt(CategoryFragment.posterCategories.get(position).getCategoryId());
-                fragment.tag = CategoryFragment.posterCategories.get(position).getCategoryName();
+                fragment.category = Integer.parseInt(categories.get(position).getCategoryId());
+                fragment.tag = categories.get(position).getCategoryName();
                 return fragment;
             }
 
             @Override
             public int getCount() {
-                return CategoryFragment.posterCategories.size();
+                return categories.size();
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return CategoryFragment.posterCategories.get(position).getCategoryName();
+                return categories.get(position).getCategoryName();
             }
         };
         ViewPager viewPager = findViewById(R.id.viewPagerTemplates);

@@ -1,9 +1,9 @@
-package app.listeners;
+package listeners;
 
 import android.view.View;
 
 /** Click listener that does nothing. */
-public final class NoOpClickListenerTwo implements View.OnClickListener {
+public final class SeekBar2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     }

@@ -1,9 +1,9 @@
-package app.listeners;
+package listeners;
 
 import android.view.View;
 
 /** Click listener that does nothing. */
-public final class NoOpClickListenerFour implements View.OnClickListener {
+public final class ShadowBlurSeekClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     }

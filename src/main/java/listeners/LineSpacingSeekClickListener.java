@@ -1,11 +1,11 @@
-package app.listeners;
+package listeners;
 
 import android.view.View;
 
 /**
  * Click listener that does nothing.
  */
-public final class NoOpClickListenerOne implements View.OnClickListener {
+public final class LineSpacingSeekClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     }

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.data.ImageDatabase;
+import app.data.SavedImageItem;
+import app.sticker.TextEditingTest;
+import app.sticker.TextStickerView;
+
+/** The done button saves the design: a PNG, a database row with its text layer, then the preview of that PNG. */
+@RunWith(RobolectricTestRunner.class)
+public class SaveDesignTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void savingWritesAPngAndARowAndOpensThePreview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ActivityController<Logo_PosterMAKERActivity>[] holder = new ActivityController[1];
+        Logo_PosterMAKERActivity activity = TextEditingTest.openBlankEditor(holder);
+        TextStickerView sticker = TextEditingTest.addText(activity, "Saved text");
+
+        activity.findViewById(R.id.btn_done).performClick();
+        // SaveProgressTask writes the file on its own thread, then dismisses the dialog on the main looper.
+        Intent preview = null;
+        for (int i = 0; i < 500 && preview == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            preview = shadowOf(activity).peekNextStartedActivity();
+        }
+        assertNotNull("the preview opens", preview);
+        assertEquals(Logo_PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("Poster", preview.getStringExtra("way"));
+        File png = new File(preview.getStringExtra("uri"));
+        assertTrue(png.isFile());
+        assertNotNull("a PNG", BitmapFactory.decodeFile(png.getPath()));
+
+        ImageDatabase database = new ImageDatabase(activity);
+        ArrayList<SavedImageItem> rows = database.readAll();
+        assertEquals(1, rows.size());
+        assertEquals("USER", rows.get(0).type);
+        try (Cursor texts = database.getReadableDatabase().rawQuery("SELECT TEXT FROM TEXT_INFO WHERE TEMPLATE_ID = ?",
+                new String[]{String.valueOf(rows.get(0).categoryId)})) {
+            assertTrue(texts.moveToFirst());
+            assertEquals("Saved text", texts.getString(0));
+        }
+        database.close();
+    }
+}

@@ -1,0 +1,113 @@
+package app.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.utils.ToastUtils;
+import uz.shift.colorpicker.LineColorPicker;
+
+/** Adding a text to the editor's canvas and styling it through the editor's own controls. */
+@RunWith(RobolectricTestRunner.class)
+public class TextEditingTest {
+
+    private ActivityController<Logo_PosterMAKERActivity> controller;
+
+    public static Logo_PosterMAKERActivity openBlankEditor(ActivityController<Logo_PosterMAKERActivity>[] holder) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Logo_PosterMAKERActivity.class)
+                .putExtra("ratio", "1:1").putExtra("loadUserFrame", true).putExtra("profile", "")
+                .putExtra("hex", "").putExtra("pos", "1");
+        holder[0] = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return holder[0].get();
+    }
+
+    /** Presses add_text, types the text into the dialog and confirms it; returns the new sticker. */
+    public static TextStickerView addText(Logo_PosterMAKERActivity activity, String text) {
+        int before = Logo_PosterMAKERActivity.canvasLayout.getChildCount();
+        activity.findViewById(R.id.add_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the add-text dialog opens", dialog);
+        ((EditText) dialog.findViewById(R.id.auto_fit_edit_text)).setText(text);
+        dialog.findViewById(R.id.btnAddTextSDialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, Logo_PosterMAKERActivity.canvasLayout.getChildCount());
+        return (TextStickerView) Logo_PosterMAKERActivity.canvasLayout.getChildAt(before);
+    }
+
+    @After
+    public void tearDown() {
+        ToastUtils.setPremium(false);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void addsATextAndChangesItsFontAndColour() {
+        ActivityController<Logo_PosterMAKERActivity>[] holder = new ActivityController[1];
+        Logo_PosterMAKERActivity activity = openBlankEditor(holder);
+        TextStickerView sticker = addText(activity, "Hello");
+        assertEquals("Hello", sticker.getTVText());
+        assertTrue("a new text starts selected", sticker.bordersVisible);
+
+        GridView fonts = activity.findViewById(R.id.font_gridview);
+        fonts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        fonts.layout(0, 0, 1080, fonts.getMeasuredHeight());
+        fonts.getAdapter().getView(1, null, fonts).performClick();
+        assertEquals("DejaVuSerif.ttf", sticker.getTextFontName());
+        assertEquals("DejaVuSerif.ttf", sticker.getTVTextInfo().fontFace);
+
+        LineColorPicker picker = activity.findViewById(R.id.picker);
+        picker.layout(0, 0, 600, 60);
+        int[] colors = picker.getColors();
+        int last = colors.length - 1;
+        float x = (last + 0.5f) * 600f / colors.length;
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 30, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, 30, 0));
+        assertEquals(colors[last], sticker.getTVTextColor());
+        assertEquals(colors[last], sticker.textView.getCurrentTextColor());
+        assertEquals(colors[last], sticker.getTVTextInfo().textColor);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void gatedBoldAppliesAfterTheAdForAnUnpaidUser() {
+        ToastUtils.setPremium(false);
+        ActivityController<Logo_PosterMAKERActivity>[] holder = new ActivityController[1];
+        Logo_PosterMAKERActivity activity = openBlankEditor(holder);
+        TextStickerView sticker = addText(activity, "Bold me");
+        assertTrue(!activity.isLocked);
+
+        activity.findViewById(R.id.btnBoldFont).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(sticker.locked);
+        assertSame(Typeface.DEFAULT_BOLD, sticker.textView.getTypeface());
+    }
+}

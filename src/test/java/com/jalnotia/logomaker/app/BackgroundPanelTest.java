@@ -1,0 +1,136 @@
+package com.jalnotia.logomaker.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Snap_Info;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.ui.BackgroundFragment;
+import app.ui.StickerListFragment2;
+import contentserver.ContentServer;
+import sticker.StickerView;
+
+/**
+ * Issue 11: a server background picked in the editor's background panel, and a gallery photo
+ * through the crop (Logo_SelectBGIMGActivity), become the canvas background.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackgroundPanelTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A blank 1:1 design, as a size card opens it. */
+    private static Logo_PosterMAKERActivity openEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Logo_PosterMAKERActivity.class)
+                .putExtra("ratio", "1:1").putExtra("loadUserFrame", true).putExtra("profile", "")
+                .putExtra("hex", "").putExtra("pos", "1");
+        return Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper (Volley, downloads and posts report there) until done. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Runs the crop screen the activity started (request 69) and hands its result back. */
+    private static void crop(Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(69, request.requestCode);
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
+        cropper.cropAndFinish();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Bitmap background(Logo_PosterMAKERActivity editor) {
+        return ((BitmapDrawable) editor.backgroundImage.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void serverBackgroundPickedInThePanelBecomesTheCanvasBackground() throws Exception {
+        Logo_PosterMAKERActivity editor = openEditor();
+        BackgroundFragment panel = (BackgroundFragment) editor.getSupportFragmentManager().findFragmentByTag("inback_category_frgm");
+        waitFor(() -> panel.thumbnailAdapter != null);
+        Logo_Snap_Info category = (Logo_Snap_Info) panel.thumbnailAdapter.items.get(0);
+        // "Colours": red.png first
+        panel.thumbnailAdapter.onThumbClick(category, category.getBGImages().get(0));
+        crop(editor);
+        Bitmap bg = background(editor);
+        // the placeholder is a plain red (the blank canvas is 0xFF8B427E)
+        int pixel = bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 180 && Color.green(pixel) < 90 && Color.blue(pixel) < 90);
+    }
+
+    @Test
+    public void galleryPhotoThroughTheCropBecomesTheBackground() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        // red | blue | red thirds: the crop's default 2:3 keeps the blue middle and a sliver of red
+        Bitmap bands = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bands.eraseColor(Color.RED);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bands);
+        canvas.clipRect(100, 0, 200, 200);
+        canvas.drawColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bands.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Logo_SelectBGIMGActivity picker = Robolectric.buildActivity(Logo_SelectBGIMGActivity.class).setup().get();
+        picker.findViewById(R.id.btnGallery).performClick();
+        waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(9072, gallery.requestCode);
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        crop(picker);
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Logo_PosterMAKERActivity.class.getName(), open.getComponent().getClassName());
+        Logo_PosterMAKERActivity editor = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bg = background(editor);
+        // uncropped, a fifth of the way across would be red
+        assertEquals(Color.BLUE, bg.getPixel(bg.getWidth() / 5, bg.getHeight() / 2) | 0xFF000000);
+        assertEquals(Color.BLUE, bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2) | 0xFF000000);
+    }
+}

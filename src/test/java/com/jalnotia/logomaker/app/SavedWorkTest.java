@@ -1,0 +1,133 @@
+package com.jalnotia.logomaker.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+
+import app.data.ImageDatabase;
+import app.data.SavedImageItem;
+import app.ui.GalleryFragment;
+import app.ui.ImportFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedWorkTest {
+
+    @Before
+    public void publicFoldersLieInExternalStorage() {
+        // As on a device: Pictures, DCIM ... are folders of the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    private AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void savedImageShowsInMyWorkAndOpensThePreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File image = PreviewTest.savePng(GalleryFragment.savedWorkDir(), "Logo_7.png");
+
+        GalleryFragment fragment = new GalleryFragment();
+        AppCompatActivity activity = host(fragment);
+        for (int i = 0; i < 500 && fragment.files == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        GridView grid = fragment.gridView;
+        assertEquals(1, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 0, 0);
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Logo_PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(image.getAbsolutePath(), Uri.parse(preview.getStringExtra("uri")).getPath());
+        assertEquals("Gallery", preview.getStringExtra("way"));
+        Logo_PreviewActivity opened = Robolectric.buildActivity(Logo_PreviewActivity.class, preview).setup().get();
+        assertEquals(image.getAbsolutePath(), opened.file.getAbsolutePath());
+    }
+
+    @Test
+    public void deletingADesignRemovesItFromMyEditAndTheDatabase() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File thumb = PreviewTest.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                ".Poster Maker Stickers/Mydesigns"), "thumb-1.png");
+        SavedImageItem item = new SavedImageItem();
+        item.path = thumb.getAbsolutePath();
+        item.type = "USER";
+        ImageDatabase database = new ImageDatabase(app);
+        database.insert(item);
+        database.close();
+
+        ImportFragment fragment = new ImportFragment();
+        host(fragment);
+        assertEquals(1, fragment.recyclerView.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder row = fragment.recyclerView.findViewHolderForAdapterPosition(0);
+        ((ImportFragment.ImagesAdapter.ImageViewHolder) row).menuAnchor.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.DeleteTemplate));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, fragment.recyclerView.getAdapter().getItemCount());
+        database = new ImageDatabase(app);
+        assertTrue(database.readAll().isEmpty());
+        database.close();
+        assertFalse(thumb.exists());
+    }
+
+    @Test
+    public void editOpensTheEditorOnThatDesign() throws Exception {
+        File thumb = PreviewTest.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                ".Poster Maker Stickers/Mydesigns"), "thumb-2.png");
+        SavedImageItem item = new SavedImageItem();
+        item.path = thumb.getAbsolutePath();
+        ImageDatabase database = new ImageDatabase(RuntimeEnvironment.getApplication());
+        database.insert(item);
+        database.close();
+
+        ImportFragment fragment = new ImportFragment();
+        AppCompatActivity activity = host(fragment);
+        ((ImportFragment.ImagesAdapter.ImageViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0)).menuAnchor.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.EditTemplate));
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Logo_PosterMAKERActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(0, editor.getIntExtra("position", -1));
+        assertEquals("Temp_Type", editor.getStringExtra("Temp_Type"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.jalnotia.logomaker.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jalnotia.logomaker.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.prefs.AdLoader;
+import app.ui.CategoryFragment;
+import contentserver.ContentServer;
+
+/** Issue 5: the intro's finish button, with the permissions granted and the device online, opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class Logo_GradientBGExampleActivityTest {
+
+    @Test
+    public void finishOpensTheMainScreenWithTheCategories() throws Exception {
+        ContentServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        Logo_GradientBGExampleActivity intro = Robolectric.setupActivity(Logo_GradientBGExampleActivity.class);
+
+        intro.d.setCurrentItem(2);
+        intro.f.performClick();
+
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(Logo_MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+        assertEquals(1, AdLoader.sharedPreferences.getInt("isFirstTimeINTRO", 0));
+
+        CategoryFragment.posterCategories.clear();
+        Logo_MainActivity main = Robolectric.buildActivity(Logo_MainActivity.class, next).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CategoryFragment);
+        for (int tries = 0; CategoryFragment.posterCategories.isEmpty(); tries++) {
+            assertTrue("no categories", tries < 500);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
