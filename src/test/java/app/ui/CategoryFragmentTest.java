@@ -17,10 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
@@ -49,9 +45,6 @@ public class CategoryFragmentTest {
     @Before
     public void setUp() throws Exception {
         ContentServer.start();
-        // No disk cache for the thumbnails (Glide's disklrucache jar is not on this class path; memory is enough here).
-        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder().setDiskCache(() -> null)
-                .setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

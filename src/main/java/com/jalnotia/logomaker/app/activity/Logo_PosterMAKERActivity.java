@@ -1439,11 +1439,6 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         });
     }
 
-    /** The old name of centerScrollView, kept until its last callers outside the editor move over. */
-    public final void resetScrollPosition() {
-        centerScrollView();
-    }
-
     public final void centerScrollView() {
         final ScrollView scrollView = this.scrollContainer;
         if (scrollView != null && !(instance.isFinishing() || instance.isDestroyed())) {

@@ -1,24 +1,120 @@
 package com.jalnotia.logomaker.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 
+import com.google.gson.Gson;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import app.data.ImageDatabase;
+import app.data.SavedImageItem;
+import app.sticker.TextStickerView;
+import sticker.StickerView;
 
 /** The editor opens a design three ways, and its canvas then holds that design's background and layers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Logo_PosterMAKERActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File png(String name, int color, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = folder.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until the condition holds; Glide and the load tasks work on their own threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int count(Class<?> type) {
+        int n = 0;
+        for (int i = 0; i < Logo_PosterMAKERActivity.canvasLayout.getChildCount(); i++) {
+            if (type.isInstance(Logo_PosterMAKERActivity.canvasLayout.getChildAt(i))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private Logo_PosterMAKERActivity openTemplate() throws Exception {
+        File background = png("back.png", Color.RED, 300, 300);
+        File sticker = png("star.png", Color.BLUE, 40, 40);
+        String json = "{\"cat_id\":\"7\",\"ratio\":\"1:1\",\"back_image\":\"" + background.getAbsolutePath() + "\","
+                + "\"text_info\":[{\"start_x\":\"10\",\"start_y\":\"10\",\"end_x\":\"60\",\"end_y\":\"20\",\"text\":\"Hello\","
+                + "\"font_path\":\"Default.ttf\",\"color\":\"#112233\",\"rotation\":\"0\",\"order\":\"2\"}],"
+                + "\"sticker_info\":[{\"start_x\":\"50\",\"start_y\":\"50\",\"end_x\":\"80\",\"end_y\":\"80\",\"rotation\":\"0\","
+                + "\"order\":\"1\",\"text\":\"\",\"sticker_name\":\"star\",\"sticker_path\":\"" + sticker.getAbsolutePath() + "\"}]}";
+        Logo_Poster_Co poster = new Gson().fromJson(json, Logo_Poster_Co.class);
+        ArrayList<Logo_Poster_Co> template = new ArrayList<>();
+        template.add(poster);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Logo_PosterMAKERActivity.class);
+        intent.putExtra("title", "logo");
+        intent.putExtra("catId", 1);
+        intent.putParcelableArrayListExtra("template", template);
+        intent.putParcelableArrayListExtra("text", poster.getTextInfo());
+        intent.putParcelableArrayListExtra("sticker", poster.getStickerInfo());
+        intent.putExtra("profile", "Background");
+        intent.putExtra("ratio", "1:1");
+        intent.putExtra("Temp_Type", "MY_TEMP");
+        Logo_PosterMAKERActivity activity = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup().get();
+        waitFor(() -> Logo_PosterMAKERActivity.canvasLayout.getChildCount() >= 2);
+        return activity;
+    }
+
+    @Test
+    public void downloadedTemplateShowsItsBackgroundTextAndSticker() throws Exception {
+        Logo_PosterMAKERActivity activity = openTemplate();
+
+        assertNotNull(activity.posterBitmap);
+        assertEquals(Color.RED, activity.posterBitmap.getPixel(5, 5));
+        assertEquals(activity.posterBitmap.getWidth(), activity.posterBitmap.getHeight());
+        assertEquals(1, count(TextStickerView.class));
+        assertEquals(1, count(StickerView.class));
+        TextStickerView text = null;
+        for (int i = 0; i < Logo_PosterMAKERActivity.canvasLayout.getChildCount(); i++) {
+            View child = Logo_PosterMAKERActivity.canvasLayout.getChildAt(i);
+            if (child instanceof TextStickerView) {
+                text = (TextStickerView) child;
+            }
+        }
+        assertEquals("Hello", text.getTVTextInfo().text);
+    }
 
     @Test
     public void blankFrameOfARatioIsAnEmptyCanvasOfThatRatio() {
@@ -34,5 +130,34 @@ public class Logo_PosterMAKERActivityTest {
         Bitmap background = ((BitmapDrawable) activity.backgroundImage.getDrawable()).getBitmap();
         assertEquals(3 * background.getHeight(), 2 * background.getWidth());
         assertEquals(0, Logo_PosterMAKERActivity.canvasLayout.getChildCount());
+    }
+
+    @Test
+    public void savedDesignIsReadBackFromTheDatabase() throws Exception {
+        Logo_PosterMAKERActivity first = openTemplate();
+        ImageDatabase database = new ImageDatabase(first);
+        SavedImageItem item = new SavedImageItem();
+        item.path = png("thumb-1.png", Color.GREEN, 10, 10).getAbsolutePath();
+        item.currentText = "";
+        item.aspectRatio = first.aspectRatioText;
+        item.imagePath = first.imagePath;
+        item.angle = "90";
+        item.type = "USER";
+        item.cachedImagePath = first.cachedImagePath;
+        item.fontName = "";
+        Logo_PosterMAKERActivity.saveTemplateItems(database.insert(item), database);
+        database.close();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Logo_PosterMAKERActivity.class);
+        intent.putExtra("position", 0);
+        intent.putExtra("Temp_Type", "Temp_Type");
+        ActivityController<Logo_PosterMAKERActivity> controller = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup();
+        Logo_PosterMAKERActivity activity = controller.get();
+        waitFor(() -> activity.posterBitmap != null && Logo_PosterMAKERActivity.canvasLayout.getChildCount() >= 2);
+
+        assertTrue(activity != first);
+        assertEquals(Color.RED, activity.posterBitmap.getPixel(5, 5));
+        assertEquals(1, count(TextStickerView.class));
+        assertEquals(1, count(StickerView.class));
     }
 }
