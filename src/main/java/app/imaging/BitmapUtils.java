@@ -69,7 +69,7 @@ public final class BitmapUtils {
     }
 
     /** Decodes the image at uri, sampled down so that its larger side stays near maxSide. */
-    public static Bitmap decodeSampledBitmap(Uri uri, Context context, int maxSide) throws IOException {
+    public static Bitmap decodeScaledBitmap(Uri uri, Context context, int maxSide) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         try (InputStream in = open(uri, context)) {
@@ -94,7 +94,7 @@ public final class BitmapUtils {
     }
 
     /** A copy of base with top drawn over it at base's size (the watermark layer). */
-    public static Bitmap overlayBitmap(Bitmap base, Bitmap top) {
+    public static Bitmap mergeBitmaps(Bitmap base, Bitmap top) {
         Bitmap result = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(base, 0, 0, null);

@@ -42,7 +42,7 @@ public final class BitmapRequestListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap obj, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        // The loaded bitmap is handed on.
+        // The loaded object is cast to Bitmap before it is handed on.
         this.activity.runOnUiThread(() -> this.activity.processAndAddImage(this.path, this.name, (Bitmap) obj, this.extension));
         return false;
     }

@@ -119,7 +119,7 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
 
         // The watermark is overlaid only for non-pro users; pro exports keep the plain capture.
         if (Logo_PosterMAKERActivity.isNotProUser()) {
-            Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.overlayBitmap(Logo_PosterMAKERActivity.backgroundBitmap, resultBitmap);
+            Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, resultBitmap);
         }
 
         activity.requestStoragePermissions();

@@ -75,7 +75,7 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
         activity.canvasLayout2.setVisibility(4);
         // Only for non-pro users is the canvasLayout2 capture merged onto the background bitmap.
         if (Logo_PosterMAKERActivity.isNotProUser()) {
-            Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.overlayBitmap(Logo_PosterMAKERActivity.backgroundBitmap, bitmapHolder[0]);
+            Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, bitmapHolder[0]);
         }
 
         // Storage permissions are requested only after the background bitmap is final, and then

@@ -86,7 +86,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
                             logoPosterMAKERActivity2.stickerPanel.setVisibility(0);
                             logoPosterMAKERActivity2.stickerPanel.startAnimation(logoPosterMAKERActivity2.slideOutAnimation);
                         }
-                        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(
+                        Bitmap bitmap = BitmapUtils.decodeScaledBitmap(
                             fromFile,
                             logoPosterMAKERActivity2,
                             (int) Math.max(logoPosterMAKERActivity2.canvasWidth2, logoPosterMAKERActivity2.canvasHeight)
@@ -138,7 +138,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
             logoPosterMAKERActivity2.canvasLayout2.setDrawingCacheEnabled(false);
             logoPosterMAKERActivity2.canvasLayout2.setVisibility(4);
             if (Logo_PosterMAKERActivity.isNotProUser()) {
-                Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.overlayBitmap(Logo_PosterMAKERActivity.backgroundBitmap, backgroundLayoutArr[0]);
+                Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, backgroundLayoutArr[0]);
             }
             logoPosterMAKERActivity2.requestStoragePermissions();
             progressDialog.dismiss();

@@ -110,7 +110,7 @@ public class BackgroundFragment extends Fragment {
         BackgroundsResponseListener responseListener = new BackgroundsResponseListener(this);
         BackgroundsErrorListener errorListener = new BackgroundsErrorListener(this);
         BackgroundsRequest jsonObjectRequest = new BackgroundsRequest(responseListener, errorListener);
-        Logo_Application.getInstance().addToRequestQueue(jsonObjectRequest);
+        Logo_Application.getInstance().addRequest(jsonObjectRequest);
     }
 
     /**
@@ -184,7 +184,7 @@ public class BackgroundFragment extends Fragment {
             // The same dialog goes to both listeners, so it is dismissed whether the download
             // succeeds or fails.
             ImageRequest imageRequest = new ImageRequest(imageUrl, new BitmapSaveListener(progressDialog, tempFileDirectory), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissErrorListener(progressDialog));
-            Logo_Application.getInstance().addToRequestQueue(imageRequest);
+            Logo_Application.getInstance().addRequest(imageRequest);
         };
 
     }

@@ -94,7 +94,7 @@ public class CategoryFragment extends Fragment {
 
     /** Fetches the category and poster list; errors go to RoutedListener, which reloads. */
     public void loadContent() {
-        Logo_Application.getInstance().addToRequestQueue(new StringRequest("https://cdn.example/posters/posters/category.json", response -> {
+        Logo_Application.getInstance().addRequest(new StringRequest("https://cdn.example/posters/posters/category.json", response -> {
             posterCategories.clear();
             posterCategories.addAll(Arrays.asList(new Gson().fromJson(response, Logo_Poster_Data_List[].class)));
             refreshLayers();
@@ -186,7 +186,7 @@ public class CategoryFragment extends Fragment {
             }
         }
         String url = "https://cdn.example/posters/posters/" + categoryId + "_" + postId + ".json";
-        Logo_Application.getInstance().addToRequestQueue(new StringRequest(url, response -> {
+        Logo_Application.getInstance().addRequest(new StringRequest(url, response -> {
             ArrayList<Logo_Poster_Co> posters = new Gson().fromJson(response, Logo_Poster_Datas.class).getPosters();
             ArrayList<Logo_Text_Info> texts = posters.get(0).getTextInfo();
             ArrayList<Logo_StickerInfo> stickers = posters.get(0).getStickerInfo();

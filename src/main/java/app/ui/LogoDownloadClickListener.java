@@ -75,7 +75,7 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
                     }
                 }
             }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new PreferenceDialogHandler(this, 0, dialog));
-            Logo_Application.getInstance().addToRequestQueue(imageDownloadRequest);
+            Logo_Application.getRequestQueue().add(imageDownloadRequest);
         }
     }
 }

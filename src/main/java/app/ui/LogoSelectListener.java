@@ -29,7 +29,7 @@ public final class LogoSelectListener implements FiveArgCallback<ArrayList<Strin
         dialog.setMessage(this.fragment.getString(R.string.plzwait));
         dialog.setCancelable(false);
         dialog.show();
-        Logo_Application.getInstance().addToRequestQueue(new ImageRequest(selected, new BitmapSaveListener(dialog, BackgroundListFragment.getCacheFolder(null, this.fragment.getContext())),
+        Logo_Application.getInstance().addRequest(new ImageRequest(selected, new BitmapSaveListener(dialog, BackgroundListFragment.getCacheFolder(null, this.fragment.getContext())),
                 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissErrorListener(dialog)));
     }
 }

@@ -32,7 +32,7 @@ public final class StickerDownloadAction implements ToastUtils.AdCallback, com.a
         com.applovin.exoplayer2.a.a_2.Z((com.applovin.exoplayer2.a.b_2.a_2) this.target, this.position, (com.applovin.exoplayer2.a.b_2) obj);
     }
 
-    @Override // app.utils.ToastUtils.AdCallback
+    @Override // utils.ToastUtils.AdCallback
     public final void onComplete() {
         LogoSaveClickListener clickListener = (LogoSaveClickListener) this.target;
         int i = this.position;
@@ -43,7 +43,7 @@ public final class StickerDownloadAction implements ToastUtils.AdCallback, com.a
         progressDialog.setCancelable(false);
         progressDialog.show();
         File file2 = stickerFile();
-        Logo_Application.getInstance().addToRequestQueue(new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(progressDialog, file2), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissCallback(progressDialog)));
+        Logo_Application.getInstance().addRequest(new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(progressDialog, file2), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissCallback(progressDialog)));
     }
 
     /** The file a downloaded sticker is saved to (by both branches of LogoSaveClickListener). */

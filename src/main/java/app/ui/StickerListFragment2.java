@@ -77,7 +77,7 @@ public class StickerListFragment2 extends Fragment {
     }
 
     public final void fetchStickers() {
-        Logo_Application.getInstance().addToRequestQueue(new StickerRequest(new StickerJsonListener(this), new StickerErrorListener(this)));
+        Logo_Application.getInstance().addRequest(new StickerRequest(new StickerJsonListener(this), new StickerErrorListener(this)));
     }
 
     /**

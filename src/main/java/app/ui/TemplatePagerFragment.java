@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.FileCache;
 import app.effects.ViewEffects;
 import app.utils.ToastUtils;
 import app.image.ProgressImageLoader;
@@ -196,6 +197,7 @@ public class TemplatePagerFragment extends Fragment {
     public ArrayList<String> stickerPaths;
     public ArrayList<Logo_Text_Info> textInfoList;
     public ArrayList<Logo_StickerInfo> bgList;
+    public FileCache fileCache;
 
     public RecyclerView recyclerView;
     public TemplateAdapter adapter;
@@ -214,6 +216,7 @@ public class TemplatePagerFragment extends Fragment {
                 viewGroup, false);
 
         // Needs an attached activity, as do the display lookup and the toasts below.
+        this.fileCache = new FileCache(getActivity());
 
 
         this.templateList = new ArrayList();
@@ -294,7 +297,8 @@ public class TemplatePagerFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         app.listeners.CompositeCallback callback = new app.listeners.CompositeCallback(this);
-        this.disposable = ToastUtils.premiumStatus().subscribe(callback);
+        Disposable observer = ToastUtils.premiumStatus().subscribe(callback);
+        this.disposable = observer;
     }
 
     @Override
@@ -327,7 +331,7 @@ public class TemplatePagerFragment extends Fragment {
      */
     public final void loadPosterJson(int templateId, int index) {
         String url = "https://cdn.example/posters/posters/" + templateId + "_" + index + ".json";
-        Logo_Application.getInstance().addToRequestQueue(new StringRequest(url, new SongJsonLoader(this), new app.listeners.TemplateErrorCallback(this)));
+        Logo_Application.getInstance().addRequest(new StringRequest(url, new SongJsonLoader(this), new app.listeners.TemplateErrorCallback(this)));
     }
 
     /**
@@ -336,6 +340,7 @@ public class TemplatePagerFragment extends Fragment {
      */
     public final void createStickerFolders() {
 
+        this.fileCache = new FileCache(getActivity());
         File stickerFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.Poster Design Stickers/sticker");
         if (!stickerFolder.exists()) {
             stickerFolder.mkdirs();

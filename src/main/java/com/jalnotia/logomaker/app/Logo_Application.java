@@ -34,7 +34,7 @@ public class Logo_Application extends Application {
         return instance.requestQueue;
     }
 
-    public <T> void addToRequestQueue(Request<T> request) {
+    public <T> void addRequest(Request<T> request) {
         getRequestQueue().add(request);
     }
 

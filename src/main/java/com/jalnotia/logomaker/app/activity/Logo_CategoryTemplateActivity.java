@@ -109,7 +109,7 @@ public class Logo_CategoryTemplateActivity extends AppCompatActivity {
     /** Fetches `<category>_<template>.json`; TemplateDataCallback downloads its images and opens the editor. */
     public void loadTemplate(int category, int templateId) {
         String url = "https://cdn.example/posters/posters/" + category + "_" + templateId + ".json";
-        Logo_Application.getInstance().addToRequestQueue(new StringRequest(url, new TemplateDataCallback(this), new TemplateErrorListener(this)));
+        Logo_Application.getInstance().addRequest(new StringRequest(url, new TemplateDataCallback(this), new TemplateErrorListener(this)));
     }
 
     public void showProgressDialog() {

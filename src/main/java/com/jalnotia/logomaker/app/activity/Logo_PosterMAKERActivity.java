@@ -182,6 +182,8 @@ import sticker.StickerView;
 import tasks.BlurTask;
 import uz.shift.colorpicker.LineColorPicker;
 
+import cz.msebera.android.httpclient.annotation.Obsolete;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -1338,7 +1340,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 if (!(f > f2)) {
                     f = f2;
                 }
-                processAndAddImage(orientationOld, backgroundTypeOld, BitmapUtils.decodeSampledBitmap(fromFile, this, (int) f), orientationNew);
+                processAndAddImage(orientationOld, backgroundTypeOld, BitmapUtils.decodeScaledBitmap(fromFile, this, (int) f), orientationNew);
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -2533,7 +2535,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                         }
                         // Decode at the larger of the canvas sides
                         int maxSide = (int) (canvasWidth > canvasHeight ? canvasWidth : canvasHeight);
-                        processAndAddImage(aspectRatioText, imagePath, BitmapUtils.decodeSampledBitmap(croppedUri, this, maxSide), "nonCreated");
+                        processAndAddImage(aspectRatioText, imagePath, BitmapUtils.decodeScaledBitmap(croppedUri, this, maxSide), "nonCreated");
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -3361,7 +3363,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                                         // background only when isNotProUser() holds; otherwise the
                                         // capture is kept as it is.
                                         if (isNotProUser()) {
-                                            backgroundBitmap = BitmapUtils.overlayBitmap(backgroundBitmap, bitmapArr[0]);
+                                            backgroundBitmap = BitmapUtils.mergeBitmaps(backgroundBitmap, bitmapArr[0]);
                                         }
                                         requestStoragePermissions();
 
@@ -3432,7 +3434,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                         canvasLayout2.setVisibility(View.INVISIBLE);
                         // The overlay is applied only when isNotProUser() holds.
                         if (isNotProUser()) {
-                            backgroundBitmap = BitmapUtils.overlayBitmap(backgroundBitmap, finalBitmap);
+                            backgroundBitmap = BitmapUtils.mergeBitmaps(backgroundBitmap, finalBitmap);
                         }
                     }
                 } else {
@@ -3474,7 +3476,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                     canvasLayout2.setVisibility(View.INVISIBLE);
                     // The overlay is applied only when isNotProUser() holds.
                     if (isNotProUser()) {
-                        backgroundBitmap = BitmapUtils.overlayBitmap(backgroundBitmap, finalBitmap);
+                        backgroundBitmap = BitmapUtils.mergeBitmaps(backgroundBitmap, finalBitmap);
                     }
                 }
                 requestStoragePermissions();
@@ -3724,8 +3726,24 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         File he = applicationContext.getCacheDir();
         File cacheDir = new File(he, "cache_an");
         // 10485760 bytes is 10 MiB, kept in a "cache_an" folder under the app cache directory.
+        TimeUnit unit = TimeUnit.SECONDS;
         // The same 60-second value is set on three builder fields.
-        AndroidNetworking.initialize(applicationContext, cacheDir, 10485760, 60L, TimeUnit.SECONDS);
+        AndroidNetworking.initialize(applicationContext, cacheDir, 10485760, 60L, unit);
+        i3.b_2.a();
+        // Checked again inside the class lock, so a second thread that waited on the lock does not
+        // create another instance. Creation requires i3.a_2.a to be greater than 0, or it throws
+        // IllegalArgumentException.
+        if (i3.a_2.b == null) {
+            synchronized (i3.a_2.class) {
+                if (i3.a_2.b == null) {
+                    if (i3.a_2.a <= 0) {
+                        throw new IllegalArgumentException("maxSize <= 0");
+                    }
+                    new LinkedHashMap(0, 0.75f, true);
+                    i3.a_2.b = new i3.a_2();
+                }
+            }
+        }
         Logo_PosterMAKERActivity.instance = this;
         // With inScaled false, bitmaps decoded with these options keep their pixel size instead of
         // being rescaled to the screen density.
@@ -5030,7 +5048,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 Logo_PosterMAKERActivity.this.canvasLayout2.setVisibility(View.INVISIBLE);
                 // Only users who are not pro get canvasLayout2 drawn over the captured canvas.
                 if (Logo_PosterMAKERActivity.isNotProUser()) {
-                    backgroundBitmap = BitmapUtils.overlayBitmap(backgroundBitmap, bm);
+                    backgroundBitmap = BitmapUtils.mergeBitmaps(backgroundBitmap, bm);
                 }
                 // The bitmap is ready before permissions are requested. Saving itself starts from
                 // the grant callback.
@@ -5701,6 +5719,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
         }
 
         @Override
+        @Obsolete
         public final void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             String.valueOf(Integer.parseInt(tag));

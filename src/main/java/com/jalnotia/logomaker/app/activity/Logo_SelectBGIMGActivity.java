@@ -88,7 +88,7 @@ public class Logo_SelectBGIMGActivity extends AppCompatActivity {
         if (BackgroundFragment.backgroundImages != null) {
             setupList(BackgroundFragment.backgroundImages);
         } else {
-            Logo_Application.getInstance().addToRequestQueue(new StringRequest(BACKGROUNDS_URL, response -> {
+            Logo_Application.getInstance().addRequest(new StringRequest(BACKGROUNDS_URL, response -> {
                 try {
                     BackgroundFragment.backgroundImages = new Gson().fromJson(response, Logo_Thumb_BG.class).getBackgroundImages();
                     setupList(BackgroundFragment.backgroundImages);
@@ -170,7 +170,7 @@ public class Logo_SelectBGIMGActivity extends AppCompatActivity {
         progressDialog.setMessage(getString(R.string.plzwait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Logo_Application.getInstance().addToRequestQueue(new ImageRequest(url, bitmap -> {
+        Logo_Application.getInstance().addRequest(new ImageRequest(url, bitmap -> {
             progressDialog.dismiss();
             File file = new File(getCacheDir(), "SelectedBackground" + System.currentTimeMillis() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
