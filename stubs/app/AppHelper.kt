@@ -13,7 +13,7 @@ class AppHelper private constructor() {
     class AdsState {
         /** True while ads must be hidden, i.e. while the user has bought premium (from the facade). */
         val shouldHideAdsFlow: Flow<Boolean> = callbackFlow {
-            val subscription = ToastUtils.premiumStatus().subscribe { trySend(it) }
+            val subscription = ToastUtils.getEvents().subscribe { trySend(it) }
             awaitClose { subscription.dispose() }
         }
     }

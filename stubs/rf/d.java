@@ -33,7 +33,7 @@ public class d extends app.settings.SettingsFragment {
                 v -> new ShareAppPreferenceListener(this).onPreferenceClick(null));
         // The premium entry opens the offer through the app's facade.
         addRow(list, getString(R.string.ph_settings_premium)).setOnClickListener(
-                v -> ToastUtils.showPremiumOffer(v.getContext(), "settings"));
+                v -> ToastUtils.showToast(v.getContext(), "settings"));
         return list;
     }
 

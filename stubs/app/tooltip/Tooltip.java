@@ -44,7 +44,7 @@ public class Tooltip {
         bubble.setBackgroundColor(color);
     }
 
-    public void setAnchorView(View anchor) {
+    public void setAnchor(View anchor) {
         this.anchor = anchor;
     }
 

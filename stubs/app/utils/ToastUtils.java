@@ -23,12 +23,12 @@ public final class ToastUtils {
     }
 
     /** Whether the user has bought the premium version (ads removed, pro content open). */
-    public static boolean isPremium() {
+    public static boolean isProUser() {
         return PREMIUM.getValue();
     }
 
     /** The purchase state, now and after each change. */
-    public static Observable<Boolean> premiumStatus() {
+    public static Observable<Boolean> getEvents() {
         return PREMIUM;
     }
 
@@ -37,8 +37,8 @@ public final class ToastUtils {
         PREMIUM.onNext(premium);
     }
 
-    /** Would open the premium offer; the stand-in buys nothing. */
-    public static void showPremiumOffer(Context context, String source) {
+    /** Would open the premium offer (no toast, despite the name); the stand-in buys nothing. */
+    public static void showToast(Context context, String source) {
     }
 
     /** Would show an interstitial ad, then runs the callback. */

@@ -50,7 +50,7 @@ public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, La
         MaterialSearchBar materialSearchBar = Logo_MainActivity.searchBar;
         logoMainActivity.getClass();
         int i = 8;
-        if (!ToastUtils.isPremium()) {
+        if (!ToastUtils.isProUser()) {
             i = 0;
         }
         logoMainActivity.proAdsIcon.setVisibility(i);

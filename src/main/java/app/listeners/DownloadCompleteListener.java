@@ -38,7 +38,7 @@ public final class DownloadCompleteListener implements ImageSaver.SaveListener {
         activity.posterCoList.get(0).setBackImage(localPaths.get(0));
         int next = 1;
         for (int i = 0; i < activity.stickerInfoList.size(); i++) {
-            if (!activity.stickerInfoList.get(i).getStickerName().equals("")) {
+            if (!activity.stickerInfoList.get(i).getImageName().equals("")) {
                 activity.stickerInfoList.get(i).setStickerPath(localPaths.get(next++));
             }
         }

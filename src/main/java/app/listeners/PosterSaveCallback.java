@@ -31,7 +31,10 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
 
     @Override
     public final void onComplete() {
-        Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.runnableState;
+        Logo_PosterMAKERActivity.PngBackgroundClickListener listener = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.runnableState;
+        listener.getClass();
+        Logo_PosterMAKERActivity activity = listener.activity;
+        activity.getClass();
         Bitmap[] bitmapHolder = (Bitmap[]) this.bitmaps;
         DialogInterface dialogInterface = (DialogInterface) this.dialog;
         Logo_PosterMAKERActivity posterInstance = Logo_PosterMAKERActivity.instance;

@@ -52,9 +52,12 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
 
     @Override
     public final void onComplete() {
-        Logo_PosterMAKERActivity logoPosterMAKERActivity2 = (Logo_PosterMAKERActivity) this.first;
+        Logo_PosterMAKERActivity.PngBackgroundClickListener task = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.first;
         DialogInterface progressDialog = (DialogInterface) this.second;
         Bitmap[] backgroundLayoutArr = (Bitmap[]) this.third;
+        task.getClass();
+        Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
+        Logo_PosterMAKERActivity logoPosterMAKERActivity2 = task.activity;
         Bitmap decodeResource = BitmapFactory.decodeResource(logoPosterMAKERActivity2.getResources(), R.drawable.logo_bg_png_maker);
         StringBuilder pathBuilder = new StringBuilder();
         pathBuilder.append(logoPosterMAKERActivity2.getCacheDir().toString());

@@ -30,7 +30,7 @@ public final class PosterTooltipMoreOptionRunnable implements Runnable {
       Tooltip tooltip = new Tooltip(this.activity);
       tooltip.contentView = tooltipView;
       tooltip.setBackgroundColor(this.activity.getResources().getColor(R.color.titlecolor));
-      tooltip.setAnchorView(inflatedView);
+      tooltip.setAnchor(inflatedView);
       tooltip.setPosition(0);
       // The true calls set the entering animation (1000 ms, fading 0.3 to 1.0). The false calls
       // set the leaving one (500 ms, fading 1.0 to 0).

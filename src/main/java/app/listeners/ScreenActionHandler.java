@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.jalnotia.logomaker.app.activity.Logo_MainActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 
 import app.utils.ToastUtils;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +51,10 @@ public final class ScreenActionHandler implements ToastUtils.AdCallback, Success
             }
 
             default: {
-                android.app.Activity preview = (android.app.Activity) target;
+                PreviewHomeHandler handler = (PreviewHomeHandler) target;
+                handler.getClass();
+
+                Logo_PreviewActivity preview = handler.activity;
                 Intent intent = new Intent(preview, Logo_MainActivity.class);
 
 

@@ -48,8 +48,8 @@ public final class TemplateDataCallback implements Response.Listener<String> {
             int size = activity.stickerInfoList.size();
             for (int i = 0; i < activity.stickerInfoList.size(); i++) {
                 // Stickers with an empty image name get no download entry.
-                if (!activity.stickerInfoList.get(i).getStickerName().equals("")) {
-                    activity.downloadUrls.add("https://assets.example/" + activity.stickerInfoList.get(i).getStickerName());
+                if (!activity.stickerInfoList.get(i).getImageName().equals("")) {
+                    activity.downloadUrls.add("https://assets.example/" + activity.stickerInfoList.get(i).getImageName());
                 }
             }
             String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/PosterResorces/";

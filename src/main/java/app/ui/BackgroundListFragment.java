@@ -60,7 +60,7 @@ public class BackgroundListFragment extends Fragment {
      * Observer subscribed while the fragment is resumed
      */
     public LambdaObserver<Boolean> disposable;
-    public boolean isPremium = ToastUtils.isPremium();
+    public boolean isPremium = ToastUtils.isProUser();
     /**
      * Set in onCreateView and used for image loads in onBindViewHolder, so binding depends on the
      * view having been created.
@@ -106,7 +106,7 @@ public class BackgroundListFragment extends Fragment {
         // A new observer is created on every call and kept in disposable, so K() releases the most
         // recent one.
         LambdaObserver<Boolean> observer = new LambdaObserver<>(new PosterSettingsCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        ToastUtils.premiumStatus().subscribe(observer);
+        ToastUtils.getEvents().subscribe(observer);
         disposable = observer;
     }
 

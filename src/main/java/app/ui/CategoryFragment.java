@@ -59,7 +59,7 @@ public class CategoryFragment extends Fragment {
     public static ArrayList<Logo_Poster_Data_List> posterCategories = new ArrayList<>();
 
     /** Whether the user has bought premium: no pro badges, no ads. */
-    public boolean isPremium = ToastUtils.isPremium();
+    public boolean isPremium = ToastUtils.isProUser();
     public Activity parentActivity;
     public CategoryHolder adapter;
     public SweetAlertDialog progressDialog;
@@ -80,7 +80,7 @@ public class CategoryFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        disposable = ToastUtils.premiumStatus().subscribe(premium -> {
+        disposable = ToastUtils.getEvents().subscribe(premium -> {
             isPremium = premium;
             refreshLayers();
         });
@@ -193,8 +193,8 @@ public class CategoryFragment extends Fragment {
             ArrayList<String> urls = new ArrayList<>();
             urls.add(posters.get(0).getBackImage());
             for (Logo_StickerInfo sticker : stickers) {
-                if (!sticker.getStickerName().equals("")) {
-                    urls.add("https://poster-assets.example/" + sticker.getStickerName());
+                if (!sticker.getImageName().equals("")) {
+                    urls.add("https://poster-assets.example/" + sticker.getImageName());
                 }
             }
             String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.PosterResorces/";
@@ -205,7 +205,7 @@ public class CategoryFragment extends Fragment {
                     posters.get(0).setBackImage(localPaths.get(0));
                     int next = 1;
                     for (Logo_StickerInfo sticker : stickers) {
-                        if (!sticker.getStickerName().equals("")) {
+                        if (!sticker.getImageName().equals("")) {
                             sticker.setStickerPath(localPaths.get(next++));
                         }
                     }

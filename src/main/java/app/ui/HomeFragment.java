@@ -37,7 +37,7 @@ public class HomeFragment extends Fragment {
     public static String customHeight;
 
     /** Whether the user has bought premium (kept live by ValueAcceptor). */
-    public boolean hasAccess = ToastUtils.isPremium();
+    public boolean hasAccess = ToastUtils.isProUser();
     public Disposable disposable;
 
     @Override
@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        disposable = ToastUtils.premiumStatus().subscribe(new ValueAcceptor(this));
+        disposable = ToastUtils.getEvents().subscribe(new ValueAcceptor(this));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class LogoCardClickListener implements View.OnClickListener {
       Log.e("Robin", "onClick: 11");
       // Position 0 without access only shows a toast and never requests permissions.
       if (!this.holder.fragment.hasAccess && this.position == 0) {
-         ToastUtils.showPremiumOffer(this.holder.fragment.requireContext(), "Text editor");
+         ToastUtils.showToast(this.holder.fragment.requireContext(), "Text editor");
       } else {
          DexterBuilder builder;
          // From API 33 the granular media permissions replace the legacy storage ones. Camera is
@@ -70,7 +70,7 @@ public final class LogoCardClickListener implements View.OnClickListener {
                         if (LogoCardClickListener.this.holder.fragment.hasAccess) {
                            LogoCardClickListener.this.holder.fragment.applyRatio(LogoCardClickListener.this.ratio);
                         } else {
-                           ToastUtils.showPremiumOffer(LogoCardClickListener.this.holder.fragment.requireContext(), "Home card");
+                           ToastUtils.showToast(LogoCardClickListener.this.holder.fragment.requireContext(), "Home card");
                         }
                      } else {
                         Intent intent = new Intent(LogoCardClickListener.this.holder.fragment.getHostActivity(), Logo_PosterMAKERActivity.class);
@@ -112,7 +112,7 @@ public final class LogoCardClickListener implements View.OnClickListener {
                         if (LogoCardClickListener.this.holder.fragment.hasAccess) {
                            LogoCardClickListener.this.holder.fragment.applyRatio(LogoCardClickListener.this.ratio);
                         } else {
-                           ToastUtils.showPremiumOffer(LogoCardClickListener.this.holder.fragment.requireContext(), "Text editor");
+                           ToastUtils.showToast(LogoCardClickListener.this.holder.fragment.requireContext(), "Text editor");
                         }
                      } else {
                         Intent intent = new Intent(LogoCardClickListener.this.holder.fragment.getHostActivity(), Logo_PosterMAKERActivity.class);

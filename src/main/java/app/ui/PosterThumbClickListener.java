@@ -35,7 +35,7 @@ public final class PosterThumbClickListener implements View.OnClickListener {
             // Type 1 marks a pro template
             if (this.type == 1) {
                 // Nothing is opened on this path, even when the device is online.
-                ToastUtils.showPremiumOffer(holder.fragment.requireActivity(), "Pro template click");
+                ToastUtils.showToast(holder.fragment.requireActivity(), "Pro template click");
             }
             else if (ConnectivityUtils.isConnected()) {
                 CategoryFragment.openTemplate(holder.fragment, thumb.getPostId(), position, holder.categoryName);

@@ -49,8 +49,8 @@ public final class SongJsonLoader implements Response.Listener<String> {
 
             for (int i = 0; i < fragment.bgList.size(); ++i) {
 
-                if (!fragment.bgList.get(i).getStickerName().equals("")) {
-                    fragment.stickerPaths.add("https://poster-assets.example/" + fragment.bgList.get(i).getStickerName());
+                if (!fragment.bgList.get(i).getImageName().equals("")) {
+                    fragment.stickerPaths.add("https://poster-assets.example/" + fragment.bgList.get(i).getImageName());
                 }
             }
 

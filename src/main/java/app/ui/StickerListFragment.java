@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class StickerListFragment extends Fragment {
     public final static int DEFAULT_INDEX = 0;
 
-    public boolean showAds = ToastUtils.isPremium();
+    public boolean showAds = ToastUtils.isProUser();
 
     /**
      * this index will be used to get particular category of Stickers
@@ -85,7 +85,7 @@ public class StickerListFragment extends Fragment {
         // A new observer is created on every call and kept in disposable, so K() releases the most
         // recently subscribed one.
         LambdaObserver<Boolean> observer = new LambdaObserver<>(new StickerListCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        ToastUtils.premiumStatus().subscribe(observer);
+        ToastUtils.getEvents().subscribe(observer);
         disposable = observer;
     }
 

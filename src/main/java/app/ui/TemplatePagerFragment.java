@@ -63,7 +63,7 @@ public class TemplatePagerFragment extends Fragment {
      * Read once, when the fragment is created. It decides both whether pro badges show and whether
      * pro templates can be opened.
      */
-    public boolean isProUser = ToastUtils.isPremium();
+    public boolean isProUser = ToastUtils.isProUser();
     public int itemWidth;
     public ArrayList<Logo_Full_Poster_Thumb> thumbList;
     public SweetAlertDialog progressDialog;
@@ -167,7 +167,7 @@ public class TemplatePagerFragment extends Fragment {
                     // the no-network dialog.
                     if (!isProUser) {
                         if (proFlag == 1) {
-                            ToastUtils.showPremiumOffer(requireActivity(), "Pro template pager click");
+                            ToastUtils.showToast(requireActivity(), "Pro template pager click");
                             return;
                         } else if (ConnectivityUtils.isConnected()) {
                             TemplatePagerFragment.checkStoragePermission(TemplatePagerFragment.this, thumb.getPostId(), category);
@@ -297,7 +297,7 @@ public class TemplatePagerFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         app.listeners.CompositeCallback callback = new app.listeners.CompositeCallback(this);
-        Disposable observer = ToastUtils.premiumStatus().subscribe(callback);
+        Disposable observer = ToastUtils.getEvents().subscribe(callback);
         this.disposable = observer;
     }
 

@@ -8,10 +8,10 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import parsing.ParsingException;
-import kotlin.collections.MapsKt;
+import androidx.activity.t_2;
+import androidx.activity.u_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.LoadMoreFragment;
 
 import com.jalnotia.logomaker.app.R;
 import com.google.android.gms.internal.ads.cf_2;
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.il;
 import com.google.android.gms.internal.ads.iw1;
 import com.google.android.gms.internal.ads.s20;
 import com.google.android.gms.internal.ads.t20;
-import kotlin.ExceptionsKt;
+import com.google.android.gms.internal.measurement.a3_2;
 import com.google.android.gms.internal.measurement.ka_2;
 import com.google.android.play.core.assetpacks.l0_2;
 
@@ -35,9 +35,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.internal.Symbol;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.z;
 
 import platform.InstantAppChecker;
 
@@ -46,10 +46,10 @@ import actions.ActionData;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
+import collectionutil.ArrayHelpers;
+import collectionutil.EmptyValueSet;
 
-import kotlin.coroutines.CoroutineContext;
+import coroutinecore.TaskContext;
 
 import validation.ValueValidator;
 
@@ -63,9 +63,9 @@ import parsing.ParsingLogger;
 
 import widgets.ExtendedLayoutParams;
 
-import kotlin.jvm.functions.Function1;
+import functional.UnaryCallback;
 
-import kotlin.NoWhenBranchMatchedException;
+import errors.UnmatchedBranchException;
 
 /**
  * Static helpers for layout params, measure specs, Outcome values, sets and JSON parsing; the
@@ -123,11 +123,11 @@ public class CommonUtils implements StringResolver, ValueSupplier {
      * tag id and the action log id, in that order.
      */
     public static final ActionEvent buildEvent(ViewScope scope, ActionData action) {
-        Intrinsics.checkParameterIsNotNull(scope, "scope");
-        Intrinsics.checkParameterIsNotNull(action, "action");
+        LoadMoreFragment.checkParameterIsNotNull(scope, "scope");
+        LoadMoreFragment.checkParameterIsNotNull(action, "action");
         String logId = scope.getLogId();
         String id = scope.getDataTag().id;
-        Intrinsics.checkExpressionValueIsNotNull(id, "id");
+        LoadMoreFragment.checkExpressionValueIsNotNull(id, "id");
         return new ActionEvent(logId, id, action.logId);
     }
 
@@ -166,7 +166,7 @@ public class CommonUtils implements StringResolver, ValueSupplier {
      * Only a failure yields its exception; any other outcome gives null.
      */
     public static final Exception exceptionOrNull(Outcome outcome) {
-        Intrinsics.checkParameterIsNotNull(outcome, "<this>");
+        LoadMoreFragment.checkParameterIsNotNull(outcome, "<this>");
         if (outcome instanceof Outcome.Failure) {
             return ((Outcome.Failure) outcome).exception;
         }
@@ -215,7 +215,7 @@ public class CommonUtils implements StringResolver, ValueSupplier {
     }
 
     public static final Object valueOrNull(Outcome outcome) {
-        Intrinsics.checkParameterIsNotNull(outcome, "<this>");
+        LoadMoreFragment.checkParameterIsNotNull(outcome, "<this>");
         if (outcome instanceof Outcome.Success) {
             return ((Outcome.Success) outcome).value;
         }
@@ -226,11 +226,11 @@ public class CommonUtils implements StringResolver, ValueSupplier {
      * Passes the throwable to the context's z handler when one is present. With no handler, or
      * when the handler throws, it falls through to a0_2.a.
      */
-    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
+    public static final void handleCoroutineException(TaskContext context, Throwable exception) {
         try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
+            z handler = context.get(z.a_2.c);
             if (handler != null) {
-                handler.handleException(context, exception);
+                handler.h(context, exception);
                 return;
             }
         } catch (Throwable handlerException) {
@@ -238,13 +238,13 @@ public class CommonUtils implements StringResolver, ValueSupplier {
             // wrapped in itself. Otherwise the wrapper goes to a3_2.b along with the original.
             if (exception != handlerException) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                ExceptionsKt.addSuppressed(runtimeException, exception);
+                a3_2.b(runtimeException, exception);
                 exception = runtimeException;
             }
-            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
+            a0_2.a(context, exception);
             return;
         }
-        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
+        a0_2.a(context, exception);
     }
 
     /**
@@ -263,7 +263,7 @@ public class CommonUtils implements StringResolver, ValueSupplier {
     }
 
     public static final boolean isSuccess(Outcome outcome) {
-        Intrinsics.checkParameterIsNotNull(outcome, "<this>");
+        LoadMoreFragment.checkParameterIsNotNull(outcome, "<this>");
         if (outcome instanceof Outcome.Success) {
             return true;
         }
@@ -285,25 +285,25 @@ public class CommonUtils implements StringResolver, ValueSupplier {
      * A success does nothing and a failure goes to the callback. Any other Outcome subtype throws
      * UnmatchedBranchException.
      */
-    public static final void onFailure(Outcome outcome, Function1 callback) {
+    public static final void onFailure(Outcome outcome, UnaryCallback callback) {
         if (!(outcome instanceof Outcome.Success)) {
             if (outcome instanceof Outcome.Failure) {
                 callback.invoke((Outcome.Failure) outcome);
                 return;
             }
-            throw new NoWhenBranchMatchedException();
+            throw new UnmatchedBranchException();
         }
     }
 
     /**
      * A failure is ignored and a success passes its value. Any other subtype throws.
      */
-    public static final void onSuccess(Outcome outcome, Function1 callback) {
-        Intrinsics.checkParameterIsNotNull(outcome, "<this>");
+    public static final void onSuccess(Outcome outcome, UnaryCallback callback) {
+        LoadMoreFragment.checkParameterIsNotNull(outcome, "<this>");
         if (outcome instanceof Outcome.Success) {
             callback.invoke(((Outcome.Success) outcome).value);
         } else if (!(outcome instanceof Outcome.Failure)) {
-            throw new NoWhenBranchMatchedException();
+            throw new UnmatchedBranchException();
         }
     }
 
@@ -314,13 +314,13 @@ public class CommonUtils implements StringResolver, ValueSupplier {
     public static final Set toSetOrSingleton(Set set) {
         int size = set.size();
         if (size == 0) {
-            return SetsKt.emptySet();
+            return EmptyValueSet.INSTANCE;
         }
         if (size != 1) {
             return set;
         }
         Set singleton = Collections.singleton(set.iterator().next());
-        Intrinsics.checkExpressionValueIsNotNull(singleton, "singleton(element)");
+        LoadMoreFragment.checkExpressionValueIsNotNull(singleton, "singleton(element)");
         return singleton;
     }
 
@@ -373,22 +373,22 @@ public class CommonUtils implements StringResolver, ValueSupplier {
      * value when validator rejects it. logger and env are only null-checked.
      */
     public static final Object readTypedObject(JSONObject object, ValueValidator validator, ParsingLogger logger, ParsingEnvironment env) {
-        Intrinsics.checkParameterIsNotNull(object, "<this>");
-        Intrinsics.checkParameterIsNotNull(validator, "validator");
-        Intrinsics.checkParameterIsNotNull(logger, "logger");
-        Intrinsics.checkParameterIsNotNull(env, "env");
+        LoadMoreFragment.checkParameterIsNotNull(object, "<this>");
+        LoadMoreFragment.checkParameterIsNotNull(validator, "validator");
+        LoadMoreFragment.checkParameterIsNotNull(logger, "logger");
+        LoadMoreFragment.checkParameterIsNotNull(env, "env");
         Object value = object.opt("type");
         // JSON null counts as absent, so it fails the same way as a missing key.
-        if (Intrinsics.areEqual(value, JSONObject.NULL)) {
+        if (LoadMoreFragment.areEqual(value, JSONObject.NULL)) {
             value = null;
         }
         if (value == null) {
-            throw ParsingException.missingValue("type", object);
+            throw t_2.o("type", object);
         }
         if (validator.isValid(value)) {
             return value;
         }
-        throw ParsingException.invalidValue(object, "type", value);
+        throw t_2.l(object, "type", value);
     }
 
     public static Object readTypedObjectDefault(JSONObject object, ParsingLogger logger, ParsingEnvironment env) {
@@ -401,17 +401,17 @@ public class CommonUtils implements StringResolver, ValueSupplier {
      * fewer entries than the input.
      */
     public static final Set setOf(Object... elements) {
-        Set result = SetsKt.emptySet();
+        Set result = EmptyValueSet.INSTANCE;
         if (elements.length > 0) {
             int count = elements.length;
             if (count != 0) {
                 if (count != 1) {
-                    LinkedHashSet set = new LinkedHashSet<>(MapsKt.mapCapacity(elements.length));
+                    LinkedHashSet set = new LinkedHashSet<>(u_2.k(elements.length));
                     result = set;
-                    CollectionsKt.addAll(set, elements);
+                    ArrayHelpers.addAll(set, elements);
                 } else {
                     result = Collections.singleton(elements[0]);
-                    Intrinsics.checkExpressionValueIsNotNull(result, "singleton(element)");
+                    LoadMoreFragment.checkExpressionValueIsNotNull(result, "singleton(element)");
                 }
             }
         }
@@ -428,7 +428,7 @@ public class CommonUtils implements StringResolver, ValueSupplier {
 
     public static String arrayToString(JSONArray array) {
         String text = l0_2.a(array, 1).toString();
-        Intrinsics.checkExpressionValueIsNotNull(text, "copy.toString()");
+        LoadMoreFragment.checkExpressionValueIsNotNull(text, "copy.toString()");
         return text;
     }
 
@@ -479,9 +479,9 @@ public class CommonUtils implements StringResolver, ValueSupplier {
     }
 
     public static String objectToString(JSONObject object) {
-        Intrinsics.checkParameterIsNotNull(object, "<this>");
+        LoadMoreFragment.checkParameterIsNotNull(object, "<this>");
         String text = l0_2.b(object, 1).toString();
-        Intrinsics.checkExpressionValueIsNotNull(text, "copy.toString()");
+        LoadMoreFragment.checkExpressionValueIsNotNull(text, "copy.toString()");
         return text;
     }
 }

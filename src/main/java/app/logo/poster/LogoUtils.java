@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.jalnotia.logomaker.app.Logo_Application;
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -90,7 +91,7 @@ public final class LogoUtils {
     }
 
     /* save my designs thumbnail */
-    public static String saveThumbnail(Activity activity, Bitmap bitmap) {
+    public static String saveThumbnail(Logo_PosterMAKERActivity activity, Bitmap bitmap) {
         /* get DCIM dir */
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 
@@ -133,7 +134,7 @@ public final class LogoUtils {
     }
 
     /* save bitmap to a destination path */
-    public static boolean saveBitmapToPath(Activity activity, Bitmap bitmap, String path) {
+    public static boolean saveBitmapToPath(Logo_PosterMAKERActivity activity, Bitmap bitmap, String path) {
 
         // The mutable copy is what gets recycled below, so the caller's bitmap stays usable after
         // the save.

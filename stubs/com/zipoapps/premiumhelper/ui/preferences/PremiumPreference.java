@@ -20,6 +20,6 @@ public class PremiumPreference extends Preference {
 
     /** Whether the preference is locked (the user has not bought premium). */
     public boolean C() {
-        return !ToastUtils.isPremium();
+        return !ToastUtils.isProUser();
     }
 }

@@ -8,16 +8,14 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
-import com.google.firebase.crashlytics.internal.Logger;
+import androidx.preference.q_2;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
+import checks.ParamChecks;
 
 import com.applovin.exoplayer2.c.i_2;
 import com.applovin.exoplayer2.i.k_2;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import com.google.android.gms.internal.ads.e1_2;
+import com.google.android.gms.internal.measurement.a3_2;
 
 import controllers.VariableController;
 
@@ -52,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * Holds one captured value and implements several single-method callbacks on it.
  */
 public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, Deferred.Handler, VariableProvider,
-        ListSource.Supplier, Preference.OnPreferenceClickListener {
+        ListSource.Supplier, Preference.c_2 {
         /**
          * Each interface method casts this value to its own type, so an instance works only for
          * the callback that matches what it was built with; any other cast throws
@@ -67,7 +65,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
         @Override
         public final List a() {
                 List list = (List) this.c;
-                Intrinsics.checkNotNullParameter(list, "$list");
+                ParamChecks.requireNotNull(list, "$list");
                 return list;
         }
 
@@ -79,7 +77,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
         public final void b(Provider provider) {
                 AnalyticsProxy holder = (AnalyticsProxy) this.c;
                 holder.getClass();
-                Logger logger = Logger.getLogger();
+                q_2 logger = q_2.z;
                 logger.d("AnalyticsConnector now available.");
                 AnalyticsConnector analytics = (AnalyticsConnector)provider.get();
                 ConnectorLogger wrapper = new ConnectorLogger(analytics);
@@ -123,14 +121,10 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
         }
 
         @Override
-        public final boolean onPreferenceClick(Preference preference) {
-                return c(preference);
-        }
-
         public final boolean c(Preference preference) {
                 Context context = (Context) this.c;
-                Intrinsics.checkNotNullParameter(context, "$context");
-                Intrinsics.checkNotNullParameter(preference, "it");
+                ParamChecks.requireNotNull(context, "$context");
+                ParamChecks.requireNotNull(preference, "it");
                 AppManager.getInstance().getClass();
                 AppCompatActivity activity;
                 // A context that is not an AppCompatActivity skips the launch, yet the click still
@@ -141,7 +135,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
                         activity = null;
                 }
                 if (activity != null) {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextTask(context, null));
+                        a3_2.d(e1_2.h(activity), null, new ContextTask(context, null), 3);
                 }
                 return true;
         }
@@ -149,8 +143,8 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, D
         @Override
         public final Object get(String variableName) {
                 VariableController owner = (VariableController) this.c;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(variableName, "variableName");
+                ParamChecks.requireNotNull(owner, "this$0");
+                ParamChecks.requireNotNull(variableName, "variableName");
                 Variable variable = owner.store.find(variableName);
                 // An unknown variable name yields null instead of an error.
                 return variable == null ? null : variable.getValue();

@@ -76,13 +76,13 @@ public class Logo_CategoryTemplateActivity extends AppCompatActivity {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 Logo_Full_Poster_Thumb thumb = thumbs.get(position);
-                boolean locked = thumb.getPremium() == 1 && !ToastUtils.isPremium();
+                boolean locked = thumb.getPremium() == 1 && !ToastUtils.isProUser();
                 holder.itemView.findViewById(R.id.iv_pro).setVisibility(locked ? View.VISIBLE : View.GONE);
                 new ProgressImageLoader((ImageView) holder.itemView.findViewById(R.id.iv_image), (ProgressBar) holder.itemView.findViewById(R.id.progressBar1))
                         .load(thumb.getThumbUrl(), new RequestOptions());
                 holder.itemView.setOnClickListener(v -> {
                     if (locked) {
-                        ToastUtils.showPremiumOffer(Logo_CategoryTemplateActivity.this, "Pro template category click");
+                        ToastUtils.showToast(Logo_CategoryTemplateActivity.this, "Pro template category click");
                     } else if (ConnectivityUtils.isConnected()) {
                         checkPermissions(thumb.getPostId());
                     }

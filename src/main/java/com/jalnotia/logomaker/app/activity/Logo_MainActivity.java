@@ -248,7 +248,7 @@ public class Logo_MainActivity extends AppCompatActivity {
                 .playOn(proAdsIcon);
         searchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
         title = (TextView) findViewById(R.id.tvTitle);
-        boolean isAdsRemove = app.utils.ToastUtils.isPremium();
+        boolean isAdsRemove = app.utils.ToastUtils.isProUser();
 
         if (isAdsRemove) {
             proAdsIcon.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public class Logo_MainActivity extends AppCompatActivity {
 
         proAdsIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                app.utils.ToastUtils.showPremiumOffer(Logo_MainActivity.this, "Main screen crown click");
+                app.utils.ToastUtils.showToast(Logo_MainActivity.this, "Main screen crown click");
             }
         });
         howToStartIcon.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +357,7 @@ public class Logo_MainActivity extends AppCompatActivity {
         super.onStart();
         // The purchase subscription is created here and disposed in onStop, so events reach this
         // screen only while it is started. Each onStart creates a fresh observer.
-        Observable<Boolean> purchaseEvents = app.utils.ToastUtils.premiumStatus();
+        Observable<Boolean> purchaseEvents = app.utils.ToastUtils.getEvents();
         CallbackHolder callback = new CallbackHolder(this);
         Disposable observer = purchaseEvents.subscribe(callback);
 

@@ -216,8 +216,12 @@ import java.util.concurrent.TimeUnit;
  * Editor screen for the poster canvas. It receives clicks, seek bar, color, layer selection and
  * text sticker touch events itself, so every listener set up here calls back into this class.
  */
-public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ColorChangeListener, StickerView.TouchCallback, TextStickerView.TouchCallback,
-        EditingFragment.Callback {
+public class Logo_PosterMAKERActivity
+        extends Logo_ShapeActivity
+        implements View.OnClickListener,
+        SeekBar.OnSeekBarChangeListener, ColorChangeListener,
+        StickerView.TouchCallback, EditingFragment.Callback,
+        TextStickerView.TouchCallback {
     public static Logo_PosterMAKERActivity activityInstance;
 
     /**
@@ -603,9 +607,9 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
     public float maxScale = -1.0f;
 
     /**
-     * Read once when the activity is constructed; true when ToastUtils.isPremium() returns true.
+     * Read once when the activity is constructed; true when ToastUtils.isProUser() returns true.
      */
-    public boolean isLocked = ToastUtils.isPremium();
+    public boolean isLocked = ToastUtils.isProUser();
 
     public Logo_PosterMAKERActivity() {
         bitmapOptions = new BitmapFactory.Options();
@@ -927,7 +931,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
     }
 
     public static boolean isNotProUser() {
-        return !ToastUtils.isPremium();
+        return !ToastUtils.isProUser();
     }
 
     public static void hideSidePanel() {
@@ -3295,7 +3299,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                         builder.setTitle(getString(R.string.save_as));
 
 
-                        builder.setItems(items, new DialogInterface.OnClickListener() {
+                        builder.setItems(items, new PngBackgroundClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialog, int which) {
                                 // Holds the watermark bitmap for the save callbacks
@@ -4139,7 +4143,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
     @Override
     public final void onStart() {
         super.onStart();
-        Observable<Boolean> events = ToastUtils.premiumStatus();
+        Observable<Boolean> events = ToastUtils.getEvents();
         PosterEventConsumer consumer = new PosterEventConsumer(this);
         Disposable observer = events.subscribe(consumer);
         this.colorDialog = observer;
@@ -4455,7 +4459,7 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                     Tooltip tooltip = new Tooltip(activity2);
                     tooltip.contentView = inflate;
                     tooltip.setBackgroundColor(activity2.getResources().getColor(R.color.titlecolor));
-                    tooltip.setAnchorView(imageButton);
+                    tooltip.setAnchor(imageButton);
                     tooltip.setPosition(3);
                     tooltip.setMoveAnimation(true, 1000, -600.0f, 100.0f, -50.0f, 50.0f, 0.0f);
                     tooltip.setAlphaAnimation(1000, true, 0.3f, 1.0f);
@@ -4949,6 +4953,11 @@ public class Logo_PosterMAKERActivity extends Logo_ShapeActivity implements View
                 }
             }
         }
+    }
+
+    /** The save-as dialog's item listener; PosterSaveTask and PosterSaveCallback reach the activity through it. */
+    public abstract class PngBackgroundClickListener implements DialogInterface.OnClickListener {
+        public final Logo_PosterMAKERActivity activity = Logo_PosterMAKERActivity.this;
     }
 
     /** The exit dialog's confirm button (exit); FinishHandler reaches the activity through it. */

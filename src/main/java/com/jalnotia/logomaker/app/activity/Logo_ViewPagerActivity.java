@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class Logo_ViewPagerActivity extends AppCompatActivity {
     public static int startPosition;
-    public boolean isPremium = ToastUtils.isPremium();
+    public boolean isPremium = ToastUtils.isProUser();
     public View adLayout;
     public FragmentPagerAdapter pagerAdapter;
     private Disposable disposable;
@@ -68,7 +68,7 @@ public class Logo_ViewPagerActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        disposable = ToastUtils.premiumStatus().subscribe(new ViewPagerCallback(this));
+        disposable = ToastUtils.getEvents().subscribe(new ViewPagerCallback(this));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class Logo_StickerInfo implements Parcelable {
         return this.text;
     }
 
-    public final String getStickerName() {
+    public final String getImageName() {
         return this.sticker_name;
     }
 
