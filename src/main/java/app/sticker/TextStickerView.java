@@ -105,7 +105,7 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
 
    public boolean enabled = false;
    public int textCase = 0;
-   /** The curve slider's value, -360 to 360 degrees of arc; 0 draws the text straight. Saved as CURVEPROG. */
+   /** The curve slider's value, -360 to 360 degrees of arc; 0 draws the text straight. */
    public int curve = 0;
 
 
