@@ -54,6 +54,24 @@ public final class TextSticker {
   public int textAlign;
 
   public int textColor;
+
+  /** The shadow's y offset; shadowX holds its x offset. */
+  public int shadowY;
+
+  /** Bold, italic, underline and upper case: 1 on, 0 off. */
+  public int bold;
+
+  public int italic;
+
+  public int underline;
+
+  public int textCase;
+
+  /** The text view's extra line spacing, in pixels. */
+  public float lineSpacingExtra;
+
+  /** TextStickerView.letterScale; 0 = no letter spacing. */
+  public float letterScale;
   
   public TextSticker() {
     this.alpha = 255;

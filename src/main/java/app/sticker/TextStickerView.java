@@ -18,6 +18,9 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Environment;
+import android.text.SpannableStringBuilder;
+import android.text.style.ScaleXSpan;
+import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -107,6 +110,8 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
    public int textCase = 0;
    /** The curve slider's value, -360 to 360 degrees of arc; 0 draws the text straight. */
    public int curve = 0;
+   /** The width of the spaces that letter spacing puts between the letters, as a share of a space; 0 = none. */
+   public float letterScale = 0;
 
 
    public TouchCallback touchCallback = null;
@@ -530,6 +535,8 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
     * width, lineSpacing height, scalePercent text alpha, strokeColor and strokeWidth the shadow,
     * borderWidth the background color, shadowAngle the drawable name and position the margins.
     * getTVTextInfo writes the same pairing, so both must change together.
+    * shadowX carries the shadow's x offset, layer the curve and textAlign the gravity; the other
+    * styles have fields of their own.
     */
    public final void applyTextInfo(TextSticker textInfo) {
       Log.e("set Text value", textInfo.posX + " ," + textInfo.posY + " ," + textInfo.fontSize + " ," + textInfo.lineSpacing + " ," + textInfo.position);
@@ -555,6 +562,34 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       setTVTextAlpha(this.textAlpha);
 
       this.shadowColor = ColorUtils.setAlphaComponent(this.shadowColor, this.alpha);
+
+      // A new TextInfo, as the text dialog gives, has no offsets, curve, gravity or line spacing,
+      // so the sticker keeps its own; a saved or copied one brings them back.
+      if (textInfo.shadowX != 0 || textInfo.shadowY != 0) {
+         this.shadowDX = textInfo.shadowX;
+         this.shadowDY = textInfo.shadowY;
+      }
+      if (textInfo.layer != 0) {
+         setCurve(textInfo.layer);
+      }
+      if (textInfo.textAlign != 0) {
+         this.textView.setGravity(textInfo.textAlign);
+      }
+      if (textInfo.lineSpacingExtra != 0) {
+         this.textView.setLineSpacing(textInfo.lineSpacingExtra, 1.0f);
+      }
+      // Bold and italic replace the font, as the editor's toggles do.
+      this.locked = textInfo.bold == 1;
+      this.enabled = textInfo.italic == 1;
+      if (this.locked || this.enabled) {
+         this.textView.setTypeface(Typeface.defaultFromStyle((this.locked ? Typeface.BOLD : 0) | (this.enabled ? Typeface.ITALIC : 0)));
+      }
+      this.selected = textInfo.underline == 1;
+      this.textCase = textInfo.textCase;
+      this.letterScale = textInfo.letterScale;
+      if (this.selected || this.textCase == 1 || this.letterScale != 0) {
+         showStyledText();
+      }
 
 
       this.textView.setShadowLayer((this.shadowProg), this.shadowDX, this.shadowDY, this.shadowColor);
@@ -678,7 +713,7 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
    }
 
    /**
-    * Builds the TextInfo that applyTextInfo reads back. Flip, shadowX, layer and textAlign are
+    * Builds the TextInfo that applyTextInfo reads back, with the same pairing of fields. Flip is
     * always 0, and fontPath and fontName are always empty.
     */
    public TextSticker getTVTextInfo() {
@@ -702,12 +737,19 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       textInfo.rotation = getRotation();
       textInfo.flipH = 0;
       textInfo.flipV = 0;
-      textInfo.shadowX = 0;
-      textInfo.layer = 0;
-      textInfo.textAlign = 0;
+      textInfo.shadowX = (int) this.shadowDX;
+      textInfo.layer = this.curve;
+      textInfo.textAlign = this.textView.getGravity();
       textInfo.position = this.marginsText;
       textInfo.fontPath = this.fontPath;
       textInfo.fontName = this.groupName;
+      textInfo.shadowY = (int) this.shadowDY;
+      textInfo.bold = this.locked ? 1 : 0;
+      textInfo.italic = this.enabled ? 1 : 0;
+      textInfo.underline = this.selected ? 1 : 0;
+      textInfo.textCase = this.textCase;
+      textInfo.lineSpacingExtra = this.textView.getLineSpacingExtra();
+      textInfo.letterScale = this.letterScale;
 
       return textInfo;
    }
@@ -797,6 +839,26 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
          path.addArc(oval, 90 + sweep / 2, -sweep);
       }
       canvas.drawTextOnPath(shown, path, 0, 0, paint);
+   }
+
+   /**
+    * Shows the text with all its saved styles at once: upper case, a scaled non-breaking space
+    * between the letters, and an underline.
+    */
+   private void showStyledText() {
+      String shown = this.textCase == 1 ? this.text.toUpperCase() : this.text;
+      SpannableStringBuilder styled = new SpannableStringBuilder();
+      for (int i = 0; i < shown.length(); i++) {
+         styled.append(shown.charAt(i));
+         if (this.letterScale != 0 && i + 1 < shown.length()) {
+            styled.append('\u00a0');
+            styled.setSpan(new ScaleXSpan(this.letterScale), styled.length() - 1, styled.length(), 33);
+         }
+      }
+      if (this.selected) {
+         styled.setSpan(new UnderlineSpan(), 0, styled.length(), 33);
+      }
+      this.textView.setText(styled);
    }
 
    public void setTVFisrtAnimation(boolean isFirstAnimation) {

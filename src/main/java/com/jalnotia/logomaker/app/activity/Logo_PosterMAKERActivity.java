@@ -884,6 +884,13 @@ public class Logo_PosterMAKERActivity
                 contentValues.put("FIELD_TWO", tVTextInfo.position);
                 contentValues.put("FIELD_THREE", tVTextInfo.fontPath);
                 contentValues.put("FIELD_FOUR", tVTextInfo.fontName);
+                contentValues.put("SHADOW_Y", Integer.valueOf(tVTextInfo.shadowY));
+                contentValues.put("BOLD", Integer.valueOf(tVTextInfo.bold));
+                contentValues.put("ITALIC", Integer.valueOf(tVTextInfo.italic));
+                contentValues.put("UNDERLINE", Integer.valueOf(tVTextInfo.underline));
+                contentValues.put("TEXT_CASE", Integer.valueOf(tVTextInfo.textCase));
+                contentValues.put("LINE_SPACING", Float.valueOf(tVTextInfo.lineSpacingExtra));
+                contentValues.put("LETTER_SCALE", Float.valueOf(tVTextInfo.letterScale));
                 // insert returns -1 on failure, and for text rows that result is not checked.
                 writableDatabase.insert("TEXT_INFO", null, contentValues);
                 writableDatabase.close();
@@ -4338,6 +4345,7 @@ public class Logo_PosterMAKERActivity
                                 // a normal space width. Progress 27 gives density 9 and factor
                                 // 1.0, which is a full-width space.
                                 float f4 = (d2 + 1.0f) / 10.0f;
+                                textStickerView7.letterScale = f4;
                                 SpannableString spannableString = new SpannableString(sb.toString());
                                 if (sb.toString().length() > 1) {
                                     int length = 1;
@@ -5189,6 +5197,13 @@ public class Logo_PosterMAKERActivity
                         textSticker.position = cursor.getString(23);
                         textSticker.fontPath = cursor.getString(24);
                         textSticker.fontName = cursor.getString(25);
+                        textSticker.shadowY = cursor.getInt(26);
+                        textSticker.bold = cursor.getInt(27);
+                        textSticker.italic = cursor.getInt(28);
+                        textSticker.underline = cursor.getInt(29);
+                        textSticker.textCase = cursor.getInt(30);
+                        textSticker.lineSpacingExtra = cursor.getFloat(31);
+                        textSticker.letterScale = cursor.getFloat(32);
                         textStickers.add(textSticker);
                     } while (cursor.moveToNext());
                 }

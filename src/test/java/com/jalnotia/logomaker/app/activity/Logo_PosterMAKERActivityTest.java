@@ -10,9 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.UnderlineSpan;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.google.gson.Gson;
+import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 
 import java.io.File;
@@ -72,6 +77,17 @@ public class Logo_PosterMAKERActivityTest {
         return n;
     }
 
+    private static TextStickerView onlyText() {
+        TextStickerView text = null;
+        for (int i = 0; i < Logo_PosterMAKERActivity.canvasLayout.getChildCount(); i++) {
+            View child = Logo_PosterMAKERActivity.canvasLayout.getChildAt(i);
+            if (child instanceof TextStickerView) {
+                text = (TextStickerView) child;
+            }
+        }
+        return text;
+    }
+
     private Logo_PosterMAKERActivity openTemplate() throws Exception {
         File background = png("back.png", Color.RED, 300, 300);
         File sticker = png("star.png", Color.BLUE, 40, 40);
@@ -106,14 +122,7 @@ public class Logo_PosterMAKERActivityTest {
         assertEquals(activity.posterBitmap.getWidth(), activity.posterBitmap.getHeight());
         assertEquals(1, count(TextStickerView.class));
         assertEquals(1, count(StickerView.class));
-        TextStickerView text = null;
-        for (int i = 0; i < Logo_PosterMAKERActivity.canvasLayout.getChildCount(); i++) {
-            View child = Logo_PosterMAKERActivity.canvasLayout.getChildAt(i);
-            if (child instanceof TextStickerView) {
-                text = (TextStickerView) child;
-            }
-        }
-        assertEquals("Hello", text.getTVTextInfo().text);
+        assertEquals("Hello", onlyText().getTVTextInfo().text);
     }
 
     @Test
@@ -133,8 +142,17 @@ public class Logo_PosterMAKERActivityTest {
     }
 
     @Test
-    public void savedDesignIsReadBackFromTheDatabase() throws Exception {
+    public void savedDesignIsReadBackFromTheDatabaseWithItsTextStyles() throws Exception {
         Logo_PosterMAKERActivity first = openTemplate();
+        onlyText().setControlsVisible(true);
+        for (int id : new int[]{R.id.btnBoldFont, R.id.btnUnderlineFont, R.id.btnCapitalFont, R.id.btnRightFont,
+                R.id.btnShadowRight, R.id.btnShadowBottom}) {
+            first.findViewById(id).performClick();
+        }
+        ((SeekBar) first.findViewById(R.id.seekTextCurve)).setProgress(450);
+        ((SeekBar) first.findViewById(R.id.seekLetterSpacing)).setProgress(8);
+        ((SeekBar) first.findViewById(R.id.seekLineSpacing)).setProgress(10);
+        shadowOf(Looper.getMainLooper()).idle();
         ImageDatabase database = new ImageDatabase(first);
         SavedImageItem item = new SavedImageItem();
         item.path = png("thumb-1.png", Color.GREEN, 10, 10).getAbsolutePath();
@@ -159,5 +177,15 @@ public class Logo_PosterMAKERActivityTest {
         assertEquals(Color.RED, activity.posterBitmap.getPixel(5, 5));
         assertEquals(1, count(TextStickerView.class));
         assertEquals(1, count(StickerView.class));
+        TextStickerView text = onlyText();
+        assertTrue(text.textView.getTypeface().isBold());
+        assertEquals(Gravity.RIGHT | Gravity.CENTER_VERTICAL, text.textView.getGravity());
+        assertEquals(4f, text.shadowDX, 0f);
+        assertEquals(4f, text.shadowDY, 0f);
+        assertEquals(90, text.curve);
+        assertEquals(5f, text.textView.getLineSpacingExtra(), 0f);
+        Spanned shown = (Spanned) text.textView.getText();
+        assertEquals("H\u00a0E\u00a0L\u00a0L\u00a0O", shown.toString());
+        assertEquals(1, shown.getSpans(0, shown.length(), UnderlineSpan.class).length);
     }
 }
