@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -16,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +43,6 @@ import app.image.ProgressImageLoader;
 import app.layout.LayoutUtils;
 import app.listeners.RoutedListener;
 import app.logo.poster.ImageSaver;
-import app.network.ConnectivityUtils;
 import app.utils.ToastUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -124,18 +121,7 @@ public class CategoryFragment extends Fragment {
     }
 
     public void showPermissionSettingsDialog() {
-        new AlertDialog.Builder(getActivity())
-                .setTitle(getString(R.string.needs_permissions))
-                .setMessage(getString(R.string.grant_permissions_in_settings))
-                .setPositiveButton(getString(R.string.go_to_settings), (dialog, which) -> {
-                    dialog.cancel();
-                    ToastUtils.beforeExternalActivity();
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
-                    startActivityForResult(intent, 101);
-                })
-                .setNegativeButton(getString(R.string.cancel), new CancelClickListener())
-                .show();
+        GalleryFragment.openSettingsDialog(getActivity());
     }
 
     /** Asks for the media (API 33+) or storage permissions, then downloads the template and opens the editor. */

@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.designs.FileGridAdapter;
+import app.utils.ToastUtils;
 
 /**
  * "My Work": the exported images, newest first, in a grid. A tap opens the preview; each cell shares its image.
@@ -61,12 +62,13 @@ public class GalleryFragment extends Fragment {
     }
 
     /** Explains that the permission was denied for good and offers the app's settings (request 101). */
-    public static void openSettingsDialog(Activity activity) {
-        new AlertDialog.Builder(activity)
+    public static AlertDialog openSettingsDialog(Activity activity) {
+        return new AlertDialog.Builder(activity)
                 .setTitle(R.string.needs_permissions)
                 .setMessage(R.string.grant_permissions_in_settings)
                 .setPositiveButton(R.string.go_to_settings, (dialog, which) -> {
                     dialog.cancel();
+                    ToastUtils.beforeExternalActivity();
                     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", activity.getPackageName(), null));
                     activity.startActivityForResult(intent, 101);

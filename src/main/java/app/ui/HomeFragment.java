@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -134,17 +133,6 @@ public class HomeFragment extends Fragment {
     }
 
     public void showPermissionSettings() {
-        new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.needs_permissions)
-                .setMessage(R.string.grant_permissions_in_settings)
-                .setPositiveButton(R.string.go_to_settings, (dialog, which) -> {
-                    dialog.cancel();
-                    ToastUtils.beforeExternalActivity();
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
-                    startActivityForResult(intent, 101);
-                })
-                .setNegativeButton(R.string.cancel, new CancelClickListener())
-                .show();
+        GalleryFragment.openSettingsDialog(getActivity());
     }
 }

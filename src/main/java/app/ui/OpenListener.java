@@ -11,11 +11,16 @@ import app.network.ConnectivityUtils;
 import app.utils.ToastUtils;
 
 /** Permission result of "see all" (API 33 and up): online, opens the template pager (ViewerLaunchListener), after an ad for unpaid users. */
-public final class OpenListener implements MultiplePermissionsListener {
+public class OpenListener implements MultiplePermissionsListener {
     public final GalleryPermissionClickListener owner;
 
     public OpenListener(GalleryPermissionClickListener owner) {
         this.owner = owner;
+    }
+
+    /** What opens the pager; ThumbnailClickListener hands in its own. */
+    ToastUtils.AdCallback launcher() {
+        return new ViewerLaunchListener(this, owner.position);
     }
 
     @Override
@@ -30,9 +35,9 @@ public final class OpenListener implements MultiplePermissionsListener {
             if (!ConnectivityUtils.isConnected()) {
                 fragment.showNoInternetDialog();
             } else if (!fragment.isPremium) {
-                ToastUtils.showAd(fragment.getActivity(), new ViewerLaunchListener(this, owner.position));
+                ToastUtils.showAd(fragment.getActivity(), launcher());
             } else {
-                new ViewerLaunchListener(this, owner.position).onComplete();
+                launcher().onComplete();
             }
         } else if (report.isAnyPermissionPermanentlyDenied()) {
             fragment.showPermissionSettingsDialog();

@@ -2,8 +2,6 @@ package com.jalnotia.logomaker.app.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +34,8 @@ import app.listeners.CategoryPermissionListener;
 import app.listeners.TemplateDataCallback;
 import app.listeners.TemplateErrorListener;
 import app.network.ConnectivityUtils;
-import app.ui.CancelClickListener;
 import app.ui.CategoryFragment;
+import app.ui.GalleryFragment;
 import app.utils.ToastUtils;
 
 /**
@@ -127,18 +124,7 @@ public class Logo_CategoryTemplateActivity extends AppCompatActivity {
     }
 
     public void showSettingsDialog() {
-        settingsDialog = new AlertDialog.Builder(this)
-                .setTitle(R.string.needs_permissions)
-                .setMessage(R.string.grant_permissions_in_settings)
-                .setPositiveButton(R.string.go_to_settings, (dialog, which) -> {
-                    dialog.cancel();
-                    ToastUtils.beforeExternalActivity();
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.fromParts("package", getPackageName(), null));
-                    startActivityForResult(intent, 101);
-                })
-                .setNegativeButton(R.string.cancel, new CancelClickListener())
-                .show();
+        settingsDialog = GalleryFragment.openSettingsDialog(this);
     }
 
     /** Deletes a folder with its content. */
