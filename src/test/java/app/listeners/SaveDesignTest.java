@@ -9,9 +9,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.TestSupport;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -35,13 +34,11 @@ import app.sticker.TextStickerView;
 public class SaveDesignTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void savingWritesAPngAndARowAndOpensThePreview() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ActivityController<Logo_PosterMAKERActivity>[] holder = new ActivityController[1];
-        Logo_PosterMAKERActivity activity = TextEditingTest.openBlankEditor(holder);
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
         TextStickerView sticker = TextEditingTest.addText(activity, "Saved text");
 
         activity.findViewById(R.id.btn_done).performClick();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,15 +16,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.TestSupport;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.utils.ToastUtils;
@@ -35,17 +31,6 @@ import uz.shift.colorpicker.LineColorPicker;
 /** Adding a text to the editor's canvas and styling it through the editor's own controls. */
 @RunWith(RobolectricTestRunner.class)
 public class TextEditingTest {
-
-    private ActivityController<Logo_PosterMAKERActivity> controller;
-
-    public static Logo_PosterMAKERActivity openBlankEditor(ActivityController<Logo_PosterMAKERActivity>[] holder) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Logo_PosterMAKERActivity.class)
-                .putExtra("ratio", "1:1").putExtra("loadUserFrame", true).putExtra("profile", "")
-                .putExtra("hex", "").putExtra("pos", "1");
-        holder[0] = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return holder[0].get();
-    }
 
     /** Presses add_text, types the text into the dialog and confirms it; returns the new sticker. */
     public static TextStickerView addText(Logo_PosterMAKERActivity activity, String text) {
@@ -67,10 +52,8 @@ public class TextEditingTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void addsATextAndChangesItsFontAndColour() {
-        ActivityController<Logo_PosterMAKERActivity>[] holder = new ActivityController[1];
-        Logo_PosterMAKERActivity activity = openBlankEditor(holder);
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
         TextStickerView sticker = addText(activity, "Hello");
         assertEquals("Hello", sticker.getTVText());
         assertTrue("a new text starts selected", sticker.bordersVisible);
@@ -96,11 +79,9 @@ public class TextEditingTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void gatedBoldAppliesAfterTheAdForAnUnpaidUser() {
         ToastUtils.setPremium(false);
-        ActivityController<Logo_PosterMAKERActivity>[] holder = new ActivityController[1];
-        Logo_PosterMAKERActivity activity = openBlankEditor(holder);
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
         TextStickerView sticker = addText(activity, "Bold me");
         assertTrue(!activity.isLocked);
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.TestSupport;
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.activity.Logo_ViewPagerActivity;
@@ -25,7 +26,6 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Full_Poster_Thumb;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,19 +52,7 @@ public class CategoryFragmentTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new CategoryFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitFor(() -> !CategoryFragment.posterCategories.isEmpty());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int tries = 0; !condition.getAsBoolean(); tries++) {
-            assertTrue("timed out", tries < 1000);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        TestSupport.waitFor(() -> !CategoryFragment.posterCategories.isEmpty());
     }
 
     private RecyclerView categoryRow(int position) {
@@ -90,7 +78,7 @@ public class CategoryFragmentTest {
         assertEquals(count, thumbs.getAdapter().getItemCount());
         View item = thumbs.findViewHolderForAdapterPosition(0).itemView;
         // The spinner goes once Glide has loaded (or failed to load) the server's thumbnail.
-        waitFor(() -> item.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> item.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
         assertNotNull(((ImageView) item.findViewById(R.id.iv_image)).getDrawable());
     }
 
@@ -104,7 +92,7 @@ public class CategoryFragmentTest {
         }
         thumbs.findViewHolderForAdapterPosition(free).itemView.findViewById(R.id.cardViewHome).performClick();
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        TestSupport.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Logo_PosterMAKERActivity.class.getName(), started[0].getComponent().getClassName());
         ArrayList<Logo_Poster_Co> template = started[0].getParcelableArrayListExtra("template");
         assertEquals(1, started[0].getIntExtra("catId", 0));
@@ -160,7 +148,7 @@ public class CategoryFragmentTest {
         templates.layout(0, 0, 1080, 1920);
         templates.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent[] editor = new Intent[1];
-        waitFor(() -> (editor[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        TestSupport.waitFor(() -> (editor[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(Logo_PosterMAKERActivity.class.getName(), editor[0].getComponent().getClassName());
         ArrayList<Logo_Poster_Co> template = editor[0].getParcelableArrayListExtra("template");
         assertEquals(template.get(0).getTextInfo().size(), editor[0].getParcelableArrayListExtra("text").size());

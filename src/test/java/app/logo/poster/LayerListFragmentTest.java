@@ -10,13 +10,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.TestSupport;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.woxthebox.draglistview.DragListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -33,10 +33,8 @@ public class LayerListFragmentTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aDragInTheLayerListReordersTheCanvas() {
-        ActivityController<Logo_PosterMAKERActivity>[] holder = new ActivityController[1];
-        Logo_PosterMAKERActivity activity = TextEditingTest.openBlankEditor(holder);
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
         View first = TextEditingTest.addText(activity, "first");
         View second = TextEditingTest.addText(activity, "second");
         LayerListFragment layers = activity.drawController;

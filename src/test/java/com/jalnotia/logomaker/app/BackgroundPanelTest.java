@@ -13,9 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,8 +23,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.ui.BackgroundFragment;
-import app.ui.StickerListFragment2;
 import contentserver.ContentServer;
-import sticker.StickerView;
 
 /**
  * Issue 11: a server background picked in the editor's background panel, and a gallery photo
@@ -58,26 +51,9 @@ public class BackgroundPanelTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** A blank 1:1 design, as a size card opens it. */
-    private static Logo_PosterMAKERActivity openEditor() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Logo_PosterMAKERActivity.class)
-                .putExtra("ratio", "1:1").putExtra("loadUserFrame", true).putExtra("profile", "")
-                .putExtra("hex", "").putExtra("pos", "1");
-        return Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper (Volley, downloads and posts report there) until done. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Runs the crop screen the activity started (request 69) and hands its result back. */
     private static void crop(Activity activity) throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(69, request.requestCode);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
@@ -92,9 +68,9 @@ public class BackgroundPanelTest {
 
     @Test
     public void serverBackgroundPickedInThePanelBecomesTheCanvasBackground() throws Exception {
-        Logo_PosterMAKERActivity editor = openEditor();
+        Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
         BackgroundFragment panel = (BackgroundFragment) editor.getSupportFragmentManager().findFragmentByTag("inback_category_frgm");
-        waitFor(() -> panel.thumbnailAdapter != null);
+        TestSupport.waitFor(() -> panel.thumbnailAdapter != null);
         Logo_Snap_Info category = (Logo_Snap_Info) panel.thumbnailAdapter.items.get(0);
         // "Colours": red.png first
         panel.thumbnailAdapter.onThumbClick(category, category.getBGImages().get(0));
@@ -119,7 +95,7 @@ public class BackgroundPanelTest {
         }
         Logo_SelectBGIMGActivity picker = Robolectric.buildActivity(Logo_SelectBGIMGActivity.class).setup().get();
         picker.findViewById(R.id.btnGallery).performClick();
-        waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
+        TestSupport.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(9072, gallery.requestCode);
         shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

@@ -17,13 +17,13 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.google.gson.Gson;
+import com.jalnotia.logomaker.app.TestSupport;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,15 +56,6 @@ public class Logo_PosterMAKERActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** Runs the main looper until the condition holds; Glide and the load tasks work on their own threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int count(Class<?> type) {
@@ -109,7 +100,7 @@ public class Logo_PosterMAKERActivityTest {
         intent.putExtra("ratio", "1:1");
         intent.putExtra("Temp_Type", "MY_TEMP");
         Logo_PosterMAKERActivity activity = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup().get();
-        waitFor(() -> Logo_PosterMAKERActivity.canvasLayout.getChildCount() >= 2);
+        TestSupport.waitFor(() -> Logo_PosterMAKERActivity.canvasLayout.getChildCount() >= 2);
         return activity;
     }
 
@@ -171,7 +162,7 @@ public class Logo_PosterMAKERActivityTest {
         intent.putExtra("Temp_Type", "Temp_Type");
         ActivityController<Logo_PosterMAKERActivity> controller = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup();
         Logo_PosterMAKERActivity activity = controller.get();
-        waitFor(() -> activity.posterBitmap != null && Logo_PosterMAKERActivity.canvasLayout.getChildCount() >= 2);
+        TestSupport.waitFor(() -> activity.posterBitmap != null && Logo_PosterMAKERActivity.canvasLayout.getChildCount() >= 2);
 
         assertTrue(activity != first);
         assertEquals(Color.RED, activity.posterBitmap.getPixel(5, 5));
