@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,13 +42,8 @@ public class SaveDesignTest {
 
         activity.findViewById(R.id.btn_done).performClick();
         // SaveProgressTask writes the file on its own thread, then dismisses the dialog on the main looper.
-        Intent preview = null;
-        for (int i = 0; i < 500 && preview == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            preview = shadowOf(activity).peekNextStartedActivity();
-        }
-        assertNotNull("the preview opens", preview);
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(activity).peekNextStartedActivity();
         assertEquals(Logo_PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("Poster", preview.getStringExtra("way"));
         File png = new File(preview.getStringExtra("uri"));

@@ -19,7 +19,6 @@ import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.TestSupport;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +43,6 @@ public class TextEditingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, Logo_PosterMAKERActivity.canvasLayout.getChildCount());
         return (TextStickerView) Logo_PosterMAKERActivity.canvasLayout.getChildAt(before);
-    }
-
-    @After
-    public void tearDown() {
-        ToastUtils.setPremium(false);
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.TestSupport;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.utils.ToastUtils;
 import contentserver.ContentServer;
 
 /** The size cards (HomeFragment) and Scratch. */
@@ -34,7 +34,6 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        ToastUtils.setPremium(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -59,10 +58,7 @@ public class HomeFragmentTest {
         // The editor opens a canvas of that ratio (16:9 here) with the server's size background.
         ContentServer.start();
         Logo_PosterMAKERActivity editor = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, started).setup().get();
-        for (int i = 0; i < 400 && editor.backgroundImage.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestSupport.waitFor(() -> editor.backgroundImage.getDrawable() != null);
         Bitmap canvas = ((BitmapDrawable) editor.backgroundImage.getDrawable()).getBitmap();
         assertEquals(16f / 9f, (float) canvas.getWidth() / canvas.getHeight(), 0.02f);
     }

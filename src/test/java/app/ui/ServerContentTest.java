@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.TestSupport;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Main_BG_Image;
 
 import java.util.ArrayList;
@@ -65,10 +65,7 @@ public class ServerContentTest {
                 .add(android.R.id.custom, backgroundPanel)
                 .add(android.R.id.custom, stickerPanel)
                 .commitNow();
-        for (int i = 0; i < 400 && (BackgroundFragment.backgroundImages == null || StickerListFragment2.backgroundImages == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestSupport.waitFor(() -> BackgroundFragment.backgroundImages != null && StickerListFragment2.backgroundImages != null);
 
         ArrayList<Logo_Main_BG_Image> backgrounds = BackgroundFragment.backgroundImages;
         assertNotNull(backgrounds);

@@ -62,10 +62,7 @@ public class SavedWorkTest {
 
         GalleryFragment fragment = new GalleryFragment();
         AppCompatActivity activity = host(fragment);
-        for (int i = 0; i < 500 && fragment.files == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> fragment.files != null);
         GridView grid = fragment.gridView;
         assertEquals(1, grid.getAdapter().getCount());
 

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +42,6 @@ public class Logo_GradientBGExampleActivityTest {
         CategoryFragment.posterCategories.clear();
         Logo_MainActivity main = Robolectric.buildActivity(Logo_MainActivity.class, next).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CategoryFragment);
-        for (int tries = 0; CategoryFragment.posterCategories.isEmpty(); tries++) {
-            assertTrue("no categories", tries < 500);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestSupport.waitFor(() -> !CategoryFragment.posterCategories.isEmpty());
     }
 }
