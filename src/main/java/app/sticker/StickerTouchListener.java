@@ -355,6 +355,9 @@ public final class StickerTouchListener implements View.OnTouchListener {
           ((TextStickerView) view).setControlsVisible(true);
         else if (view instanceof StickerView)
           ((StickerView) view).setBorderVisibility(true);
+        // An open layers panel then lists the new order and selection.
+        if (this.listener != null && touchCallback() != null)
+          ((Logo_PosterMAKERActivity) touchCallback()).refreshLayerState();
         this.downX = event.getX();
         this.downY = event.getY();
         // On a down event the only pointer is at index 0.

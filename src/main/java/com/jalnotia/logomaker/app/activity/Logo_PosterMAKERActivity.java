@@ -2295,7 +2295,6 @@ public class Logo_PosterMAKERActivity
         selectedAction = 0;
         actionState = 0;
         controller = view;
-        refreshLayerState();
         // Both sticker branches hide the align, effect and sticker panels before loading values.
         if (view instanceof StickerView) {
             alignPanelLayout.setVisibility(8);
