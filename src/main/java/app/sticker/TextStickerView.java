@@ -110,6 +110,10 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
    public int textCase = 0;
    /** The curve slider's value, -360 to 360 degrees of arc; 0 draws the text straight. */
    public int curve = 0;
+   /** Reused by dispatchDraw while the text is curved. */
+   private final Paint curvePaint = new Paint();
+   private final Path curvePath = new Path();
+   private final RectF curveOval = new RectF();
    /** The width of the spaces that letter spacing puts between the letters, as a share of a space; 0 = none. */
    public float letterScale = 0;
 
@@ -563,21 +567,14 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
 
       this.shadowColor = ColorUtils.setAlphaComponent(this.shadowColor, this.alpha);
 
-      // A new TextInfo, as the text dialog gives, has no offsets, curve, gravity or line spacing,
-      // so the sticker keeps its own; a saved or copied one brings them back.
-      if (textInfo.shadowX != 0 || textInfo.shadowY != 0) {
-         this.shadowDX = textInfo.shadowX;
-         this.shadowDY = textInfo.shadowY;
-      }
-      if (textInfo.layer != 0) {
-         setCurve(textInfo.layer);
-      }
+      this.shadowDX = textInfo.shadowX;
+      this.shadowDY = textInfo.shadowY;
+      setCurve(textInfo.layer);
+      // The blank TextInfo of a new text has no gravity, so the view keeps its centred one.
       if (textInfo.textAlign != 0) {
          this.textView.setGravity(textInfo.textAlign);
       }
-      if (textInfo.lineSpacingExtra != 0) {
-         this.textView.setLineSpacing(textInfo.lineSpacingExtra, 1.0f);
-      }
+      this.textView.setLineSpacing(textInfo.lineSpacingExtra, 1.0f);
       // Bold and italic replace the font, as the editor's toggles do.
       this.locked = textInfo.bold == 1;
       this.enabled = textInfo.italic == 1;
@@ -821,7 +818,8 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       if (this.curve == 0 || getWidth() == 0) {
          return;
       }
-      Paint paint = new Paint(this.textView.getPaint());
+      Paint paint = this.curvePaint;
+      paint.set(this.textView.getPaint());
       paint.setColor(this.textView.getCurrentTextColor());
       paint.setAlpha(Math.round(255 * this.textView.getAlpha()));
       paint.setTextAlign(Paint.Align.CENTER);
@@ -831,8 +829,10 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       float radius = Math.max(paint.measureText(shown) / (float) Math.toRadians(sweep), getWidth() / 4f);
       float cx = getWidth() / 2f;
       float cy = getHeight() / 2f + (this.curve > 0 ? radius : -radius);
-      RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
-      Path path = new Path();
+      RectF oval = this.curveOval;
+      oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
+      Path path = this.curvePath;
+      path.reset();
       if (this.curve > 0) {
          path.addArc(oval, 270 - sweep / 2, sweep);
       } else {
