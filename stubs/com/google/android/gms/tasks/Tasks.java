@@ -1,8 +1,6 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks); a small synchronous stand-in.
 package com.google.android.gms.tasks;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Tasks. */
@@ -11,15 +9,11 @@ public final class Tasks {
     }
 
     public static <T> Task<T> forResult(T result) {
-        return new Task<>(result, null);
-    }
-
-    public static <T> Task<T> forException(Exception e) {
-        return new Task<>(null, e);
+        return new Task<>();
     }
 
     /** Every task here is already complete. */
     public static Task<List<Task<?>>> whenAllComplete(Task<?>... tasks) {
-        return forResult(new ArrayList<>(Arrays.asList(tasks)));
+        return new Task<>();
     }
 }
