@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking (com.amitshekhar.android:android-networking, com.androidnetworking),
 // which is not served here. Only its initialisation is used by the app (Logo_PosterMAKERActivity.onCreate):
-// it installs the HTTP response cache and keeps the timeouts for HttpURLConnection requests.
+// it installs the HTTP response cache. The app makes no request through the library, so its timeout goes unused.
 package com.androidnetworking;
 
 import android.content.Context;
@@ -11,17 +11,11 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 public final class AndroidNetworking {
-    /** Connect, read and write timeout of the app's requests, in milliseconds (0 until initialised). */
-    public static int timeoutMillis;
-    public static File cacheDir;
-
     private AndroidNetworking() {
     }
 
-    /** Installs a response cache of cacheSize bytes in cacheDir and sets the request timeout. */
+    /** Installs a response cache of cacheSize bytes in cacheDir. */
     public static void initialize(Context context, File cacheDir, long cacheSize, long timeout, TimeUnit unit) {
-        AndroidNetworking.cacheDir = cacheDir;
-        timeoutMillis = (int) unit.toMillis(timeout);
         try {
             if (HttpResponseCache.getInstalled() == null) {
                 HttpResponseCache.install(cacheDir, cacheSize);
