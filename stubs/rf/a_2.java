@@ -4,18 +4,15 @@ package rf;
 import android.os.Bundle;
 
 /**
- * SettingsConfig: the settings screen's arguments. Only the two support addresses, the flag and the
- * version name are kept; the other 28 (nulls at every call site) are not used here.
+ * SettingsConfig: the settings screen's arguments. Only the two support addresses are kept; the other 30 are
+ * not used here.
  */
 public class a_2 {
     public static final String KEY_SUPPORT_EMAIL = "support_email";
     public static final String KEY_SUPPORT_EMAIL_VIP = "support_email_vip";
-    public static final String KEY_VERSION_NAME = "version_name";
 
     public final String supportEmail;
     public final String supportEmailVip;
-    public final boolean flag;
-    public final String versionName;
 
     public a_2(String supportEmail, String supportEmailVip, Object a3, Object a4, Object a5, Object a6, Object a7,
             Object a8, Object a9, Object a10, Object a11, Object a12, Object a13, Object a14, Object a15, Object a16,
@@ -23,8 +20,6 @@ public class a_2 {
             Object a25, Object a26, Object a27, Object a28, Object a29, Object a30, boolean a31, String versionName) {
         this.supportEmail = supportEmail;
         this.supportEmailVip = supportEmailVip;
-        this.flag = a31;
-        this.versionName = versionName;
     }
 
     /** The fragment arguments. */
@@ -32,7 +27,6 @@ public class a_2 {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_SUPPORT_EMAIL, supportEmail);
         bundle.putString(KEY_SUPPORT_EMAIL_VIP, supportEmailVip);
-        bundle.putString(KEY_VERSION_NAME, versionName);
         return bundle;
     }
 }

@@ -121,10 +121,6 @@ public class Tooltip {
         });
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     private AnimatorSet play(List<ObjectAnimator> animators) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(new ArrayList<android.animation.Animator>(animators));

@@ -6,21 +6,14 @@ import android.widget.FrameLayout;
 
 /** A banner view that never gets an ad: loadAd reports "no fill" to its listener. */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private OnPaidEventListener onPaidEventListener;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -40,7 +33,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
     }
 
     public void loadAd(AdRequest request) {
