@@ -2,29 +2,29 @@
 package admob;
 
 import ads.AdLoadingListener
+import ads.AdMobListener
 import android.app.Application
 import android.view.View
-import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.CancellableContinuation
 import result.OperationResult
 import kotlin.coroutines.resume
 
-/** Resumes a banner load with the AdMob view or the failure. */
+/** Passes the events on as AdMobListener does and resumes a banner load with the AdMob view or the failure. */
 class AdMobAdListener(
-    private val listener: AdLoadingListener,
+    listener: AdLoadingListener,
     private val continuation: CancellableContinuation<OperationResult<View>>,
     private val application: Application,
     private val adView: AdView
-) : AdListener() {
+) : AdMobListener(listener) {
     override fun onAdLoaded() {
-        listener.onAdLoaded()
+        super.onAdLoaded()
         if (continuation.isActive) continuation.resume(OperationResult.Success(adView))
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
-        listener.onAdFailedToLoad(ads.LoadAdError(error.code, error.message ?: "", error.domain ?: "", null))
+        super.onAdFailedToLoad(error)
         if (continuation.isActive) continuation.resume(OperationResult.Failure(IllegalStateException(error.message)))
     }
 }

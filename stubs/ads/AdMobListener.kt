@@ -4,7 +4,7 @@ package ads;
 import com.google.android.gms.ads.AdListener
 
 /** Passes AdMob banner events to the SDK listener. */
-class AdMobListener(private val listener: AdLoadingListener) : AdListener() {
+open class AdMobListener(private val listener: AdLoadingListener) : AdListener() {
     override fun onAdLoaded() = listener.onAdLoaded()
     override fun onAdFailedToLoad(error: com.google.android.gms.ads.LoadAdError) =
         listener.onAdFailedToLoad(LoadAdError(error.code, error.message ?: "", error.domain ?: "", null))

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 
 /** Passes AppLovin banner events to the SDK listener. */
-class AppLovinListener(private val listener: AdLoadingListener) : MaxAdViewAdListener {
+open class AppLovinListener(private val listener: AdLoadingListener) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd) = listener.onAdLoaded()
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) =
         listener.onAdFailedToLoad(LoadAdError(1, error.message ?: "", "applovin", null))

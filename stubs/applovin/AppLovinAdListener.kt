@@ -2,30 +2,30 @@
 package applovin;
 
 import ads.AdLoadingListener
+import ads.AppLovinListener
 import android.app.Application
 import android.view.View
 import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import kotlinx.coroutines.CancellableContinuation
 import result.OperationResult
 import kotlin.coroutines.resume
 
-/** Resumes a banner load with the AppLovin view or the failure. */
+/** Passes the events on as AppLovinListener does and resumes a banner load with the AppLovin view or the failure. */
 class AppLovinAdListener(
     private val continuation: CancellableContinuation<OperationResult<View>>,
-    private val listener: AdLoadingListener,
+    listener: AdLoadingListener,
     private val adView: MaxAdView,
     private val application: Application
-) : MaxAdViewAdListener {
+) : AppLovinListener(listener) {
     override fun onAdLoaded(ad: MaxAd) {
-        listener.onAdLoaded()
+        super.onAdLoaded(ad)
         if (continuation.isActive) continuation.resume(OperationResult.Success(adView))
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        listener.onAdFailedToLoad(ads.LoadAdError(1, error.message ?: "", "applovin", null))
+        super.onAdLoadFailed(adUnitId, error)
         if (continuation.isActive) continuation.resume(OperationResult.Failure(IllegalStateException(error.message)))
     }
 }
