@@ -33,12 +33,12 @@ public final class ContentServer {
 
     /**
      * Starts the server and installs the URL redirection once per JVM (Robolectric may load this class more
-     * than once, so the mark is a system property); later calls only return the port.
+     * than once, so the mark is a system property); later calls do nothing.
      */
-    public static int start() throws IOException {
+    public static void start() throws IOException {
         synchronized (System.class) {
             if (System.getProperty(STARTED) != null) {
-                return Integer.getInteger(PORT);
+                return;
             }
             File root = root();
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT, 0)), 0);
@@ -54,9 +54,8 @@ public final class ContentServer {
             // URLs made before the factory keep the JDK's own handlers; new URLs on them inherit those.
             URL http = new URL("http://127.0.0.1/");
             URL https = new URL("https://127.0.0.1/");
-            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) || "https".equals(protocol) ? new Redirect(http, https) : null);
+            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) || "https".equals(protocol) ? new Redirect(http, https, port) : null);
             System.setProperty(STARTED, "true");
-            return port;
         }
     }
 
@@ -126,15 +125,17 @@ public final class ContentServer {
     static final class Redirect extends URLStreamHandler {
         private final URL http;
         private final URL https;
+        private final int port;
 
-        Redirect(URL http, URL https) {
+        Redirect(URL http, URL https, int port) {
             this.http = http;
             this.https = https;
+            this.port = port;
         }
 
         private URL target(URL url) throws IOException {
             if (url.getHost().endsWith(".example")) {
-                return new URL(http, "http://127.0.0.1:" + System.getProperty(PORT) + url.getFile().replaceFirst("^/+", "/"));
+                return new URL(http, "http://127.0.0.1:" + port + url.getFile().replaceFirst("^/+", "/"));
             }
             return new URL("https".equals(url.getProtocol()) ? https : http, url.toExternalForm());
         }
