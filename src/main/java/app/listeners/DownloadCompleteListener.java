@@ -1,9 +1,12 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
+import com.jalnotia.logomaker.app.poster_builder.Logo_StickerInfo;
 
 import java.util.ArrayList;
 
@@ -35,26 +38,36 @@ public final class DownloadCompleteListener implements ImageSaver.SaveListener {
     public void onSaveSuccess(ArrayList<String> localPaths) {
         Logo_CategoryTemplateActivity activity = parent.activity;
         dismissProgress();
-        activity.posterCoList.get(0).setBackImage(localPaths.get(0));
+        openEditor(activity, activity.posterCoList, activity.cateName, localPaths);
+    }
+
+    /**
+     * Puts the downloaded paths on the first poster (background first, then its named stickers in
+     * order) and, unless the activity is gone or finishing, opens the editor with that poster, its
+     * texts and its stickers under title (CategoryFragment downloads templates the same way).
+     */
+    public static void openEditor(Activity activity, ArrayList<Logo_Poster_Co> posters, String title, ArrayList<String> localPaths) {
+        Logo_Poster_Co poster = posters.get(0);
+        poster.setBackImage(localPaths.get(0));
         int next = 1;
-        for (int i = 0; i < activity.stickerInfoList.size(); i++) {
-            if (!activity.stickerInfoList.get(i).getImageName().equals("")) {
-                activity.stickerInfoList.get(i).setStickerPath(localPaths.get(next++));
+        for (Logo_StickerInfo sticker : poster.getStickerInfo()) {
+            if (!sticker.getImageName().equals("")) {
+                sticker.setStickerPath(localPaths.get(next++));
             }
         }
-        if (activity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         Intent intent = new Intent(activity, Logo_PosterMAKERActivity.class);
-        intent.putParcelableArrayListExtra("template", activity.posterCoList);
-        intent.putParcelableArrayListExtra("text", activity.textInfoList);
-        intent.putParcelableArrayListExtra("sticker", activity.stickerInfoList);
+        intent.putParcelableArrayListExtra("template", posters);
+        intent.putParcelableArrayListExtra("text", poster.getTextInfo());
+        intent.putParcelableArrayListExtra("sticker", poster.getStickerInfo());
         intent.putExtra("profile", "Background");
         intent.putExtra("catId", 1);
         intent.putExtra("loadUserFrame", false);
         intent.putExtra("sizeposition", 0);
-        intent.putExtra("ratio", activity.ratio);
-        intent.putExtra("title", activity.cateName);
+        intent.putExtra("ratio", poster.getRatio());
+        intent.putExtra("title", title);
         intent.putExtra("Temp_Type", "MY_TEMP");
         activity.startActivity(intent);
     }

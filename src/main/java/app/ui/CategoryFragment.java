@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,13 +24,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.jalnotia.logomaker.app.Logo_Application;
 import com.jalnotia.logomaker.app.R;
-import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
+import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Full_Poster_Thumb;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Data_List;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Datas;
 import com.jalnotia.logomaker.app.poster_builder.Logo_StickerInfo;
-import com.jalnotia.logomaker.app.poster_builder.Logo_Text_Info;
 import com.karumi.dexter.Dexter;
 
 import java.io.File;
@@ -41,6 +39,7 @@ import java.util.Arrays;
 import app.effects.ViewEffects;
 import app.image.ProgressImageLoader;
 import app.layout.LayoutUtils;
+import app.listeners.DownloadCompleteListener;
 import app.listeners.RoutedListener;
 import app.logo.poster.ImageSaver;
 import app.utils.ToastUtils;
@@ -138,11 +137,7 @@ public class CategoryFragment extends Fragment {
     /** The folder the template's images are downloaded to, emptied first. */
     public void prepareStorage() {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".PosterResorces");
-        if (folder.exists()) {
-            for (File child : folder.listFiles()) {
-                child.delete();
-            }
-        }
+        Logo_CategoryTemplateActivity.deleteDirectory(folder);
         folder.mkdirs();
     }
 
@@ -174,7 +169,6 @@ public class CategoryFragment extends Fragment {
         String url = "https://cdn.example/posters/posters/" + categoryId + "_" + postId + ".json";
         Logo_Application.getInstance().addRequest(new StringRequest(url, response -> {
             ArrayList<Logo_Poster_Co> posters = new Gson().fromJson(response, Logo_Poster_Datas.class).getPosters();
-            ArrayList<Logo_Text_Info> texts = posters.get(0).getTextInfo();
             ArrayList<Logo_StickerInfo> stickers = posters.get(0).getStickerInfo();
             ArrayList<String> urls = new ArrayList<>();
             urls.add(posters.get(0).getBackImage());
@@ -188,28 +182,7 @@ public class CategoryFragment extends Fragment {
                 @Override
                 public void onSaveSuccess(ArrayList<String> localPaths) {
                     dismissLoading();
-                    posters.get(0).setBackImage(localPaths.get(0));
-                    int next = 1;
-                    for (Logo_StickerInfo sticker : stickers) {
-                        if (!sticker.getImageName().equals("")) {
-                            sticker.setStickerPath(localPaths.get(next++));
-                        }
-                    }
-                    if (getActivity() == null || getActivity().isFinishing()) {
-                        return;
-                    }
-                    Intent intent = new Intent(getActivity(), Logo_PosterMAKERActivity.class);
-                    intent.putParcelableArrayListExtra("template", posters);
-                    intent.putParcelableArrayListExtra("text", texts);
-                    intent.putParcelableArrayListExtra("sticker", stickers);
-                    intent.putExtra("profile", "Background");
-                    intent.putExtra("catId", 1);
-                    intent.putExtra("loadUserFrame", false);
-                    intent.putExtra("sizeposition", 0);
-                    intent.putExtra("ratio", posters.get(0).getRatio());
-                    intent.putExtra("title", categoryName);
-                    intent.putExtra("Temp_Type", "MY_TEMP");
-                    startActivity(intent);
+                    DownloadCompleteListener.openEditor(getActivity(), posters, categoryName, localPaths);
                 }
 
                 @Override

@@ -128,7 +128,7 @@ public class Logo_CategoryTemplateActivity extends AppCompatActivity {
     }
 
     /** Deletes a folder with its content. */
-    public void deleteDirectory(File file) {
+    public static void deleteDirectory(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
