@@ -1,7 +1,6 @@
 package actions;
 
 import android.graphics.Bitmap;
-import android.os.Environment;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
@@ -9,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import app.ui.GalleryFragment;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -31,7 +31,7 @@ public final class SaveProgressTask implements Runnable {
         activity.isBusy = false;
         Bitmap poster = Logo_PosterMAKERActivity.backgroundBitmap;
         if (poster != null) {
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Logo Maker");
+            File dir = GalleryFragment.savedWorkDir();
             File file = new File(dir, "Logo_" + System.currentTimeMillis() + ".png");
             try {
                 if (!dir.isDirectory() && !dir.mkdirs()) {
