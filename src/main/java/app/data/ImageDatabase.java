@@ -5,7 +5,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -65,6 +67,18 @@ public class ImageDatabase extends SQLiteOpenHelper {
         db.delete("TEXT_INFO", "TEMPLATE_ID = ?", args);
         db.delete("COMPONENT_INFO", "TEMPLATE_ID = ?", args);
         db.delete("SAVED_IMAGES", "ID = ?", args);
+    }
+
+    /** Deletes the design's files (its thumbnail and its cached image; plain paths or file Uris) and its rows. */
+    public static void deleteDesign(Context context, SavedImageItem item) {
+        for (String path : new String[]{item.path, item.cachedImagePath}) {
+            if (path != null) {
+                new File(Uri.parse(path).getPath()).delete();
+            }
+        }
+        ImageDatabase database = new ImageDatabase(context);
+        database.delete(item.categoryId);
+        database.close();
     }
 
     /** Every saved design, oldest first. */

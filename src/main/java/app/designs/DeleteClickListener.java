@@ -3,9 +3,7 @@ package app.designs;
 import android.app.Dialog;
 import android.view.View;
 
-import java.io.File;
-
-/** Deletes the saved design at position (its file and its row), then closes the dialog. */
+/** Deletes the saved design at position (its files and its rows), then closes the dialog. */
 public final class DeleteClickListener implements View.OnClickListener {
     public final ThumbnailAdapter adapter;
     public final int position;
@@ -22,10 +20,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (position < adapter.getCount()) {
             app.data.SavedImageItem item = adapter.getItem(position);
             if (item != null && item.path != null) {
-                new File(String.valueOf(item.path)).delete();
-                app.data.ImageDatabase database = new app.data.ImageDatabase(adapter.getContext());
-                database.delete(item.categoryId);
-                database.close();
+                app.data.ImageDatabase.deleteDesign(adapter.getContext(), item);
             }
             adapter.remove(item);
             adapter.notifyDataSetChanged();
