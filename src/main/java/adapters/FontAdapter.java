@@ -25,11 +25,14 @@ public class FontAdapter extends BaseAdapter {
     public ItemSelectCallback<ArrayList<String>, Integer, String, Activity> selectCallback;
     private final Context context;
     private final ArrayList<String> fonts;
+    /** The typeface of each font, made on its first getView. */
+    private final Typeface[] typefaces;
     private int selected = -1;
 
     public FontAdapter(Context context, String[] fontPaths) {
         this.context = context;
         this.fonts = new ArrayList<>(Arrays.asList(fontPaths));
+        this.typefaces = new Typeface[fontPaths.length];
     }
 
     @Override
@@ -55,11 +58,14 @@ public class FontAdapter extends BaseAdapter {
         sample.setGravity(Gravity.CENTER);
         sample.setText("Abc");
         sample.setTextColor(position == selected ? Color.RED : Color.WHITE);
-        try {
-            sample.setTypeface(Typeface.createFromAsset(context.getAssets(), fonts.get(position)));
-        } catch (RuntimeException e) {
-            sample.setTypeface(Typeface.DEFAULT);
+        if (typefaces[position] == null) {
+            try {
+                typefaces[position] = Typeface.createFromAsset(context.getAssets(), fonts.get(position));
+            } catch (RuntimeException e) {
+                typefaces[position] = Typeface.DEFAULT;
+            }
         }
+        sample.setTypeface(typefaces[position]);
         sample.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
