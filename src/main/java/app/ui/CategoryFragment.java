@@ -213,6 +213,7 @@ public class CategoryFragment extends Fragment {
                 title = view.findViewById(R.id.tvCategoryName);
                 seeAll = view.findViewById(R.id.tvSeeAll);
                 thumbs = view.findViewById(R.id.rvPosterThumbs);
+                thumbs.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
             }
         }
 
@@ -227,7 +228,6 @@ public class CategoryFragment extends Fragment {
             holder.title.setText(category.getCategoryName());
             holder.title.setOnClickListener(new PermissionOnClickListener(this, position));
             holder.seeAll.setOnClickListener(new GalleryPermissionClickListener(this, position));
-            holder.thumbs.setLayoutManager(new LinearLayoutManager(outer.getActivity(), RecyclerView.HORIZONTAL, false));
             holder.thumbs.setAdapter(new PosterItemHolder(outer, category.getCategoryName(), category.getPosterThumbs()));
         }
 
