@@ -5,17 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.download.FileDownloader;
+
 /**
- * Downloads a list of URLs, one after the other, into a folder and reports the local paths in the
- * same order (on the main thread).
+ * Downloads a list of URLs, one after the other (FileDownloader), into a folder and reports the
+ * local paths in the same order (on the main thread); the first failure ends the list.
  */
 public final class ImageSaver {
     public enum SaveMode { DOWNLOAD }
@@ -26,18 +24,17 @@ public final class ImageSaver {
         void onSaveFailed(SaveError saveError);
     }
 
+    /** The URL that could not be downloaded (FileDownloader logs why). */
     public static final class SaveError {
         public final String url;
-        public final Exception cause;
 
-        SaveError(String url, Exception cause) {
+        SaveError(String url) {
             this.url = url;
-            this.cause = cause;
         }
 
         @Override
         public String toString() {
-            return url + ": " + cause;
+            return url;
         }
     }
 
@@ -74,21 +71,15 @@ public final class ImageSaver {
     public void execute(SaveRequest request) {
         executor.execute(() -> {
             ArrayList<String> paths = new ArrayList<>();
-            new File(request.folder).mkdirs();
             for (int i = 0; i < request.urls.size(); i++) {
                 String url = request.urls.get(i);
-                File out = new File(request.folder, i + "_" + new File(String.valueOf(url)).getName());
-                try (InputStream in = new URL(url).openStream(); OutputStream os = new FileOutputStream(out)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        os.write(buffer, 0, n);
-                    }
-                    paths.add(out.getAbsolutePath());
-                } catch (Exception e) {
-                    SaveError error = new SaveError(url, e);
+                String name = i + "_" + new File(String.valueOf(url)).getName();
+                if (!new FileDownloader(new FileDownloader.DownloadRequest(url, request.folder, name)).download()) {
+                    SaveError error = new SaveError(url);
                     mainHandler.post(() -> request.listener.onSaveFailed(error));
                     return;
                 }
+                paths.add(new File(request.folder, name).getAbsolutePath());
             }
             mainHandler.post(() -> request.listener.onSaveSuccess(paths));
         });
