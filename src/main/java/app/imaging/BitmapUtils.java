@@ -82,8 +82,9 @@ public final class BitmapUtils {
         }
     }
 
-    private static InputStream open(Uri uri, Context context) throws IOException {
-        if (uri.getScheme() == null) {
+    /** Opens the file of a plain path or file Uri, else asks the content resolver. */
+    public static InputStream open(Uri uri, Context context) throws IOException {
+        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
             return new java.io.FileInputStream(uri.getPath());
         }
         InputStream in = context.getContentResolver().openInputStream(uri);

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.jalnotia.logomaker.app.R;
 
+import app.imaging.BitmapUtils;
+
 /**
  * Shows a cropped photo (argument "uri", the crop's output Uri as a string) and, on "add", hands
  * it to the host (the editor) to be placed on the canvas as an image sticker.
@@ -37,7 +39,7 @@ public class EditingFragment extends Fragment {
 
     /** Reads the photo (its size only when options say so). */
     public android.graphics.Bitmap decode(BitmapFactory.Options options) {
-        try (java.io.InputStream in = "file".equals(uri.getScheme()) ? new java.io.FileInputStream(uri.getPath()) : requireContext().getContentResolver().openInputStream(uri)) {
+        try (java.io.InputStream in = BitmapUtils.open(uri, requireContext())) {
             return BitmapFactory.decodeStream(in, null, options);
         } catch (Exception e) {
             e.printStackTrace();
