@@ -1,5 +1,6 @@
 package listeners;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,9 +28,14 @@ public final class MoreShareListener implements ToastUtils.AdCallback {
 
     /** Sends the preview's image through the FileProvider, to one app's package, or to the chooser when it is null. */
     static void share(Logo_PreviewActivity activity, String targetPackage) {
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.file);
+        shareImage(activity, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.file),
+                "image/*", targetPackage);
+    }
+
+    /** Sends the image at uri (of the given MIME type) with the app's share text, to one app's package, or to the chooser when it is null. */
+    public static void shareImage(Activity activity, Uri uri, String type, String targetPackage) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
+        intent.setType(type);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text)
                 + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());

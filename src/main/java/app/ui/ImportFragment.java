@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
 
 import app.data.ImageDatabase;
 import app.data.SavedImageItem;
-import app.utils.ToastUtils;
+import listeners.MoreShareListener;
 
 /**
  * "My Edit": the saved, still editable designs (rows of ImageDatabase, in the order the editor opens them by
@@ -88,14 +87,7 @@ public class ImportFragment extends Fragment {
         if (uri == null) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/png");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text)
-                + "\nhttps://play.google.com/store/apps/details?id=" + requireContext().getPackageName());
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        ToastUtils.beforeExternalActivity();
-        startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
+        MoreShareListener.shareImage(requireActivity(), uri, "image/png", null);
     }
 
     /** One cell per saved design: its thumbnail and a menu button. */
