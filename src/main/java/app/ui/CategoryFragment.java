@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -125,10 +124,7 @@ public class CategoryFragment extends Fragment {
 
     /** Asks for the media (API 33+) or storage permissions, then downloads the template and opens the editor. */
     public static void openTemplate(CategoryFragment fragment, int postId, int position, String categoryName) {
-        String[] permissions = Build.VERSION.SDK_INT >= 33
-                ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}
-                : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        Dexter.withActivity(fragment.getActivity()).withPermissions(permissions)
+        Dexter.withActivity(fragment.getActivity()).withPermissions(GalleryFragment.mediaPermissions())
                 .withListener(new StoragePermissionListener2(fragment, postId, position, categoryName))
                 .withErrorListener(error -> Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
                 .onSameThread().check();

@@ -51,6 +51,13 @@ public class GalleryFragment extends Fragment {
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 
+    /** Images and video from API 33 on, else reading and writing storage (asked before a template download). */
+    public static String[] mediaPermissions() {
+        return Build.VERSION.SDK_INT >= 33
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    }
+
     /** The exported images, newest first. */
     public static File[] listSavedWork() {
         File[] found = savedWorkDir().listFiles((dir, name) -> name.toLowerCase().matches(".*\\.(png|jpe?g)"));

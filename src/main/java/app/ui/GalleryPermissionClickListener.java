@@ -1,11 +1,15 @@
 package app.ui;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
 import com.jalnotia.logomaker.app.R;
 import com.karumi.dexter.Dexter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * "See all" of a home category: asks for the media (API 33+, OpenListener) or storage
@@ -22,18 +26,12 @@ public final class GalleryPermissionClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            Dexter.withActivity(holder.outer.getActivity())
-                    .withPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA")
-                    .withListener(new OpenListener(this))
-                    .withErrorListener(error -> Toast.makeText(holder.outer.getActivity(), holder.outer.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
-                    .onSameThread().check();
-        } else {
-            Dexter.withActivity(holder.outer.getActivity())
-                    .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                    .withListener(new ThumbnailClickListener(this))
-                    .withErrorListener(error -> Toast.makeText(holder.outer.getActivity(), holder.outer.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
-                    .onSameThread().check();
-        }
+        ArrayList<String> permissions = new ArrayList<>(Arrays.asList(GalleryFragment.mediaPermissions()));
+        permissions.add(Manifest.permission.CAMERA);
+        Dexter.withActivity(holder.outer.getActivity())
+                .withPermissions(permissions)
+                .withListener(Build.VERSION.SDK_INT >= 33 ? new OpenListener(this) : new ThumbnailClickListener(this))
+                .withErrorListener(error -> Toast.makeText(holder.outer.getActivity(), holder.outer.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
+                .onSameThread().check();
     }
 }

@@ -2,7 +2,6 @@ package com.jalnotia.logomaker.app.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,10 +93,7 @@ public class Logo_CategoryTemplateActivity extends AppCompatActivity {
     }
 
     private void checkPermissions(int postId) {
-        String[] permissions = Build.VERSION.SDK_INT >= 33
-                ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}
-                : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        Dexter.withActivity(this).withPermissions(permissions)
+        Dexter.withActivity(this).withPermissions(GalleryFragment.mediaPermissions())
                 .withListener(new CategoryPermissionListener(this, catId, postId))
                 .withErrorListener(new CategoryPermissionErrorListener(this))
                 .onSameThread().check();
