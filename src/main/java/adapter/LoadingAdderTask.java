@@ -1,16 +1,11 @@
 package adapter;
 
-/** Adds the loading row (a null item) at the end of a StickerCategoryAdapter. */
-public final class LoadingAdderTask implements Runnable {
-    public final StickerCategoryAdapter adapter;
+import app.designs.SnapRunnable;
+
+/** Adds the loading row (a null item) at the end of a StickerCategoryAdapter, as SnapRunnable does for any LoadingAdapter. */
+public final class LoadingAdderTask extends SnapRunnable {
 
     public LoadingAdderTask(StickerCategoryAdapter adapter) {
-        this.adapter = adapter;
-    }
-
-    @Override
-    public void run() {
-        adapter.items.add(null);
-        adapter.notifyItemInserted(adapter.items.size() - 1);
+        super(adapter);
     }
 }

@@ -1,7 +1,7 @@
 package app.designs;
 
 /** Adds the loading row (a null item) at the end of a LoadingAdapter. */
-public final class SnapRunnable implements Runnable {
+public class SnapRunnable implements Runnable {
     public final LoadingAdapter adapter;
 
     public SnapRunnable(LoadingAdapter adapter) {
