@@ -14,6 +14,7 @@ import com.jalnotia.logomaker.app.R;
 import com.woxthebox.draglistview.DragItemAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * One row per canvas layer (id, view), topmost first: a small picture of the layer and a handle to
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 public class LayerListAdapter extends DragItemAdapter<Pair<Long, View>, LayerListAdapter.LayerHolder> {
 
     private final FragmentActivity activity;
+    /** Each layer is drawn once per list; rows are bound again while a row is dragged. */
+    private final HashMap<View, Bitmap> snapshots = new HashMap<>();
 
     public LayerListAdapter(FragmentActivity activity, ArrayList<Pair<Long, View>> layers) {
         this.activity = activity;
@@ -43,7 +46,7 @@ public class LayerListAdapter extends DragItemAdapter<Pair<Long, View>, LayerLis
     public void onBindViewHolder(LayerHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         View layer = mItemList.get(position).second;
-        holder.preview.setImageBitmap(snapshot(layer));
+        holder.preview.setImageBitmap(snapshots.computeIfAbsent(layer, LayerListAdapter::snapshot));
     }
 
     /** The layer as drawn on the canvas, or null while it has no size. */
