@@ -3,11 +3,9 @@ package com.jalnotia.logomaker.app.activity;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.jalnotia.logomaker.app.Logo_Application;
@@ -31,11 +28,12 @@ import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.designs.BgImageAdapter;
+import app.download.DownloadListener;
+import app.download.FileDownloader;
 import app.designs.LoadingAdapter;
 import app.listeners.BgImageCropPermissionsListener;
 import app.listeners.CameraPermissionListener;
@@ -170,17 +168,19 @@ public class Logo_SelectBGIMGActivity extends AppCompatActivity {
         progressDialog.setMessage(getString(R.string.plzwait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Logo_Application.getInstance().addRequest(new ImageRequest(url, bitmap -> {
-            progressDialog.dismiss();
-            File file = new File(getCacheDir(), "SelectedBackground" + System.currentTimeMillis() + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (Exception e) {
-                e.printStackTrace();
-                return;
+        File file = new File(getCacheDir(), "SelectedBackground" + System.currentTimeMillis() + ".png");
+        new FileDownloader(new FileDownloader.DownloadRequest(url, file.getParent(), file.getName())).execute(new DownloadListener() {
+            @Override
+            public void onDownloadComplete() {
+                progressDialog.dismiss();
+                startCrop(Uri.fromFile(file));
             }
-            startCrop(Uri.fromFile(file));
-        }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, error -> progressDialog.dismiss()));
+
+            @Override
+            public void onError() {
+                progressDialog.dismiss();
+            }
+        });
     }
 
     /** Opens the crop with the eight ratios offered for a background (2:3 selected). */
