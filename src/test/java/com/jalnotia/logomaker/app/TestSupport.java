@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
@@ -13,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the tests share: the blank editor and a wait on the main looper. */
+/** What the tests share: the blank editor, a wait on the main looper and a text search in a view tree. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -41,5 +44,22 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under {@code view} (itself included) that is a TextView showing exactly {@code text}, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

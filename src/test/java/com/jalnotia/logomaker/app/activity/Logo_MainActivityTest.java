@@ -1,18 +1,19 @@
 package com.jalnotia.logomaker.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.jalnotia.logomaker.app.R;
+import com.jalnotia.logomaker.app.TestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,10 @@ import app.ui.GalleryFragment;
 import app.ui.ScratchFragment;
 import contentserver.ContentServer;
 
-/** Issue 5: the main screen's drawer rows, tabs and settings entry. */
+/**
+ * Issue 5: the main screen's drawer rows, tabs and settings entry. Issue 3: the PremiumHelper pieces behind it: the
+ * settings screen shares the app's store page (ShareAppPreferenceListener), and back closes the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Logo_MainActivityTest {
     private Logo_MainActivity main;
@@ -60,22 +64,33 @@ public class Logo_MainActivityTest {
     public void settingsShowsTheSupportAddress() {
         main.findViewById(R.id.ll_settings_app_nav).performClick();
         View settings = shown().getView();
-        assertTrue(showsText(settings, main.getString(R.string.ph_support_email)));
+        assertNotNull(TestSupport.findText(settings, main.getString(R.string.ph_settings_support, main.getString(R.string.ph_support_email))));
         assertEquals(View.GONE, Logo_MainActivity.searchBar.getVisibility());
         assertEquals(main.getString(R.string.settings), Logo_MainActivity.title.getText().toString());
     }
 
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    @Test
+    public void settingsShareEntrySharesTheStorePage() {
+        main.findViewById(R.id.ll_settings_app_nav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View share = TestSupport.findText(main.findViewById(R.id.container), main.getString(R.string.ph_settings_share));
+        assertNotNull(share);
+        shadowOf(main).clearNextStartedActivities();
+        share.performClick();
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + main.getPackageName()));
+    }
+
+    /** Back on the main screen runs the rate-or-exit logic (no rate dialog here) and closes the screen. */
+    @Test
+    public void backClosesTheMainScreen() {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
     }
 }
