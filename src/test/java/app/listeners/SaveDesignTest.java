@@ -25,7 +25,6 @@ import java.util.ArrayList;
 
 import app.data.ImageDatabase;
 import app.data.SavedImageItem;
-import app.sticker.TextEditingTest;
 import app.sticker.TextStickerView;
 
 /** The done button saves the design: a PNG, a database row with its text layer, then the preview of that PNG. */
@@ -38,7 +37,7 @@ public class SaveDesignTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
-        TextStickerView sticker = TextEditingTest.addText(activity, "Saved text");
+        TextStickerView sticker = TestSupport.addText(activity, "Saved text");
 
         activity.findViewById(R.id.btn_done).performClick();
         // SaveProgressTask writes the file on its own thread, then dismisses the dialog on the main looper.

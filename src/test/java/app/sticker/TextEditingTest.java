@@ -1,18 +1,15 @@
 package app.sticker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.jalnotia.logomaker.app.R;
@@ -22,7 +19,6 @@ import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.utils.ToastUtils;
 import uz.shift.colorpicker.LineColorPicker;
@@ -31,24 +27,10 @@ import uz.shift.colorpicker.LineColorPicker;
 @RunWith(RobolectricTestRunner.class)
 public class TextEditingTest {
 
-    /** Presses add_text, types the text into the dialog and confirms it; returns the new sticker. */
-    public static TextStickerView addText(Logo_PosterMAKERActivity activity, String text) {
-        int before = Logo_PosterMAKERActivity.canvasLayout.getChildCount();
-        activity.findViewById(R.id.add_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("the add-text dialog opens", dialog);
-        ((EditText) dialog.findViewById(R.id.auto_fit_edit_text)).setText(text);
-        dialog.findViewById(R.id.btnAddTextSDialog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before + 1, Logo_PosterMAKERActivity.canvasLayout.getChildCount());
-        return (TextStickerView) Logo_PosterMAKERActivity.canvasLayout.getChildAt(before);
-    }
-
     @Test
     public void addsATextAndChangesItsFontAndColour() {
         Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
-        TextStickerView sticker = addText(activity, "Hello");
+        TextStickerView sticker = TestSupport.addText(activity, "Hello");
         assertEquals("Hello", sticker.getTVText());
         assertTrue("a new text starts selected", sticker.bordersVisible);
 
@@ -76,7 +58,7 @@ public class TextEditingTest {
     public void gatedBoldAppliesAfterTheAdForAnUnpaidUser() {
         ToastUtils.setPremium(false);
         Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
-        TextStickerView sticker = addText(activity, "Bold me");
+        TextStickerView sticker = TestSupport.addText(activity, "Bold me");
         assertTrue(!activity.isLocked);
 
         activity.findViewById(R.id.btnBoldFont).performClick();

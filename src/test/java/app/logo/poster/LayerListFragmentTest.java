@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.sticker.TextEditingTest;
-
 /** Dragging a layer in the layers panel reorders the canvas. */
 @RunWith(RobolectricTestRunner.class)
 public class LayerListFragmentTest {
@@ -35,8 +33,8 @@ public class LayerListFragmentTest {
     @Test
     public void aDragInTheLayerListReordersTheCanvas() {
         Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
-        View first = TextEditingTest.addText(activity, "first");
-        View second = TextEditingTest.addText(activity, "second");
+        View first = TestSupport.addText(activity, "first");
+        View second = TestSupport.addText(activity, "second");
         LayerListFragment layers = activity.drawController;
         layers.reloadLayers();
         layOut(layers.getView());

@@ -13,7 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import java.io.FileOutputStream;
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,9 +54,7 @@ public class AppStarter {
             View window = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            TestSupport.writePng(bitmap, new File(png));
             System.out.println("Window written to " + png);
         }
     }

@@ -22,7 +22,6 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Snap_Info;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,9 +89,7 @@ public class BackgroundPanelTest {
         android.graphics.Canvas canvas = new android.graphics.Canvas(bands);
         canvas.clipRect(100, 0, 200, 200);
         canvas.drawColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bands.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestSupport.writePng(bands, photo);
         Logo_SelectBGIMGActivity picker = Robolectric.buildActivity(Logo_SelectBGIMGActivity.class).setup().get();
         picker.findViewById(R.id.btnGallery).performClick();
         TestSupport.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,29 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
 
     @Before
     public void publicFoldersLieInExternalStorage() {
-        // As on a device: Pictures, DCIM ... are folders of the external storage.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-    }
-
-    static File savePng(File folder, String name) throws Exception {
-        folder.mkdirs();
-        File file = new File(folder, name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        TestSupport.publicFoldersLieInExternalStorage();
     }
 
     private Logo_PreviewActivity open(File file) {
@@ -57,7 +41,7 @@ public class PreviewTest {
 
     @Test
     public void showsTheSavedImage() throws Exception {
-        File file = savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Logo Maker"), "Logo_1.png");
+        File file = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Logo Maker"), "Logo_1.png");
         Logo_PreviewActivity activity = open(file);
 
         ImageView image = activity.findViewById(R.id.image);
@@ -69,7 +53,7 @@ public class PreviewTest {
 
     @Test
     public void whatsappButtonSendsTheImageToWhatsapp() throws Exception {
-        File file = savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Logo Maker"), "Logo_2.png");
+        File file = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Logo Maker"), "Logo_2.png");
         Logo_PreviewActivity activity = open(file);
 
         activity.findViewById(R.id.btnShareWhatsapp).performClick();
@@ -84,7 +68,7 @@ public class PreviewTest {
 
     @Test
     public void homeGoesBackToTheMainScreenInAFreshTask() throws Exception {
-        File file = savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Logo Maker"), "Logo_3.png");
+        File file = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Logo Maker"), "Logo_3.png");
         Logo_PreviewActivity activity = open(file);
 
         activity.findViewById(R.id.iVHome).performClick();

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -43,8 +42,7 @@ public class SavedWorkTest {
 
     @Before
     public void publicFoldersLieInExternalStorage() {
-        // As on a device: Pictures, DCIM ... are folders of the external storage.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        TestSupport.publicFoldersLieInExternalStorage();
     }
 
     private AppCompatActivity host(Fragment fragment) {
@@ -58,7 +56,7 @@ public class SavedWorkTest {
     public void savedImageShowsInMyWorkAndOpensThePreview() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File image = PreviewTest.savePng(GalleryFragment.savedWorkDir(), "Logo_7.png");
+        File image = TestSupport.savePng(GalleryFragment.savedWorkDir(), "Logo_7.png");
 
         GalleryFragment fragment = new GalleryFragment();
         AppCompatActivity activity = host(fragment);
@@ -79,7 +77,7 @@ public class SavedWorkTest {
     @Test
     public void deletingADesignRemovesItFromMyEditAndTheDatabase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File thumb = PreviewTest.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+        File thumb = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 ".Poster Maker Stickers/Mydesigns"), "thumb-1.png");
         SavedImageItem item = new SavedImageItem();
         item.path = thumb.getAbsolutePath();
@@ -108,7 +106,7 @@ public class SavedWorkTest {
 
     @Test
     public void editOpensTheEditorOnThatDesign() throws Exception {
-        File thumb = PreviewTest.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+        File thumb = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 ".Poster Maker Stickers/Mydesigns"), "thumb-2.png");
         SavedImageItem item = new SavedImageItem();
         item.path = thumb.getAbsolutePath();

@@ -1,22 +1,39 @@
 package com.jalnotia.logomaker.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** What the tests share: the blank editor, a wait on the main looper and a text search in a view tree. */
+import app.sticker.TextStickerView;
+
+/**
+ * What the tests share: the blank editor and its add-text dialog, a wait on the main looper, a text search in a view
+ * tree, PNG files and the public folders.
+ */
 public final class TestSupport {
 
     private TestSupport() {
@@ -30,6 +47,20 @@ public final class TestSupport {
         Logo_PosterMAKERActivity activity = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Presses add_text, types the text into the dialog and confirms it; returns the new sticker. */
+    public static TextStickerView addText(Logo_PosterMAKERActivity activity, String text) {
+        int before = Logo_PosterMAKERActivity.canvasLayout.getChildCount();
+        activity.findViewById(R.id.add_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the add-text dialog opens", dialog);
+        ((EditText) dialog.findViewById(R.id.auto_fit_edit_text)).setText(text);
+        dialog.findViewById(R.id.btnAddTextSDialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, Logo_PosterMAKERActivity.canvasLayout.getChildCount());
+        return (TextStickerView) Logo_PosterMAKERActivity.canvasLayout.getChildAt(before);
     }
 
     /** Runs the main looper (Volley, Glide, downloads and load tasks report there) until done, for 20 s at most. */
@@ -61,5 +92,26 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Writes the bitmap to the file as a PNG; returns the file. */
+    public static File writePng(Bitmap bitmap, File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A red 40 x 20 PNG named {@code name} in {@code folder}, which is made if need be. */
+    public static File savePng(File folder, String name) throws IOException {
+        folder.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        return writePng(bitmap, new File(folder, name));
+    }
+
+    /** As on a device: Pictures, DCIM ... are folders of the external storage. */
+    public static void publicFoldersLieInExternalStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 }

@@ -22,7 +22,6 @@ import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -51,11 +50,7 @@ public class Logo_PosterMAKERActivityTest {
     private File png(String name, int color, int w, int h) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        File file = folder.newFile(name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return TestSupport.writePng(bitmap, folder.newFile(name));
     }
 
     private static int count(Class<?> type) {
