@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
@@ -18,7 +17,6 @@ import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,9 +31,7 @@ public class SaveDesignTest {
 
     @Test
     public void savingWritesAPngAndARowAndOpensThePreview() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        TestSupport.grantPermissions();
         Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
         TextStickerView sticker = TestSupport.addText(activity, "Saved text");
 

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import contentserver.ContentServer;
 
@@ -45,9 +44,7 @@ public class CategoryFragmentTest {
     @Before
     public void setUp() throws Exception {
         ContentServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        TestSupport.grantPermissions();
         CategoryFragment.posterCategories.clear();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new CategoryFragment();

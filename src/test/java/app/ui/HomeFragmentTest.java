@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import contentserver.ContentServer;
 
@@ -34,9 +33,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        TestSupport.grantPermissions();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeFragment fragment = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

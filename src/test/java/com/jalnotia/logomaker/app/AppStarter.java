@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -35,11 +33,8 @@ public class AppStarter {
     @Test
     public void start() throws Exception {
         contentserver.ContentServer.start();
+        TestSupport.grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
-        if (info.requestedPermissions != null) {
-            shadowOf(app).grantPermissions(info.requestedPermissions);
-        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,8 +53,7 @@ public class SavedWorkTest {
 
     @Test
     public void savedImageShowsInMyWorkAndOpensThePreview() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestSupport.grantPermissions();
         File image = TestSupport.savePng(GalleryFragment.savedWorkDir(), "Logo_7.png");
 
         GalleryFragment fragment = new GalleryFragment();

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -31,12 +34,26 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.sticker.TextStickerView;
 
 /**
- * What the tests share: the blank editor and its add-text dialog, a wait on the main looper, a text search in a view
- * tree, PNG files and the public folders.
+ * What the tests share: the manifest's permissions, the blank editor and its add-text dialog, a wait on the main
+ * looper, a text search in a view tree, PNG files and the public folders.
  */
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** Grants every permission the manifest asks for, as a user who allowed them all. */
+    public static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info;
+        try {
+            info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
     }
 
     /** A blank 1:1 design, as a size card opens it. */

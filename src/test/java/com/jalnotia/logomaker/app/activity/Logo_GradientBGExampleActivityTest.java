@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.jalnotia.logomaker.app.R;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.AdLoader;
 import app.ui.CategoryFragment;
@@ -27,8 +25,7 @@ public class Logo_GradientBGExampleActivityTest {
     @Test
     public void finishOpensTheMainScreenWithTheCategories() throws Exception {
         ContentServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        TestSupport.grantPermissions();
         Logo_GradientBGExampleActivity intro = Robolectric.setupActivity(Logo_GradientBGExampleActivity.class);
 
         intro.d.setCurrentItem(2);

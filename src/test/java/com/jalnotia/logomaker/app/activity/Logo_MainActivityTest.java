@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ui.GalleryFragment;
 import app.ui.ScratchFragment;
@@ -37,9 +35,8 @@ public class Logo_MainActivityTest {
     @Before
     public void openMainScreen() throws Exception {
         ContentServer.start();
-        // The intro grants these before the main screen opens; My Work checks them again.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        // The intro has them granted before the main screen opens; My Work checks them again.
+        TestSupport.grantPermissions();
         main = Robolectric.setupActivity(Logo_MainActivity.class);
     }
 
