@@ -52,12 +52,13 @@ public class HomeFragmentTest {
         assertEquals(HomeFragment.ratioSizes[6], started.getStringExtra("ratio"));
         assertEquals("6", started.getStringExtra("pos"));
         assertEquals(true, started.getBooleanExtra("loadUserFrame", false));
-        // The editor opens a canvas of that ratio (16:9 here) with the server's size background.
+        // The editor opens an empty canvas of that ratio (16:9 here) with the server's size background.
         ContentServer.start();
         Logo_PosterMAKERActivity editor = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, started).setup().get();
         TestSupport.waitFor(() -> editor.backgroundImage.getDrawable() != null);
         Bitmap canvas = ((BitmapDrawable) editor.backgroundImage.getDrawable()).getBitmap();
-        assertEquals(16f / 9f, (float) canvas.getWidth() / canvas.getHeight(), 0.02f);
+        assertEquals(16 * canvas.getHeight(), 9 * canvas.getWidth());
+        assertEquals(0, Logo_PosterMAKERActivity.canvasLayout.getChildCount());
     }
 
     @Test

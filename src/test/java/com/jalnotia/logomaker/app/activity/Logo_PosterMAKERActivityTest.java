@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
@@ -39,7 +38,10 @@ import app.data.SavedImageItem;
 import app.sticker.TextStickerView;
 import sticker.StickerView;
 
-/** The editor opens a design three ways, and its canvas then holds that design's background and layers. */
+/**
+ * The editor opens a downloaded template or a saved design, and its canvas then holds that design's background and
+ * layers. (The third way, a blank frame of a ratio, is HomeFragmentTest's size card.)
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Logo_PosterMAKERActivityTest {
@@ -109,22 +111,6 @@ public class Logo_PosterMAKERActivityTest {
         assertEquals(1, count(TextStickerView.class));
         assertEquals(1, count(StickerView.class));
         assertEquals("Hello", onlyText().getTVTextInfo().text);
-    }
-
-    @Test
-    public void blankFrameOfARatioIsAnEmptyCanvasOfThatRatio() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Logo_PosterMAKERActivity.class);
-        intent.putExtra("ratio", "3:2");
-        intent.putExtra("loadUserFrame", true);
-        intent.putExtra("profile", "https://media.example/sizebg/3:2");
-        intent.putExtra("hex", "");
-        intent.putExtra("pos", "2");
-        Logo_PosterMAKERActivity activity = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Bitmap background = ((BitmapDrawable) activity.backgroundImage.getDrawable()).getBitmap();
-        assertEquals(3 * background.getHeight(), 2 * background.getWidth());
-        assertEquals(0, Logo_PosterMAKERActivity.canvasLayout.getChildCount());
     }
 
     @Test
