@@ -58,14 +58,20 @@ public final class BitmapUtils {
      * The bitmap scaled, keeping its aspect ratio, to the largest size that fits in width x height;
      * null when there is no bitmap or no size.
      */
-    public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
         if (bitmap == null || width <= 0 || height <= 0 || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
             return null;
         }
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
-        int w = Math.max(1, Math.round(bitmap.getWidth() * scale));
-        int h = Math.max(1, Math.round(bitmap.getHeight() * scale));
-        return Bitmap.createScaledBitmap(bitmap, w, h, true);
+        return resizeBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)));
+    }
+
+    /** The bitmap scaled to exactly width x height; null when there is no bitmap or no size. */
+    public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return null;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     /** Decodes the image at uri, sampled down so that its larger side stays near maxSide. */

@@ -57,7 +57,7 @@ public final class SaveOnDismissListener implements DialogInterface.OnDismissLis
                this.activity.cachedImagePath = LogoUtils.saveRawBitmap(this.activity.posterBitmap);
                // The thumbnail is a third of the canvas size in integer division. For example, a
                // 900x1200 canvas gives 300x400.
-               String thumbnailPath = LogoUtils.saveThumbnail(Logo_PosterMAKERActivity.instance, BitmapUtils.resizeBitmap(bitmap,
+               String thumbnailPath = LogoUtils.saveThumbnail(Logo_PosterMAKERActivity.instance, BitmapUtils.scaleBitmap(bitmap,
                      (int)this.activity.canvasWidth2 / 3, (int)this.activity.canvasHeight / 3));
                // A null thumbnail path skips the database write, but the navigation below still
                // happens.

@@ -55,6 +55,17 @@ public class TextEditingTest {
     }
 
     @Test
+    public void textToolTabsKeepTheTabRowAndOpenTheirPanel() {
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
+        TestSupport.addText(activity, "Tabs");
+        activity.findViewById(R.id.lay_colors_control).performClick();
+        assertTrue(activity.findViewById(R.id.lay_colors_control).isShown());
+        assertTrue(activity.findViewById(R.id.colorShow).isShown());
+        activity.findViewById(R.id.lay_fonts_Curve).performClick();
+        assertTrue(activity.findViewById(R.id.btnBoldFont).isShown());
+    }
+
+    @Test
     public void gatedBoldAppliesAfterTheAdForAnUnpaidUser() {
         ToastUtils.setPremium(false);
         Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -27,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.BackgroundFragment;
 import contentserver.ContentServer;
@@ -75,6 +79,18 @@ public class BackgroundPanelTest {
         // the placeholder is a plain red (the blank canvas is 0xFF8B427E)
         int pixel = bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2);
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 180 && Color.green(pixel) < 90 && Color.blue(pixel) < 90);
+    }
+
+    /** On a 1080 x 1920 phone, where the blank 1:1 canvas (1080 px) fits the screen's width. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void colourBackgroundKeepsTheCanvasSize() {
+        Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
+        editor.findViewById(R.id.btnColorBackgroundPic).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bg = background(editor);
+        assertEquals(bg.getWidth(), bg.getHeight());
     }
 
     @Test

@@ -1415,7 +1415,7 @@ public class Logo_PosterMAKERActivity
             // An empty ratio means the bitmap is only resized, not cropped.
             cropBitmapToAspect = bitmap;
         }
-        Bitmap scaledBitmap = BitmapUtils.resizeBitmap(cropBitmapToAspect, (int) canvasWidth2, (int) canvasHeight);
+        Bitmap scaledBitmap = BitmapUtils.scaleBitmap(cropBitmapToAspect, (int) canvasWidth2, (int) canvasHeight);
         // A failed resize leaves the current canvas bitmap unchanged.
         if (scaledBitmap == null) {
             return;
@@ -3807,7 +3807,7 @@ public class Logo_PosterMAKERActivity
                     aspectRatioText = "";
                     imagePath = "Temp_Path";
                     fontName = "";
-                    setCanvasBitmap("nonCreated", BitmapUtils.resizeBitmap(LogoUtils.cachedBitmap, (int) canvasWidth2, (int) canvasHeight));
+                    setCanvasBitmap("nonCreated", BitmapUtils.scaleBitmap(LogoUtils.cachedBitmap, (int) canvasWidth2, (int) canvasHeight));
                 }
             } else {
                 getIntent().getExtras().getString("Temp_Type");
