@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,6 +63,11 @@ public class SavedWorkTest {
         TestSupport.waitFor(() -> fragment.files != null);
         GridView grid = fragment.gridView;
         assertEquals(1, grid.getAdapter().getCount());
+        // the cell's picture has a height, so Glide loads the saved file into it
+        TestSupport.waitFor(() -> grid.getChildCount() == 1);
+        ImageView picture = (ImageView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
+        assertTrue(picture.getHeight() > 0);
+        TestSupport.waitFor(() -> picture.getDrawable() != null);
 
         grid.performItemClick(null, 0, 0);
 
