@@ -20,9 +20,6 @@ public final class a_2 {
     public static void d0(b_2.a_2 eventTime, com.applovin.exoplayer2.g.a_2 metadata, b_2 listener) {
     }
 
-    public static void p(b_2.a_2 eventTime, b_2 listener) {
-    }
-
     public static void s(b_2.a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters, b_2 listener) {
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for Google Analytics for Firebase (R8 name); plain stand-in.
-package measurementconfig;
-
-public interface StringResolver {
-    String resolveString(String first, String second);
-}

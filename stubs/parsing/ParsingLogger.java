@@ -1,5 +1,0 @@
-// Stand-in for the Yandex DivKit SDK (R8 names); plain stand-in.
-package parsing;
-
-public interface ParsingLogger {
-}
