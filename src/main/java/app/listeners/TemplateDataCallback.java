@@ -1,11 +1,14 @@
 package app.listeners;
 
 import android.os.Environment;
+import android.widget.Toast;
 
+import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Datas;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -35,8 +38,7 @@ public final class TemplateDataCallback implements Response.Listener<String> {
             Logo_Poster_Datas logo_Poster_Datas = (Logo_Poster_Datas) new Gson().fromJson(json, Logo_Poster_Datas.class);
             activity.posterCoList = new ArrayList<>();
             activity.posterCoList = logo_Poster_Datas.getPosters();
-            // Only element 0 is used. An empty data list throws IndexOutOfBoundsException, which
-            // is not caught.
+            // Only element 0 is used; an empty data list fails as a malformed response does.
             activity.textInfoList = activity.posterCoList.get(0).getTextInfo();
             activity.stickerInfoList = activity.posterCoList.get(0).getStickerInfo();
             Logo_Poster_Co logo_Poster_Co = activity.posterCoList.get(0);
@@ -60,8 +62,11 @@ public final class TemplateDataCallback implements Response.Listener<String> {
             }
             file.mkdir();
             ImageSaver.getInstance(activity.getApplicationContext()).execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, activity.downloadUrls, str, new DownloadCompleteListener(this)));
-        } catch (JsonSyntaxException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
+            // As a failed request: the progress dialog closes, and the user is told.
+            new TemplateErrorListener(activity).onErrorResponse(new VolleyError(e));
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,6 +21,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jalnotia.logomaker.app.Logo_Application;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_CategoryTemplateActivity;
@@ -164,28 +165,34 @@ public class CategoryFragment extends Fragment {
         }
         String url = "https://cdn.example/posters/posters/" + categoryId + "_" + postId + ".json";
         Logo_Application.getInstance().addRequest(new StringRequest(url, response -> {
-            ArrayList<Logo_Poster_Co> posters = new Gson().fromJson(response, Logo_Poster_Datas.class).getPosters();
-            ArrayList<Logo_StickerInfo> stickers = posters.get(0).getStickerInfo();
-            ArrayList<String> urls = new ArrayList<>();
-            urls.add(posters.get(0).getBackImage());
-            for (Logo_StickerInfo sticker : stickers) {
-                if (!sticker.getImageName().equals("")) {
-                    urls.add("https://poster-assets.example/" + sticker.getImageName());
+            try {
+                ArrayList<Logo_Poster_Co> posters = new Gson().fromJson(response, Logo_Poster_Datas.class).getPosters();
+                ArrayList<Logo_StickerInfo> stickers = posters.get(0).getStickerInfo();
+                ArrayList<String> urls = new ArrayList<>();
+                urls.add(posters.get(0).getBackImage());
+                for (Logo_StickerInfo sticker : stickers) {
+                    if (!sticker.getImageName().equals("")) {
+                        urls.add("https://poster-assets.example/" + sticker.getImageName());
+                    }
                 }
-            }
-            String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.PosterResorces/";
-            ImageSaver.getInstance(getActivity()).execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, urls, folder, new ImageSaver.SaveListener() {
-                @Override
-                public void onSaveSuccess(ArrayList<String> localPaths) {
-                    dismissLoading();
-                    DownloadCompleteListener.openEditor(getActivity(), posters, categoryName, localPaths);
-                }
+                String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.PosterResorces/";
+                ImageSaver.getInstance(getActivity()).execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, urls, folder, new ImageSaver.SaveListener() {
+                    @Override
+                    public void onSaveSuccess(ArrayList<String> localPaths) {
+                        dismissLoading();
+                        DownloadCompleteListener.openEditor(getActivity(), posters, categoryName, localPaths);
+                    }
 
-                @Override
-                public void onSaveFailed(ImageSaver.SaveError saveError) {
-                    dismissLoading();
-                }
-            }));
+                    @Override
+                    public void onSaveFailed(ImageSaver.SaveError saveError) {
+                        dismissLoading();
+                    }
+                }));
+            } catch (JsonSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
+                // A malformed or empty template: as a failed request, and the user is told.
+                dismissLoading();
+                Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
         }, error -> dismissLoading()));
     }
 

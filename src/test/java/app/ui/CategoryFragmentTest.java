@@ -32,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import app.listeners.TemplateDataCallback;
 import contentserver.ContentServer;
 
 /** The home list (CategoryFragment) against the content server. */
@@ -150,5 +152,16 @@ public class CategoryFragmentTest {
         ArrayList<Logo_Poster_Co> template = editor[0].getParcelableArrayListExtra("template");
         assertEquals(template.get(0).getTextInfo().size(), editor[0].getParcelableArrayListExtra("text").size());
         assertFalse(editor[0].getParcelableArrayListExtra("sticker").isEmpty());
+    }
+
+    @Test
+    public void emptyTemplateClosesTheProgressAndSaysSo() {
+        Logo_CategoryTemplateActivity screen = Robolectric.buildActivity(Logo_CategoryTemplateActivity.class,
+                new Intent(activity, Logo_CategoryTemplateActivity.class).putExtra("position", 0)).setup().get();
+        screen.showProgressDialog();
+        // The server's answer for a template with no poster in its data list.
+        new TemplateDataCallback(screen).onResponse("{\"posters\": []}");
+        assertFalse(screen.progressDialog.isShowing());
+        assertEquals(screen.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
     }
 }
