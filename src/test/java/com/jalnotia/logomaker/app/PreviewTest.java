@@ -29,7 +29,7 @@ import java.io.File;
 public class PreviewTest {
 
     @Before
-    public void publicFoldersLieInExternalStorage() {
+    public void publicFoldersLieInExternalStorage() throws Exception {
         TestSupport.publicFoldersLieInExternalStorage();
     }
 

@@ -42,7 +42,7 @@ import app.ui.ImportFragment;
 public class SavedWorkTest {
 
     @Before
-    public void publicFoldersLieInExternalStorage() {
+    public void publicFoldersLieInExternalStorage() throws Exception {
         TestSupport.publicFoldersLieInExternalStorage();
     }
 
@@ -68,6 +68,12 @@ public class SavedWorkTest {
         ImageView picture = (ImageView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
         assertTrue(picture.getHeight() > 0);
         TestSupport.waitFor(() -> picture.getDrawable() != null);
+
+        // its share button sends the file as a content Uri that the receiving app may read
+        grid.getChildAt(0).findViewById(R.id.imgSharePoster).performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((shared.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         grid.performItemClick(null, 0, 0);
 

@@ -19,11 +19,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -127,8 +131,14 @@ public final class TestSupport {
         return writePng(bitmap, new File(folder, name));
     }
 
-    /** As on a device: Pictures, DCIM ... are folders of the external storage. */
-    public static void publicFoldersLieInExternalStorage() {
+    /**
+     * As on a device: Pictures, DCIM ... are folders of the external storage. FileProvider keeps the folders of the
+     * first test that shared a file, so it forgets them: each test has folders of its own.
+     */
+    public static void publicFoldersLieInExternalStorage() throws ReflectiveOperationException {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }
