@@ -134,10 +134,8 @@ public final class ThumbnailAdapter
                     SavedPoster savedPoster = null;
                     String fileName = str1;
                     // Each read error is logged and leaves savedPoster null.
-                    try {
-
-                        FileInputStream fileInputStream = new FileInputStream(new File(fileName));
-                        ObjectInputStream  objectInputStream = posterInputStream(fileInputStream);
+                    try (FileInputStream fileInputStream = new FileInputStream(new File(fileName));
+                        ObjectInputStream  objectInputStream = posterInputStream(fileInputStream)) {
                         savedPoster = (SavedPoster) objectInputStream.readObject();
 
                     } catch (FileNotFoundException e) {

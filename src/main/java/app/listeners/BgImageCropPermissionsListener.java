@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
@@ -84,9 +85,17 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                                 uri = Uri.fromFile(file2);
                             } catch (IOException e) {
                                 report.isAnyPermissionPermanentlyDenied();
+                                Toast.makeText(logoSelectBGIMGActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            } finally {
+                                if (uri == null) {
+                                    // A failed write is closed and removed, so no later run reuses it.
+                                    fileOutputStream.close();
+                                    file2.delete();
+                                }
                             }
                         } catch (IOException e) {
                             report.isAnyPermissionPermanentlyDenied();
+                            Toast.makeText(logoSelectBGIMGActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -111,6 +120,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(logoSelectBGIMGActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
         if (report.isAnyPermissionPermanentlyDenied()) {

@@ -77,9 +77,10 @@ public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, La
         logoPreviewActivity.getClass();
         Intent intent = new Intent(logoPreviewActivity, Logo_MainActivity.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the main
-        // screen starts in a fresh task.
+        // screen starts in a fresh task; 268435456, FLAG_ACTIVITY_NEW_TASK, is what CLEAR_TASK needs.
         intent.addFlags(32768);
         intent.addFlags(67108864);
+        intent.addFlags(268435456);
         logoPreviewActivity.startActivity(intent);
         // The preview finishes after the main screen is started.
         logoPreviewActivity.finish();

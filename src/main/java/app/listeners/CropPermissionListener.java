@@ -90,6 +90,12 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                                 uri = Uri.fromFile(file2);
                             } catch (IOException unused) {
                                 multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+                            } finally {
+                                if (uri == null) {
+                                    // A failed write is closed and removed, so no later run reuses it.
+                                    fileOutputStream.close();
+                                    file2.delete();
+                                }
                             }
                         } catch (IOException unused2) {
                             multiplePermissionsReport.isAnyPermissionPermanentlyDenied();

@@ -65,10 +65,10 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
         boolean succeeded = false;
         try {
             File file = new File(path);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             logoPosterMAKERActivity2.isCropping = true;
             Uri fromFile = Uri.fromFile(file);
             logoPosterMAKERActivity2.backgroundLayout.setVisibility(8);

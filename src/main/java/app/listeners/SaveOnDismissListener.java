@@ -80,11 +80,15 @@ public final class SaveOnDismissListener implements DialogInterface.OnDismissLis
                   Logo_PosterMAKERActivity.saveTemplateItems(database.insert(item), database);
                }
             } catch (Exception e) {
-               // Exceptions are only logged. Navigation continues as if the save succeeded.
+               // Exceptions are logged and the user is told; navigation continues, as it does
+               // when the thumbnail could not be written.
                Log.i("testing", "Exception " + e.getMessage());
                e.printStackTrace();
+               Toast.makeText(this.activity, R.string.save_err, Toast.LENGTH_SHORT).show();
             } catch (Throwable ignored) {
-               // Any other failure is dropped as well; the database is still closed below
+               // Any other failure, such as running out of memory, is told the same way; the
+               // database is still closed below
+               Toast.makeText(this.activity, R.string.save_err, Toast.LENGTH_SHORT).show();
             } finally {
                if (database != null) {
                   database.close();

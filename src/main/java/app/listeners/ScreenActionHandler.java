@@ -59,9 +59,11 @@ public final class ScreenActionHandler implements ToastUtils.AdCallback, Success
 
 
                 // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so
-                // the main screen starts with the back stack cleared.
+                // the main screen starts with the back stack cleared; 268435456,
+                // FLAG_ACTIVITY_NEW_TASK, is what CLEAR_TASK needs.
                 intent.addFlags(32768);
                 intent.addFlags(67108864);
+                intent.addFlags(268435456);
                 preview.startActivity(intent);
                 preview.finish();
 
