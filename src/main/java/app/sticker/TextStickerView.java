@@ -457,9 +457,7 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
                   // (0, 30) gives 0 and 30.
                   var secLength = (int) (Math.cos(Math.toRadians(offsetDegree - TextStickerView.this.getRotation())) * offsetLength);
 
-                  var sec2Length = Math.sqrt((secLength * secLength) + (offsetY * offsetY));
-
-                  var secOffsetY = (int) (Math.sin(Math.toRadians(offsetDegree - TextStickerView.this.getRotation())) * sec2Length);
+                  var secOffsetY = (int) (Math.sin(Math.toRadians(offsetDegree - TextStickerView.this.getRotation())) * offsetLength);
                   // The size grows by twice the projection while the margin moves back by it once,
                   // so the box grows evenly about its center: the (20, 0) drag adds 40 to width
                   // and subtracts 20 from leftMargin.

@@ -78,4 +78,17 @@ public class TextEditingTest {
         assertTrue(sticker.locked);
         assertSame(Typeface.DEFAULT_BOLD, sticker.textView.getTypeface());
     }
+
+    @Test
+    public void scaleHandleOfARotatedTextFollowsTheDrag() {
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
+        TextStickerView sticker = TestSupport.addText(activity, "Scale");
+        sticker.setRotation(45);
+        long now = SystemClock.uptimeMillis();
+        sticker.scaleHandle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        sticker.scaleHandle.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 130, 0));
+        // 30 px straight down is 21 px along each of the axes of a text turned by 45 degrees
+        assertEquals(sticker.startWidth + 42, sticker.getLayoutParams().width);
+        assertEquals(sticker.startHeight + 42, sticker.getLayoutParams().height);
+    }
 }
