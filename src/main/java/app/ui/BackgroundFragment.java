@@ -54,7 +54,7 @@ public class BackgroundFragment extends Fragment {
      */
     public static ColorChangeListener resultListener;
     /**
-     * Appended to on every setupViews call and never cleared.
+     * Refilled on every setupViews call, one entry per category.
      */
     public final ArrayList<Object> snapInfoList = new ArrayList<>();
     public TabLayout tabLayout;
@@ -119,6 +119,7 @@ public class BackgroundFragment extends Fragment {
      */
     public final void setupViews() {
         pagerAdapter = new TabAdapter(getChildFragmentManager());
+        snapInfoList.clear();
 
         for (int i = 0; i < backgroundImages.size(); i++) {
             BackgroundListFragment fragment = new BackgroundListFragment();

@@ -97,7 +97,17 @@ public class BackgroundListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         activity = getActivity();
+        // A fragment the system recreates is built without its index, so it comes from the saved state.
+        if (savedInstanceState != null) {
+            categoryIndex = savedInstanceState.getInt("categoryIndex");
+        }
         return inflater.inflate(R.layout.logo_layout_fragment_bg_list, container, false);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("categoryIndex", categoryIndex);
     }
 
     @Override

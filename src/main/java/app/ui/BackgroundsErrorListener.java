@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -16,13 +18,17 @@ public final class BackgroundsErrorListener implements Response.ErrorListener {
 
     /**
      * Cancels requests tagged "Fragment_BGImg", logs the message, then issues the same fetch
-     * again.
+     * again 3 s later, while the panel is still added.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         Logo_Application.getInstance().cancelPendingRequests("Fragment_BGImg");
         Log.e("Fragment_BGImg", "Error: " + error.getMessage());
 
-        owner.fetchBackgrounds();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (owner.isAdded()) {
+                owner.fetchBackgrounds();
+            }
+        }, 3000);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.jalnotia.logomaker.app.Logo_Application;
@@ -15,16 +17,21 @@ public final class StickerErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Cancels the pending request, logs the error and requests the stickers again.
+     * Cancels the pending request, logs the error and requests the stickers again 3 s later.
      *
      * @param volleyError error original error while requesting the data.
      */
     @Override
     public final void onErrorResponse(final VolleyError volleyError) {
         // Requests tagged Fragment_Get_Stickers are cancelled first so the new fetch does not run
-        // beside an older one. Each failure fetches again at once, repeating until one succeeds.
+        // beside an older one. Each failure fetches again 3 s later, while the panel is still
+        // added, repeating until one succeeds.
         Logo_Application.getInstance().cancelPendingRequests("Fragment_Get_Stickers");
         Log.e("Fragment_Get_Stickers", "Error: " + volleyError.getMessage());
-        outer.fetchStickers();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (outer.isAdded()) {
+                outer.fetchStickers();
+            }
+        }, 3000);
     }
 }

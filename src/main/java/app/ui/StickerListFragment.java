@@ -69,7 +69,17 @@ public class StickerListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fragment the system recreates is built without its index, so it comes from the saved state.
+        if (savedInstanceState != null) {
+            categoryIndex = savedInstanceState.getInt("categoryIndex");
+        }
         return inflater.inflate(R.layout.logo_layout_fragment_sticker_list, container, false);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("categoryIndex", categoryIndex);
     }
 
     @Override

@@ -110,6 +110,7 @@ public class StickerListFragment2 extends Fragment {
 
     public final void setupPages() {
         pagerAdapter = new BackgroundPagerAdapter(getChildFragmentManager());
+        this.items.clear();
         int i = 0;
         // One page per category; categoryIndex carries the page's index into backgroundImages.
         while (i < backgroundImages.size()) {

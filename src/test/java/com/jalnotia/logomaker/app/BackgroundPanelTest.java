@@ -81,6 +81,17 @@ public class BackgroundPanelTest {
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 180 && Color.green(pixel) < 90 && Color.blue(pixel) < 90);
     }
 
+    @Test
+    public void panelViewMadeAgainListsEachCategoryOnce() {
+        Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
+        BackgroundFragment panel = (BackgroundFragment) editor.getSupportFragmentManager().findFragmentByTag("inback_category_frgm");
+        TestSupport.waitFor(() -> panel.thumbnailAdapter != null);
+        // as when the panel comes back from the back stack: the same fragment makes its view again
+        editor.getSupportFragmentManager().beginTransaction().detach(panel).commitNow();
+        editor.getSupportFragmentManager().beginTransaction().attach(panel).commitNow();
+        assertEquals(BackgroundFragment.backgroundImages.size(), panel.thumbnailAdapter.items.size());
+    }
+
     /** On a 1080 x 1920 phone, where the blank 1:1 canvas (1080 px) fits the screen's width. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -10,19 +10,32 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Snap_Info;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.designs.StickerAdapter;
 import app.ui.BgImageFragment;
+import app.ui.ServerContentTest;
+import app.ui.StickerErrorListener;
+import app.ui.StickerListFragment;
 import app.ui.StickerListFragment2;
 import contentserver.ContentServer;
 import sticker.StickerView;
@@ -66,6 +79,53 @@ public class StickerPanelTest {
         Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
         StickerView sticker = pickSticker(editor);
         assertNotNull(((BitmapDrawable) sticker.mainImage.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void panelViewMadeAgainListsEachCategoryOnce() {
+        Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
+        StickerListFragment2 panel = (StickerListFragment2) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
+        TestSupport.waitFor(() -> panel.stickerAdapter != null);
+        // as when the panel comes back from the back stack: the same fragment makes its view again
+        editor.getSupportFragmentManager().beginTransaction().detach(panel).commitNow();
+        editor.getSupportFragmentManager().beginTransaction().attach(panel).commitNow();
+        assertEquals(StickerListFragment2.backgroundImages.size(), panel.stickerAdapter.items.size());
+    }
+
+    @Test
+    public void pagesRecreatedByTheSystemKeepTheirCategories() {
+        ActivityController<ServerContentTest.Host> host = Robolectric.buildActivity(ServerContentTest.Host.class).setup();
+        StickerListFragment2 panel = new StickerListFragment2();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.custom, panel, "panel").commitNow();
+        TestSupport.waitFor(() -> panel.getChildFragmentManager().getFragments().size() == 2);
+        // a rotation: the system makes the panel and its pages anew from their saved state
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerListFragment2 restored = (StickerListFragment2) host.get().getSupportFragmentManager().findFragmentByTag("panel");
+        ArrayList<Integer> categories = new ArrayList<>();
+        for (Fragment page : restored.getChildFragmentManager().getFragments()) {
+            categories.add(((StickerListFragment) page).categoryIndex);
+        }
+        Collections.sort(categories);
+        assertEquals(Arrays.asList(0, 1), categories);
+    }
+
+    @Test
+    public void failedStickerFetchIsRepeatedAfterAPause() {
+        Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
+        StickerListFragment2 panel = (StickerListFragment2) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
+        TestSupport.waitFor(() -> panel.stickerAdapter != null);
+        AtomicInteger queued = new AtomicInteger();
+        Logo_Application.getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                queued.incrementAndGet();
+            }
+        });
+        new StickerErrorListener(panel).onErrorResponse(new VolleyError("offline"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, queued.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, queued.get());
     }
 
     @Test
