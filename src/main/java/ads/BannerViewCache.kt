@@ -149,7 +149,11 @@ class BannerViewCache(
                 if (isInitialLoad) {
                     log.w("Please update 'ph_standard_banner_side_margin' attribute in SplashScreen theme")
                 }
-                // Size differs, reset flow
+                // Size differs: destroy the unused banner, then reset flow
+                when (val adView = bannerResult.result.getOrNull()) {
+                    is MaxAdView -> adView.destroy()
+                    is AdView -> adView.destroy()
+                }
                 bannerFlow.value = null
                 null
             }

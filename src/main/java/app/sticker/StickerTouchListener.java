@@ -134,6 +134,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                 }
               }
               if (pointerReplaced) {
+                tracker.lastEvent.recycle();
                 tracker.lastEvent = MotionEvent.obtain(event);
                 tracker.updateSpan(event);
                 ((PivotState) trackerListener).startVector.set(pivotVector);

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.android.volley.Response;
@@ -39,7 +40,9 @@ public final class BitmapSaveTask implements Response.Listener<Bitmap> {
             File file = this.file;
             // Every save creates a new single-thread executor. The runnable receives a Handler
             // bound to the main looper.
-            Executors.newSingleThreadExecutor().execute(new BitmapWriteRunnable(file, bitmap, new Handler(Looper.getMainLooper())));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new BitmapWriteRunnable(file, bitmap, new Handler(Looper.getMainLooper())));
+            executor.shutdown();
         } catch (Exception e) {
             Timber.e(e);
         }

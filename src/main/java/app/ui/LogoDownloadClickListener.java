@@ -10,6 +10,7 @@ import com.jalnotia.logomaker.app.Logo_Application;
 import com.jalnotia.logomaker.app.R;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import android.widget.ImageView;
@@ -69,7 +70,9 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
                         // The name is fixed, so each download overwrites the previous
                         // localFileName.png in that folder.
                         File file = new File(cacheFolder, "localFileName.png");
-                        Executors.newSingleThreadExecutor().execute(new BitmapWriteRunnable(file, bitmap, new Handler(Looper.getMainLooper())));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new BitmapWriteRunnable(file, bitmap, new Handler(Looper.getMainLooper())));
+                        executor.shutdown();
                     } catch (Exception e) {
                         Timber.e(e);
                     }

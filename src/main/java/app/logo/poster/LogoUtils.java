@@ -121,7 +121,8 @@ public final class LogoUtils {
             /* save bitmap */
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            // The path is returned once compress returns, whatever its boolean result.
+            out.close();
+            // The path is returned once the stream is closed, whatever compress returned.
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,7 +405,7 @@ public final class LogoUtils {
         // tile.
         final int mStep = (int) (seekBar.getProgress() + 10);
         BitmapFactory.Options options = new BitmapFactory.Options();
-        // With inScaled off, the pattern decodes at its stored pixel size without density scaling.
+        // These options go unused: the tile is scaled from srcBitmap, nothing is decoded.
         options.inScaled = false;
         // The pattern is resized to an mStep square with filtering; this sets the repeat period.
         final Bitmap b2 =
@@ -417,7 +418,7 @@ public final class LogoUtils {
         // draw the repeated pattern on a canvas
         tiledBitmap = Bitmap.createBitmap(srcBitmap.getWidth(), srcBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas mCanvas = new Canvas(tiledBitmap);
-        // Only the size of srcBitmap is used; its pixels are never drawn into the result.
+        // srcBitmap's pixels reach the result only through the scaled tile.
         mCanvas.drawRect(bounds, paint);
 
         return tiledBitmap;
@@ -433,10 +434,11 @@ public final class LogoUtils {
 
         // Only OutOfMemoryError is caught; IOException from opening the Uri propagates to the
         // caller.
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
 
             /* Create a new FD from the current sourceImageUri */
-            ParcelFileDescriptor parcelFileDescriptor =
+            parcelFileDescriptor =
                     context.getContentResolver().openFileDescriptor(sourceImageUri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
@@ -511,6 +513,10 @@ public final class LogoUtils {
             oome.printStackTrace();
             // Callers receive null when memory runs out during decoding.
             return null;
+        } finally {
+            if (parcelFileDescriptor != null) {
+                parcelFileDescriptor.close();
+            }
         }
     }
 
