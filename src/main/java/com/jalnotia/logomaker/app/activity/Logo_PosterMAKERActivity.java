@@ -3931,7 +3931,7 @@ public class Logo_PosterMAKERActivity
         };
         RepeatTouchListener detector2 = new RepeatTouchListener(gridLineSeparator2, placement2);
 
-        btnUp.setOnTouchListener(detector2);
+        btnRight.setOnTouchListener(detector2);
         Logo_Grid_Line_Saparator gridLineSeparator3 = this.gridLineSeparator;
         View.OnClickListener placement3 = new View.OnClickListener() {
             @Override
@@ -3941,7 +3941,7 @@ public class Logo_PosterMAKERActivity
         };
         RepeatTouchListener detector3 = new RepeatTouchListener(gridLineSeparator3, placement3);
 
-        btnRight.setOnTouchListener(detector3);
+        btnUp.setOnTouchListener(detector3);
         Logo_Grid_Line_Saparator gridLineSeparator4 = this.gridLineSeparator;
         View.OnClickListener clickListener12 = new View.OnClickListener() {
             @Override
@@ -4228,11 +4228,11 @@ public class Logo_PosterMAKERActivity
                     this.alphaImage.setImageAlpha(i5);
                     return;
                 case R.id.seek_blur:
-                    // Zero only hides the blur layer and leaves blurProgress at its last non-zero
-                    // value. Code that later reads blurProgress sees that older value.
+                    // Zero hides the blur layer and is kept in blurProgress, so a later rebuild
+                    // of the background leaves the layer hidden.
+                    this.blurProgress = i5;
                     if (i5 != 0) {
                         this.backgroundBlurImage.setVisibility(View.VISIBLE);
-                        this.blurProgress = i5;
                         this.backgroundBlurImage.setImageAlpha(i5);
                     } else {
                         this.backgroundBlurImage.setVisibility(View.GONE);
@@ -5709,8 +5709,8 @@ public class Logo_PosterMAKERActivity
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            // The dialog cannot be cancelled and is not dismissed in this task, so whatever
-            // loading follows has to close it.
+            // The dialog cannot be cancelled. For a USER item the loading that follows closes
+            // it; for any other type onPostExecute closes it and shows the load error.
             progressDialog = new ProgressDialog(Logo_PosterMAKERActivity.this);
             progressDialog.setMessage(getResources().getString(com.jalnotia.logomaker.app.R.string.plzwait));
             progressDialog.setCancelable(false);
@@ -5749,7 +5749,8 @@ public class Logo_PosterMAKERActivity
 
             String val = ((SavedImageItem) stickerList2.get(ii)).type;
 
-            // Only items of type "USER" are loaded. Any other type leaves the dialog showing.
+            // Only items of type "USER" are loaded. Any other type ends the wait with the load
+            // error.
             if (val.equals("USER")) {
                 // A non-zero mode builds the poster from its text, and mode 0 rebuilds it from the
                 // cached image path.
@@ -5758,6 +5759,9 @@ public class Logo_PosterMAKERActivity
                 else {
                     loadCachedImage(aspectRatioText, cachedImagePath, "created");
                 }
+            } else {
+                dismissProgressDialog();
+                showErrorDialog();
             }
         }
     }

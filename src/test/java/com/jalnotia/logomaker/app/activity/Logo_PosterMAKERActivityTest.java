@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.data.ImageDatabase;
 import app.data.SavedImageItem;
@@ -159,5 +161,58 @@ public class Logo_PosterMAKERActivityTest {
         Spanned shown = (Spanned) text.textView.getText();
         assertEquals("H\u00a0E\u00a0L\u00a0L\u00a0O", shown.toString());
         assertEquals(1, shown.getSpans(0, shown.length(), UnderlineSpan.class).length);
+    }
+
+    @Test
+    public void blurTurnedOffStaysOffWhenTheRotationBarIsReleased() {
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
+        SeekBar blur = activity.findViewById(R.id.seek_blur);
+        blur.setProgress(120);
+        blur.setProgress(0);
+
+        activity.onStopTrackingTouch(activity.findViewById(R.id.seek_tailys));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.background_blur).getVisibility());
+    }
+
+    private static void press(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void upAndRightArrowsMoveTheSelectedTextUpAndRight() {
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
+        TextStickerView text = TestSupport.addText(activity, "Move");
+        text.setControlsVisible(true);
+        float x = text.getX();
+        float y = text.getY();
+
+        press(activity.findViewById(R.id.btnUp));
+        assertEquals(x, text.getX(), 0f);
+        assertEquals(y - 2, text.getY(), 0f);
+        press(activity.findViewById(R.id.btnRight));
+        assertEquals(x + 2, text.getX(), 0f);
+        assertEquals(y - 2, text.getY(), 0f);
+    }
+
+    @Test
+    public void savedItemOfAnotherTypeEndsTheWaitWithTheLoadError() throws Exception {
+        ImageDatabase database = new ImageDatabase(RuntimeEnvironment.getApplication());
+        SavedImageItem item = new SavedImageItem();
+        item.path = png("thumb-2.png", Color.GREEN, 10, 10).getAbsolutePath();
+        item.angle = "0";
+        item.type = "TEMPLATE";
+        database.insert(item);
+        database.close();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Logo_PosterMAKERActivity.class);
+        intent.putExtra("position", 0);
+        intent.putExtra("Temp_Type", "Temp_Type");
+        Logo_PosterMAKERActivity activity = Robolectric.buildActivity(Logo_PosterMAKERActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> item.path.equals(activity.currentPath));
+        TestSupport.waitFor(() -> activity.progressDialog == null);
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.btn_yes) != null));
     }
 }
