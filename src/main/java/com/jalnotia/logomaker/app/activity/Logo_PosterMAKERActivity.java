@@ -1355,6 +1355,8 @@ public class Logo_PosterMAKERActivity
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissProgressDialog();
+                showErrorDialog();
                 return;
             }
         }
@@ -2919,13 +2921,13 @@ public class Logo_PosterMAKERActivity
                 // categoryPanel was just set GONE, so this block reopens it and hides the hint.
                 // The net effect is that categoryPanel ends up visible whenever it was GONE or
                 // stickerPanel was open. If it was already visible while stickerPanel was closed,
-                // it stays visible and the hint is shown.
+                // the button closes it and the hint is shown.
                 if (categoryPanel.getVisibility() == View.GONE) {
                     categoryPanel.setVisibility(View.VISIBLE);
 
                     hintText.setVisibility(View.GONE);
                 } else {
-
+                    categoryPanel.setVisibility(View.GONE);
                     hintText.setVisibility(View.VISIBLE);
                 }
                 effectPanel.setVisibility(View.GONE);
@@ -4047,6 +4049,7 @@ public class Logo_PosterMAKERActivity
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.stop();
+                mediaPlayer2.release();
             }
             this.fontAdapter = null;
             this.containerX = null;
@@ -4832,9 +4835,11 @@ public class Logo_PosterMAKERActivity
                 }
             }
             // Show the center guides when the view's center is within 1px of the canvas center
+            // Only the moved (selected) views set the guides; other children leave them as they are.
+            if (!(child instanceof TextStickerView && ((TextStickerView) child).bordersVisible) && !(child instanceof StickerView && ((StickerView) child).bordersVisible)) {
+                continue;
+            }
             float mainHeight = this.canvasLayout3.getHeight();
-            // Guides are set once per child in turn, so after the loop they reflect the last child
-            // in the canvas.
             int viewCenterX = (int) (child.getX() + (child.getWidth() / 2));
             int viewCenterY = (int) (child.getY() + (child.getHeight() / 2));
             float mainCenterX = this.canvasLayout3.getWidth() / 2.0f;
@@ -5206,6 +5211,7 @@ public class Logo_PosterMAKERActivity
                         textStickers.add(textSticker);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 db2.close();
                 categoryId = Logo_PosterMAKERActivity.this.categoryId;
                 stickerComponentInfos = new ArrayList<>();
@@ -5246,6 +5252,7 @@ public class Logo_PosterMAKERActivity
                         stickerComponentInfos.add(stickerComponentInfo);
                     } while (cursor2.moveToNext());
                 }
+                cursor2.close();
                 db22.close();
             } else {
                 textStickers = new ArrayList<>();

@@ -141,6 +141,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
         } else {
             Toast.makeText(this, getResources().getString(R.string.picUpImg), 0).show();
             finish();
+            return;
         }
 
         // The URI path is first decoded as a local file. If that throws, the ImageView is left to
@@ -269,7 +270,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
         // The player stays null if onCreate threw before MediaPlayer.create assigned it, or if
         // create returned null.
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
         }
         super.onDestroy();
     }
