@@ -1355,6 +1355,8 @@ public class Logo_PosterMAKERActivity
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissProgressDialog();
+                showErrorDialog();
                 return;
             }
         }
@@ -2919,13 +2921,13 @@ public class Logo_PosterMAKERActivity
                 // categoryPanel was just set GONE, so this block reopens it and hides the hint.
                 // The net effect is that categoryPanel ends up visible whenever it was GONE or
                 // stickerPanel was open. If it was already visible while stickerPanel was closed,
-                // it stays visible and the hint is shown.
+                // the button closes it and the hint is shown.
                 if (categoryPanel.getVisibility() == View.GONE) {
                     categoryPanel.setVisibility(View.VISIBLE);
 
                     hintText.setVisibility(View.GONE);
                 } else {
-
+                    categoryPanel.setVisibility(View.GONE);
                     hintText.setVisibility(View.VISIBLE);
                 }
                 effectPanel.setVisibility(View.GONE);
@@ -3931,7 +3933,7 @@ public class Logo_PosterMAKERActivity
         };
         RepeatTouchListener detector2 = new RepeatTouchListener(gridLineSeparator2, placement2);
 
-        btnUp.setOnTouchListener(detector2);
+        btnRight.setOnTouchListener(detector2);
         Logo_Grid_Line_Saparator gridLineSeparator3 = this.gridLineSeparator;
         View.OnClickListener placement3 = new View.OnClickListener() {
             @Override
@@ -3941,7 +3943,7 @@ public class Logo_PosterMAKERActivity
         };
         RepeatTouchListener detector3 = new RepeatTouchListener(gridLineSeparator3, placement3);
 
-        btnRight.setOnTouchListener(detector3);
+        btnUp.setOnTouchListener(detector3);
         Logo_Grid_Line_Saparator gridLineSeparator4 = this.gridLineSeparator;
         View.OnClickListener clickListener12 = new View.OnClickListener() {
             @Override
@@ -4047,6 +4049,7 @@ public class Logo_PosterMAKERActivity
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.stop();
+                mediaPlayer2.release();
             }
             this.fontAdapter = null;
             this.containerX = null;
@@ -4228,11 +4231,11 @@ public class Logo_PosterMAKERActivity
                     this.alphaImage.setImageAlpha(i5);
                     return;
                 case R.id.seek_blur:
-                    // Zero only hides the blur layer and leaves blurProgress at its last non-zero
-                    // value. Code that later reads blurProgress sees that older value.
+                    // Zero hides the blur layer and is kept in blurProgress, so a later rebuild
+                    // of the background leaves the layer hidden.
+                    this.blurProgress = i5;
                     if (i5 != 0) {
                         this.backgroundBlurImage.setVisibility(View.VISIBLE);
-                        this.blurProgress = i5;
                         this.backgroundBlurImage.setImageAlpha(i5);
                     } else {
                         this.backgroundBlurImage.setVisibility(View.GONE);
@@ -4832,9 +4835,11 @@ public class Logo_PosterMAKERActivity
                 }
             }
             // Show the center guides when the view's center is within 1px of the canvas center
+            // Only the moved (selected) views set the guides; other children leave them as they are.
+            if (!(child instanceof TextStickerView && ((TextStickerView) child).bordersVisible) && !(child instanceof StickerView && ((StickerView) child).bordersVisible)) {
+                continue;
+            }
             float mainHeight = this.canvasLayout3.getHeight();
-            // Guides are set once per child in turn, so after the loop they reflect the last child
-            // in the canvas.
             int viewCenterX = (int) (child.getX() + (child.getWidth() / 2));
             int viewCenterY = (int) (child.getY() + (child.getHeight() / 2));
             float mainCenterX = this.canvasLayout3.getWidth() / 2.0f;
@@ -5206,6 +5211,7 @@ public class Logo_PosterMAKERActivity
                         textStickers.add(textSticker);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 db2.close();
                 categoryId = Logo_PosterMAKERActivity.this.categoryId;
                 stickerComponentInfos = new ArrayList<>();
@@ -5246,6 +5252,7 @@ public class Logo_PosterMAKERActivity
                         stickerComponentInfos.add(stickerComponentInfo);
                     } while (cursor2.moveToNext());
                 }
+                cursor2.close();
                 db22.close();
             } else {
                 textStickers = new ArrayList<>();
@@ -5709,8 +5716,8 @@ public class Logo_PosterMAKERActivity
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            // The dialog cannot be cancelled and is not dismissed in this task, so whatever
-            // loading follows has to close it.
+            // The dialog cannot be cancelled. For a USER item the loading that follows closes
+            // it; for any other type onPostExecute closes it and shows the load error.
             progressDialog = new ProgressDialog(Logo_PosterMAKERActivity.this);
             progressDialog.setMessage(getResources().getString(com.jalnotia.logomaker.app.R.string.plzwait));
             progressDialog.setCancelable(false);
@@ -5749,7 +5756,8 @@ public class Logo_PosterMAKERActivity
 
             String val = ((SavedImageItem) stickerList2.get(ii)).type;
 
-            // Only items of type "USER" are loaded. Any other type leaves the dialog showing.
+            // Only items of type "USER" are loaded. Any other type ends the wait with the load
+            // error.
             if (val.equals("USER")) {
                 // A non-zero mode builds the poster from its text, and mode 0 rebuilds it from the
                 // cached image path.
@@ -5758,6 +5766,9 @@ public class Logo_PosterMAKERActivity
                 else {
                     loadCachedImage(aspectRatioText, cachedImagePath, "created");
                 }
+            } else {
+                dismissProgressDialog();
+                showErrorDialog();
             }
         }
     }
