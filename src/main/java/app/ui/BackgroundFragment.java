@@ -50,7 +50,7 @@ public class BackgroundFragment extends Fragment {
     public static ArrayList<Logo_Main_BG_Image> backgroundImages;
     /**
      * Static so BitmapSaveListener can report the saved path without a reference to this fragment;
-     * reassigned on every onCreateView.
+     * reassigned on every onCreateView and released at onDestroy.
      */
     public static ColorChangeListener resultListener;
     /**
@@ -100,6 +100,15 @@ public class BackgroundFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static listener is this fragment's activity: released so a destroyed activity is not kept.
+        if (resultListener == getActivity()) {
+            resultListener = null;
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -9,10 +10,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import com.android.volley.Response;
+import com.jalnotia.logomaker.app.R;
 
 /**
  * Writes the downloaded bitmap to the exact file the caller chose, then reports that file's path
- * with event 34.
+ * with event 34. A failed write is told to the user instead.
  */
 public final class BitmapFileSaver implements Response.Listener<Bitmap> {
     public final ProgressDialog dialog;
@@ -41,9 +43,11 @@ public final class BitmapFileSaver implements Response.Listener<Bitmap> {
                     fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this.dialog.getContext(), R.string.save_err, Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    Toast.makeText(this.dialog.getContext(), R.string.save_err, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -58,7 +62,9 @@ public final class BitmapFileSaver implements Response.Listener<Bitmap> {
                     e4.printStackTrace();
                 }
             } catch (Exception e5) {
+                // The file could not be opened or written.
                 e5.printStackTrace();
+                Toast.makeText(this.dialog.getContext(), R.string.save_err, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e6) {
             e6.printStackTrace();

@@ -2,8 +2,10 @@ package app.ui;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.jalnotia.logomaker.app.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -12,7 +14,7 @@ import java.io.IOException;
 
 /**
  * Writes the downloaded bitmap as a PNG into the given directory and reports its absolute path
- * with code 104.
+ * with code 104, or tells the user that it could not be saved.
  */
 public final class BitmapSaveListener implements Response.Listener<Bitmap> {
 
@@ -47,10 +49,12 @@ public final class BitmapSaveListener implements Response.Listener<Bitmap> {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                // If the write fails, nothing is reported to resultListener.
+                // If the write fails, nothing is reported to resultListener; the user is told.
+                Toast.makeText(this.dialog.getContext(), R.string.save_err, Toast.LENGTH_SHORT).show();
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this.dialog.getContext(), R.string.save_err, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {

@@ -76,6 +76,15 @@ public class StickerListFragment2 extends Fragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static callback is this fragment's activity: released so a destroyed activity is not kept.
+        if (stickerCallback == getActivity()) {
+            stickerCallback = null;
+        }
+    }
+
     public final void fetchStickers() {
         Logo_Application.getInstance().addRequest(new StickerRequest(new StickerJsonListener(this), new StickerErrorListener(this)));
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.widget.Button;
 
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.TestSupport;
@@ -17,6 +20,7 @@ import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,6 +28,7 @@ import java.util.ArrayList;
 import app.data.ImageDatabase;
 import app.data.SavedImageItem;
 import app.sticker.TextStickerView;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** The done button saves the design: a PNG, a database row with its text layer, then the preview of that PNG. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +60,27 @@ public class SaveDesignTest {
             assertEquals("Saved text", texts.getString(0));
         }
         database.close();
+    }
+
+    /** Back on the editor asks before leaving: the dialog's Save button saves the design, its Exit button leaves. */
+    @Test
+    public void exitDialogSavesOnSaveAndLeavesOnExit() {
+        TestSupport.grantPermissions();
+        Logo_PosterMAKERActivity activity = TestSupport.openBlankEditor();
+        activity.onBackPressed();
+        Button save = ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.cancel_button);
+        assertEquals(activity.getString(R.string.save), save.getText().toString());
+        save.performClick();
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Logo_PreviewActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+
+        Logo_PosterMAKERActivity other = TestSupport.openBlankEditor();
+        other.onBackPressed();
+        Button exit = ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button);
+        assertEquals(other.getString(R.string.exit), exit.getText().toString());
+        exit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(other.isFinishing());
     }
 }

@@ -26,6 +26,7 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Full_Poster_Thumb;
 import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Co;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,8 +107,7 @@ public class CategoryFragmentTest {
         assertTrue(new java.io.File(editor.stickerList.get(0).getStickerPath()).length() > 0);
     }
 
-    @Test
-    public void seeAllOpensThePagerAtThatCategory() {
+    private TemplatePagerFragment openPagerAtSecondCategory() {
         RecyclerView list = fragment.getView().findViewById(R.id.rvCategory);
         categoryRow(1);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvSeeAll).performClick();
@@ -124,8 +124,23 @@ public class CategoryFragmentTest {
                 page = (TemplatePagerFragment) shown;
             }
         }
+        return page;
+    }
+
+    @Test
+    public void seeAllOpensThePagerAtThatCategory() {
+        TemplatePagerFragment page = openPagerAtSecondCategory();
         assertEquals(CategoryFragment.posterCategories.get(1).getPosterThumbs().get(0).getThumbUrl(),
                 ((Logo_Full_Poster_Thumb) page.templateList.get(0)).getThumbUrl());
+    }
+
+    @Test
+    public void pagerTemplateDownloadsEachNamedStickerEvenAfterAnUnnamedOne() {
+        TemplatePagerFragment page = openPagerAtSecondCategory();
+        String back = "https://poster-assets.example/templates/back_2_1.png";
+        new SongJsonLoader(page).onResponse("{\"posters\":[{\"ratio\":\"1:1\",\"back_image\":\"" + back + "\",\"text_info\":[],"
+                + "\"sticker_info\":[{\"sticker_name\":\"\"},{\"sticker_name\":\"templates/sticker_1.png\"}]}]}");
+        assertEquals(Arrays.asList(back, "https://poster-assets.example/templates/sticker_1.png"), page.stickerPaths);
     }
 
     @Test

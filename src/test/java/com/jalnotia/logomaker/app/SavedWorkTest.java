@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,7 +16,6 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
@@ -85,31 +83,34 @@ public class SavedWorkTest {
         assertEquals(image.getAbsolutePath(), opened.file.getAbsolutePath());
     }
 
-    @Test
-    public void deletingADesignRemovesItFromMyEditAndTheDatabase() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File thumb = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                ".Poster Maker Stickers/Mydesigns"), "thumb-1.png");
+    /** Saves a design whose picture is at path, shows My Edit and picks menuItem in the design's menu. */
+    private ImportFragment pickInTheDesignsMenu(String path, int menuItem) {
         SavedImageItem item = new SavedImageItem();
-        item.path = thumb.getAbsolutePath();
+        item.path = path;
         item.type = "USER";
-        ImageDatabase database = new ImageDatabase(app);
+        ImageDatabase database = new ImageDatabase(RuntimeEnvironment.getApplication());
         database.insert(item);
         database.close();
 
         ImportFragment fragment = new ImportFragment();
         host(fragment);
         assertEquals(1, fragment.recyclerView.getAdapter().getItemCount());
-
-        RecyclerView.ViewHolder row = fragment.recyclerView.findViewHolderForAdapterPosition(0);
-        ((ImportFragment.ImagesAdapter.ImageViewHolder) row).menuAnchor.performClick();
+        ((ImportFragment.ImagesAdapter.ImageViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0)).menuAnchor.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.DeleteTemplate));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuItem));
+        return fragment;
+    }
+
+    @Test
+    public void deletingADesignRemovesItFromMyEditAndTheDatabase() throws Exception {
+        File thumb = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                ".Poster Maker Stickers/Mydesigns"), "thumb-1.png");
+        ImportFragment fragment = pickInTheDesignsMenu(thumb.getAbsolutePath(), R.id.DeleteTemplate);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, fragment.recyclerView.getAdapter().getItemCount());
-        database = new ImageDatabase(app);
+        ImageDatabase database = new ImageDatabase(RuntimeEnvironment.getApplication());
         assertTrue(database.readAll().isEmpty());
         database.close();
         assertFalse(thumb.exists());
@@ -119,21 +120,23 @@ public class SavedWorkTest {
     public void editOpensTheEditorOnThatDesign() throws Exception {
         File thumb = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 ".Poster Maker Stickers/Mydesigns"), "thumb-2.png");
-        SavedImageItem item = new SavedImageItem();
-        item.path = thumb.getAbsolutePath();
-        ImageDatabase database = new ImageDatabase(RuntimeEnvironment.getApplication());
-        database.insert(item);
-        database.close();
+        ImportFragment fragment = pickInTheDesignsMenu(thumb.getAbsolutePath(), R.id.EditTemplate);
 
-        ImportFragment fragment = new ImportFragment();
-        AppCompatActivity activity = host(fragment);
-        ((ImportFragment.ImagesAdapter.ImageViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0)).menuAnchor.performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.EditTemplate));
-
-        Intent editor = shadowOf(activity).getNextStartedActivity();
+        Intent editor = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(Logo_PosterMAKERActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(0, editor.getIntExtra("position", -1));
         assertEquals("Temp_Type", editor.getStringExtra("Temp_Type"));
+    }
+
+    @Test
+    public void shareSendsADesignKeptUnderARawPath() throws Exception {
+        File raw = TestSupport.savePng(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                ".Poster Maker Stickers/category1"), "raw1-3.png");
+        ImportFragment fragment = pickInTheDesignsMenu(Uri.fromFile(raw).toString(), R.id.ShareTemplate);
+
+        // the design's picture is loaded from its file, then sent as a content Uri
+        TestSupport.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(fragment.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 }
