@@ -43,7 +43,6 @@ public final class BitmapFileSaver implements Response.Listener<Bitmap> {
                     fileOutputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(this.dialog.getContext(), R.string.save_err, Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e2) {
                     e2.printStackTrace();
