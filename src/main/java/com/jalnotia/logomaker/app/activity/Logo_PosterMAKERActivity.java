@@ -201,20 +201,9 @@ import java.util.concurrent.TimeUnit;
  * It also serves as the callback target for seek bars, colour changes, sticker selection and
  * text-sticker touches.
  *
- * Hosts the poster editor and receives its clicks, seek bar changes, sticker picks, text sticker
- * callbacks and category picks.
- *
- * Poster editor screen. The activity is the listener for most of its own seek bars and click
- * targets, so its onProgressChanged and onClick must tell the controls apart by view.
- *
- * Editing screen for the logo canvas. It handles clicks, seek bars and colour changes, and touch
- * callbacks from both image stickers and text stickers.
- *
- * Editor screen for posters and logos. Every tool button is handled in onClick, which switches on
- * the view id.
- *
- * Editor screen for the poster canvas. It receives clicks, seek bar, color, layer selection and
- * text sticker touch events itself, so every listener set up here calls back into this class.
+ * The activity is the listener for most of its own seek bars and click targets, so its
+ * onProgressChanged and onClick (which switches on the view id) must tell the controls apart by
+ * view.
  */
 public class Logo_PosterMAKERActivity
         extends Logo_ShapeActivity
@@ -234,14 +223,9 @@ public class Logo_PosterMAKERActivity
     public static FrameLayout containerLayout;
 
     /**
-     * Static, so it is shared by every instance of this activity. Text stickers are added to and
-     * looked up in this layout.
-     *
-     * Static parent for all sticker views. The loader and the shadow and color methods all read
-     * it.
-     *
-     * Static so the static text tools can reach the canvas. Each tool changes only child
-     * TextStickerViews with bordersVisible set.
+     * Static parent for all sticker views, shared by every instance of this activity, so the static
+     * text tools can reach the canvas. Each tool changes only child TextStickerViews with
+     * bordersVisible set.
      */
     public static RelativeLayout canvasLayout;
 
@@ -511,8 +495,6 @@ public class Logo_PosterMAKERActivity
     /**
      * Holds the sticker and background fragments only weakly, so this list never keeps them alive
      * on its own.
-     *
-     * Weak references, so this list does not keep the editing fragments alive.
      */
     public final ArrayList fragmentRefs = new ArrayList<>();
 
@@ -994,10 +976,8 @@ public class Logo_PosterMAKERActivity
     }
 
     /**
-     * These static fields hold the latest instance and its canvas views. They are shared, so a new
-     * instance overwrites what an earlier one stored.
-     *
-     * Static, so this reference outlives the activity's own lifecycle.
+     * The latest instance. It is static and shared, so a new instance overwrites what an earlier
+     * one stored, and it outlives the activity's own lifecycle.
      */
     public static Logo_PosterMAKERActivity instance;
     public TextView effectTab;
@@ -1031,9 +1011,6 @@ public class Logo_PosterMAKERActivity
      */
     public ArrayList<Logo_StickerInfo> stickerList = new ArrayList<>();
 
-    /**
-     * Starting editor values: rotation 90, shadow offset 0,0 and opacity 100.
-     */
     public int selectedPosition = 0;
     public int previousPosition = 0;
     public float canvasScale;
@@ -2131,8 +2108,8 @@ public class Logo_PosterMAKERActivity
         backStackRecord3.commitAllowingStateLoss();
 
 
-        // Fields that other parts read under their own names: the poster frame, the scroll area,
-        // the option panels and the views the sticker and text tools use.
+        // Other names for the same views, read by the listeners and tasks: the poster frame, the
+        // scroll area, the option panels and the views the sticker and text tools use.
         this.canvasLayout3 = mainLayout;
         this.editorLayout = mainLayout;
         this.scrollview = (ScrollView) findViewById(R.id.lay_scroll);
@@ -2671,6 +2648,9 @@ public class Logo_PosterMAKERActivity
     public RelativeLayout headerLayout;
     public RelativeLayout contentLayout;
     public ImageButton menuButton;
+    /**
+     * Starting editor values: rotation 90, shadow offset 0,0 and opacity 100.
+     */
     public int rotationAngle = 90;
     public int shadowX = 0;
     public int shadowY = 0;
