@@ -691,7 +691,7 @@ public class Logo_PosterMAKERActivity
     }
 
     public static void toggleUnderline() {
-        String CharSequence1;
+        String markup;
         StringBuilder sb;
         TextView textView;
         if (canvasLayout != null) {
@@ -708,19 +708,19 @@ public class Logo_PosterMAKERActivity
                             textView = textStickerView.textView;
                             // Removes every <u> and </u> in the text, including any that were
                             // present before underlining.
-                            CharSequence1 = textStickerView.text.replace("<u>", "").replace("</u>", "");
+                            markup = textStickerView.text.replace("<u>", "").replace("</u>", "");
                         } else {
                             textStickerView.selected = true;
                             textView = textStickerView.textView;
                             sb = new StringBuilder("<u>");
                             sb.append(textStickerView.text);
-                            CharSequence1 = "</u>";
-                            sb.append(CharSequence1);
-                            CharSequence1 = sb.toString();
+                            markup = "</u>";
+                            sb.append(markup);
+                            markup = sb.toString();
                         }
                         // Html.fromHtml also interprets any other tags or entities in the text and
                         // collapses runs of whitespace.
-                        textView.setText(Html.fromHtml(CharSequence1));
+                        textView.setText(Html.fromHtml(markup));
                     }
                 }
             }
@@ -787,53 +787,53 @@ public class Logo_PosterMAKERActivity
     }
 
     // Center-crops the bitmap to the i:i2 aspect ratio; returns it unchanged when it already fits.
-    public static Bitmap cropBitmapToAspect(Bitmap bitmap, int i, int i2) {
+    public static Bitmap cropBitmapToAspect(Bitmap bitmap, int ratioX, int ratioY) {
         float width;
         float height;
-        float f;
+        float targetHeight;
         float targetWidth;
         if (bitmap == null) {
             return null;
         }
         width = bitmap.getWidth();
         height = bitmap.getHeight();
-        // f is the height the full width needs at i:i2, and targetWidth is the width the full
-        // height needs. For example, 1000x500 at 1:1 gives f=1000 and targetWidth=500, so 250 px
-        // are cut from each side and a 500x500 bitmap comes back. Only one of the two crops can
-        // apply at a time. i and i2 must be positive.
-        f = ((float) i2) * width / ((float) i);
-        targetWidth = ((float) i) * height / ((float) i2);
+        // targetHeight is the height the full width needs at ratioX:ratioY, and targetWidth is the
+        // width the full height needs. For example, 1000x500 at 1:1 gives targetHeight=1000 and
+        // targetWidth=500, so 250 px are cut from each side and a 500x500 bitmap comes back. Only
+        // one of the two crops can apply at a time. ratioX and ratioY must be positive.
+        targetHeight = ((float) ratioY) * width / ((float) ratioX);
+        targetWidth = ((float) ratioX) * height / ((float) ratioY);
         Bitmap widthCropped = !(targetWidth >= width)
                 ? Bitmap.createBitmap(bitmap, (int) ((width - targetWidth) / 2.0f), 0, (int) targetWidth, (int) height)
                 : null;
-        Bitmap cropped = !(f >= height)
-                ? Bitmap.createBitmap(bitmap, 0, (int) ((height - f) / 2.0f), (int) width, (int) f)
+        Bitmap cropped = !(targetHeight >= height)
+                ? Bitmap.createBitmap(bitmap, 0, (int) ((height - targetHeight) / 2.0f), (int) width, (int) targetHeight)
                 : widthCropped;
         // When both derived sizes equal the current ones, the same bitmap object is returned
         // rather than a new one.
-        return (targetWidth != width || f != height) ? cropped : bitmap;
+        return (targetWidth != width || targetHeight != height) ? cropped : bitmap;
     }
 
     // Stores every text and sticker item on the canvas under the given template id.
-    public static void saveTemplateItems(long j, ImageDatabase imageDatabase) {
+    public static void saveTemplateItems(long templateId, ImageDatabase imageDatabase) {
         SQLiteDatabase writableDatabase;
         ContentValues contentValues;
-        TextSticker tVTextInfo;
+        TextSticker textInfo;
         StickerComponentInfo componentInfo;
-        long i;
+        long rowId;
         // Each child's index becomes its ORDER_ value, so the stored order follows the canvas
         // child order, where later children draw on top. Any child that is not a TextStickerView
         // is cast to StickerView, so another view type here throws
         // ClassCastException. canvasLayout must be non-null.
-        for (int i2 = 0; i2 < canvasLayout.getChildCount(); i2++) {
-            View childAt = canvasLayout.getChildAt(i2);
+        for (int index = 0; index < canvasLayout.getChildCount(); index++) {
+            View childAt = canvasLayout.getChildAt(index);
             if (childAt instanceof TextStickerView) {
-                tVTextInfo = ((TextStickerView) childAt).getTVTextInfo();
+                textInfo = ((TextStickerView) childAt).getTVTextInfo();
                 // The long template id is narrowed to int, keeping only its low 32 bits.
-                tVTextInfo.stickerType = (int) j;
+                textInfo.stickerType = (int) templateId;
                 // shadowRadius is reused to carry the order index and is written to ORDER_ below.
-                tVTextInfo.shadowRadius = i2;
-                tVTextInfo.contentType = "TEXT";
+                textInfo.shadowRadius = index;
+                textInfo.contentType = "TEXT";
                 // The database is opened and closed once per item with no transaction, so a
                 // failure partway leaves the rows already inserted.
                 writableDatabase = imageDatabase.getWritableDatabase();
@@ -841,46 +841,46 @@ public class Logo_PosterMAKERActivity
                 // Columns pair with fields of other names (scalePercent into TEXT_ALPHA, fontSize
                 // into WIDHT, lineSpacing into HEIGHT, layer into CURVEPROG). Column spellings
                 // such as WIDHT must match the table as written, or insert fails.
-                contentValues.put("TEMPLATE_ID", Integer.valueOf(tVTextInfo.stickerType));
-                contentValues.put("TEXT", tVTextInfo.text);
-                contentValues.put("FONT_NAME", tVTextInfo.fontFace);
-                contentValues.put("TEXT_COLOR", Integer.valueOf(tVTextInfo.textColor));
-                contentValues.put("TEXT_ALPHA", Integer.valueOf(tVTextInfo.scalePercent));
-                contentValues.put("SHADOW_COLOR", Integer.valueOf(tVTextInfo.strokeColor));
-                contentValues.put("SHADOW_PROG", Integer.valueOf(tVTextInfo.strokeWidth));
-                contentValues.put("BG_DRAWABLE", tVTextInfo.shadowAngle);
-                contentValues.put("BG_COLOR", Integer.valueOf(tVTextInfo.borderWidth));
-                contentValues.put("BG_ALPHA", Integer.valueOf(tVTextInfo.alpha));
-                contentValues.put("POS_X", Float.valueOf(tVTextInfo.posX));
-                contentValues.put("POS_Y", Float.valueOf(tVTextInfo.posY));
-                contentValues.put("WIDHT", Integer.valueOf(tVTextInfo.fontSize));
-                contentValues.put("HEIGHT", Integer.valueOf(tVTextInfo.lineSpacing));
-                contentValues.put("ROTATION", Float.valueOf(tVTextInfo.rotation));
-                contentValues.put("TYPE", tVTextInfo.contentType);
-                contentValues.put("ORDER_", Integer.valueOf(tVTextInfo.shadowRadius));
-                contentValues.put("XROTATEPROG", Integer.valueOf(tVTextInfo.flipH));
-                contentValues.put("YROTATEPROG", Integer.valueOf(tVTextInfo.flipV));
-                contentValues.put("ZROTATEPROG", Integer.valueOf(tVTextInfo.shadowX));
-                contentValues.put("CURVEPROG", Integer.valueOf(tVTextInfo.layer));
-                contentValues.put("FIELD_ONE", Integer.valueOf(tVTextInfo.textAlign));
-                contentValues.put("FIELD_TWO", tVTextInfo.position);
-                contentValues.put("FIELD_THREE", tVTextInfo.fontPath);
-                contentValues.put("FIELD_FOUR", tVTextInfo.fontName);
-                contentValues.put("SHADOW_Y", Integer.valueOf(tVTextInfo.shadowY));
-                contentValues.put("BOLD", Integer.valueOf(tVTextInfo.bold));
-                contentValues.put("ITALIC", Integer.valueOf(tVTextInfo.italic));
-                contentValues.put("UNDERLINE", Integer.valueOf(tVTextInfo.underline));
-                contentValues.put("TEXT_CASE", Integer.valueOf(tVTextInfo.textCase));
-                contentValues.put("LINE_SPACING", Float.valueOf(tVTextInfo.lineSpacingExtra));
-                contentValues.put("LETTER_SCALE", Float.valueOf(tVTextInfo.letterScale));
+                contentValues.put("TEMPLATE_ID", Integer.valueOf(textInfo.stickerType));
+                contentValues.put("TEXT", textInfo.text);
+                contentValues.put("FONT_NAME", textInfo.fontFace);
+                contentValues.put("TEXT_COLOR", Integer.valueOf(textInfo.textColor));
+                contentValues.put("TEXT_ALPHA", Integer.valueOf(textInfo.scalePercent));
+                contentValues.put("SHADOW_COLOR", Integer.valueOf(textInfo.strokeColor));
+                contentValues.put("SHADOW_PROG", Integer.valueOf(textInfo.strokeWidth));
+                contentValues.put("BG_DRAWABLE", textInfo.shadowAngle);
+                contentValues.put("BG_COLOR", Integer.valueOf(textInfo.borderWidth));
+                contentValues.put("BG_ALPHA", Integer.valueOf(textInfo.alpha));
+                contentValues.put("POS_X", Float.valueOf(textInfo.posX));
+                contentValues.put("POS_Y", Float.valueOf(textInfo.posY));
+                contentValues.put("WIDHT", Integer.valueOf(textInfo.fontSize));
+                contentValues.put("HEIGHT", Integer.valueOf(textInfo.lineSpacing));
+                contentValues.put("ROTATION", Float.valueOf(textInfo.rotation));
+                contentValues.put("TYPE", textInfo.contentType);
+                contentValues.put("ORDER_", Integer.valueOf(textInfo.shadowRadius));
+                contentValues.put("XROTATEPROG", Integer.valueOf(textInfo.flipH));
+                contentValues.put("YROTATEPROG", Integer.valueOf(textInfo.flipV));
+                contentValues.put("ZROTATEPROG", Integer.valueOf(textInfo.shadowX));
+                contentValues.put("CURVEPROG", Integer.valueOf(textInfo.layer));
+                contentValues.put("FIELD_ONE", Integer.valueOf(textInfo.textAlign));
+                contentValues.put("FIELD_TWO", textInfo.position);
+                contentValues.put("FIELD_THREE", textInfo.fontPath);
+                contentValues.put("FIELD_FOUR", textInfo.fontName);
+                contentValues.put("SHADOW_Y", Integer.valueOf(textInfo.shadowY));
+                contentValues.put("BOLD", Integer.valueOf(textInfo.bold));
+                contentValues.put("ITALIC", Integer.valueOf(textInfo.italic));
+                contentValues.put("UNDERLINE", Integer.valueOf(textInfo.underline));
+                contentValues.put("TEXT_CASE", Integer.valueOf(textInfo.textCase));
+                contentValues.put("LINE_SPACING", Float.valueOf(textInfo.lineSpacingExtra));
+                contentValues.put("LETTER_SCALE", Float.valueOf(textInfo.letterScale));
                 // insert returns -1 on failure, and for text rows that result is not checked.
                 writableDatabase.insert("TEXT_INFO", null, contentValues);
                 writableDatabase.close();
             } else {
-                componentInfo = ((StickerView) canvasLayout.getChildAt(i2)).get_ST_ComponentInfo();
-                componentInfo.templateId = (int) j;
+                componentInfo = ((StickerView) canvasLayout.getChildAt(index)).get_ST_ComponentInfo();
+                componentInfo.templateId = (int) templateId;
                 componentInfo.type = "STICKER";
-                componentInfo.order = i2;
+                componentInfo.order = index;
                 writableDatabase = imageDatabase.getWritableDatabase();
                 contentValues = new ContentValues();
                 contentValues.put("TEMPLATE_ID", Integer.valueOf(componentInfo.templateId));
@@ -909,10 +909,10 @@ public class Logo_PosterMAKERActivity
                 contentValues.put("FIELD_FOUR", componentInfo.fieldFour);
                 Log.e("insert sticker", componentInfo.posX + " ," + componentInfo.posY + " ," + componentInfo.width + " ," + componentInfo.height + " ," + componentInfo.rotation + " ," + componentInfo.yRotation + " ," + componentInfo.resId);
                 // This is the new row id, or -1 on failure. It is only logged.
-                i = writableDatabase.insert("COMPONENT_INFO", null, contentValues);
+                rowId = writableDatabase.insert("COMPONENT_INFO", null, contentValues);
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
-                sb.append(i);
+                sb.append(rowId);
                 Log.e("insert id", sb.toString());
                 writableDatabase.close();
             }
@@ -959,11 +959,11 @@ public class Logo_PosterMAKERActivity
         }
     }
 
-    public final void selectThemeColor(String str, String str2) {
-        this.backgroundType = str;
+    public final void selectThemeColor(String colorType, String stickerName) {
+        this.backgroundType = colorType;
         // Only the exact value "white" shows the plain color controls. Every other value,
-        // including other casings, shows the blend controls. A null str throws.
-        if (str.equals("white")) {
+        // including other casings, shows the blend controls. A null colorType throws.
+        if (colorType.equals("white")) {
             colorLayout.setVisibility(View.VISIBLE);
             blendLayout.setVisibility(View.GONE);
         } else {
@@ -972,7 +972,7 @@ public class Logo_PosterMAKERActivity
         }
         effectPanel.setVisibility(View.GONE);
         alignPanelLayout.setVisibility(View.GONE);
-        addStickerFromBitmap(null, str2, "");
+        addStickerFromBitmap(null, stickerName, "");
     }
 
     /**
@@ -1294,7 +1294,7 @@ public class Logo_PosterMAKERActivity
         }
     }
 
-    public final void loadCachedImage(String orientationOld, String backgroundTypeOld, String orientationNew) {
+    public final void loadCachedImage(String ratio, String imageType, String loadState) {
         this.categoryPanel.setVisibility(View.GONE);
         String cachedPath = this.cachedImagePath;
         // When the cached file is missing, the category panel is still hidden but nothing is
@@ -1311,24 +1311,24 @@ public class Logo_PosterMAKERActivity
             requestBuilder = requestBuilder.apply(requestOptions.override(size, size).skipMemoryCache(true));
             // The three arguments are handed on so the listener can run the same crop and resize
             // path once the bitmap arrives.
-            requestBuilder = requestBuilder.listener(new BitmapRequestListener(this, orientationOld, backgroundTypeOld, orientationNew));
+            requestBuilder = requestBuilder.listener(new BitmapRequestListener(this, ratio, imageType, loadState));
             requestBuilder.submit();
         }
     }
 
-    public final void loadImageOrCreate(String orientationOld, String backgroundTypeOld, String orientationNew) {
+    public final void loadImageOrCreate(String ratio, String imageType, String loadState) {
         this.categoryPanel.setVisibility(View.GONE);
         if (new File(this.imagePath).exists()) {
             try {
-                Uri fromFile = Uri.parse(this.imagePath);
-                float f = this.canvasWidth2;
-                float f2 = this.canvasHeight;
+                Uri uri = Uri.parse(this.imagePath);
+                float maxSide = this.canvasWidth2;
+                float height = this.canvasHeight;
                 // Same rule as the cached load: decode against the longer canvas side, e.g. 1920
                 // for 1080 x 1920.
-                if (!(f > f2)) {
-                    f = f2;
+                if (!(maxSide > height)) {
+                    maxSide = height;
                 }
-                processAndAddImage(orientationOld, backgroundTypeOld, BitmapUtils.decodeScaledBitmap(fromFile, this, (int) f), orientationNew);
+                processAndAddImage(ratio, imageType, BitmapUtils.decodeScaledBitmap(uri, this, (int) maxSide), loadState);
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1338,19 +1338,19 @@ public class Logo_PosterMAKERActivity
             }
         }
         try {
-            Bitmap createBitmap;
+            Bitmap bitmap;
             // Index 0 means the custom width and height from HomeFragment. Any other index reads a
             // "w:h" entry, so "1080:1920" gives a 1080 x 1920 bitmap.
             if (Integer.parseInt(this.ratioIndex) != 0) {
                 String[] split = HomeFragment.ratioSizes[Integer.parseInt(this.ratioIndex)].split(":");
-                createBitmap = Bitmap.createBitmap(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Bitmap.Config.ARGB_8888);
+                bitmap = Bitmap.createBitmap(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Bitmap.Config.ARGB_8888);
             } else {
-                createBitmap = Bitmap.createBitmap(Integer.parseInt(HomeFragment.customWidth), Integer.parseInt(HomeFragment.customHeight), Bitmap.Config.ARGB_8888);
+                bitmap = Bitmap.createBitmap(Integer.parseInt(HomeFragment.customWidth), Integer.parseInt(HomeFragment.customHeight), Bitmap.Config.ARGB_8888);
             }
-            createBitmap.eraseColor(-7650690);
-            setCanvasBitmap("nonCreated", createBitmap);
-        } catch (NullPointerException e2) {
-            e2.printStackTrace();
+            bitmap.eraseColor(-7650690);
+            setCanvasBitmap("nonCreated", bitmap);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1369,24 +1369,24 @@ public class Logo_PosterMAKERActivity
         new Thread(new SaveProgressTask(this, progressDialog)).start();
     }
 
-    public final void processAndAddImage(String orientationOld, String backgroundTypeOld, Bitmap bitmap, String orientationNew) {
+    public final void processAndAddImage(String ratio, String imageType, Bitmap bitmap, String loadState) {
         Bitmap cropBitmapToAspect;
         String saveType;
-        if (!orientationOld.equals("")) {
-            if (orientationOld.equals("1:1")) {
+        if (!ratio.equals("")) {
+            if (ratio.equals("1:1")) {
                 cropBitmapToAspect = cropBitmapToAspect(bitmap, 1, 1);
-            } else if (orientationOld.equals("16:9")) {
+            } else if (ratio.equals("16:9")) {
                 cropBitmapToAspect = cropBitmapToAspect(bitmap, 16, 9);
-            } else if (orientationOld.equals("9:16")) {
+            } else if (ratio.equals("9:16")) {
                 cropBitmapToAspect = cropBitmapToAspect(bitmap, 9, 16);
-            } else if (orientationOld.equals("4:3")) {
+            } else if (ratio.equals("4:3")) {
                 cropBitmapToAspect = cropBitmapToAspect(bitmap, 4, 3);
-            } else if (orientationOld.equals("3:4")) {
+            } else if (ratio.equals("3:4")) {
                 cropBitmapToAspect = cropBitmapToAspect(bitmap, 3, 4);
             } else {
                 // Any other ratio must be in "w:h" form with integer parts. Text without a colon
                 // fails on split[1], and non-numeric parts fail in parseInt.
-                String[] split = orientationOld.split(":");
+                String[] split = ratio.split(":");
                 Log.e("ratioArray", "===" + split.length);
                 cropBitmapToAspect = cropBitmapToAspect(bitmap, Integer.parseInt(split[0]), Integer.parseInt(split[1]));
             }
@@ -1399,16 +1399,16 @@ public class Logo_PosterMAKERActivity
         if (scaledBitmap == null) {
             return;
         }
-        // orientationNew only decides the save type. Texture tiling is applied the same way in
+        // loadState only decides the save type. Texture tiling is applied the same way in
         // both branches.
-        if (orientationNew.equals("created")) {
+        if (loadState.equals("created")) {
             saveType = "created";
-            if (backgroundTypeOld.equals("Texture")) {
+            if (imageType.equals("Texture")) {
                 scaledBitmap = LogoUtils.createTiledBitmap(this, scaledBitmap, blurSeekBar);
             }
         } else {
             saveType = "nonCreated";
-            if (backgroundTypeOld.equals("Texture")) {
+            if (imageType.equals("Texture")) {
                 scaledBitmap = LogoUtils.createTiledBitmap(this, scaledBitmap, blurSeekBar);
             }
         }
@@ -1540,54 +1540,54 @@ public class Logo_PosterMAKERActivity
 
     @Override
     public final void showCategoryList(int type, String color, ArrayList list) {
-        FragmentTransaction aVar;
+        FragmentTransaction transaction;
         if (type == 0) {
-            androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
-            supportFragmentManager.getClass();
-            aVar = supportFragmentManager.beginTransaction();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.getClass();
+            transaction = fragmentManager.beginTransaction();
             // A fragment already under this tag is passed to the transaction before the new one is
             // added. The back stack entry is named after the same tag.
-            BgImageFragment stickerListFragment = (BgImageFragment) supportFragmentManager.findFragmentByTag("sticker_list");
-            if (stickerListFragment != null) {
-                aVar.remove(stickerListFragment);
+            BgImageFragment oldStickerFragment = (BgImageFragment) fragmentManager.findFragmentByTag("sticker_list");
+            if (oldStickerFragment != null) {
+                transaction.remove(oldStickerFragment);
             }
-            Fragment stickerListFragment2 = new BgImageFragment();
+            Fragment stickerFragment = new BgImageFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("data", list);
             bundle.putString("color", color);
-            stickerListFragment2.setArguments(bundle);
+            stickerFragment.setArguments(bundle);
             // Only weak references are kept, so this list never keeps a closed fragment alive.
-            this.fragmentRefs.add(new WeakReference(stickerListFragment2));
-            aVar.add(R.id.frameContainerSticker, stickerListFragment2, "sticker_list");
-            aVar.addToBackStack("sticker_list");
+            this.fragmentRefs.add(new WeakReference(stickerFragment));
+            transaction.add(R.id.frameContainerSticker, stickerFragment, "sticker_list");
+            transaction.addToBackStack("sticker_list");
             // An exception from the final transaction call is printed and swallowed, so the list
             // simply does not appear.
             try {
-                aVar.commit();
+                transaction.commit();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
         }
-        androidx.fragment.app.FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-        supportFragmentManager2.getClass();
-        aVar = supportFragmentManager2.beginTransaction();
-        LogoOverlayFragment backgroundListFragment = (LogoOverlayFragment) supportFragmentManager2.findFragmentByTag("back_category_frgm_2");
-        if (backgroundListFragment != null) {
-            aVar.remove(backgroundListFragment);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.getClass();
+        transaction = fragmentManager.beginTransaction();
+        LogoOverlayFragment oldOverlayFragment = (LogoOverlayFragment) fragmentManager.findFragmentByTag("back_category_frgm_2");
+        if (oldOverlayFragment != null) {
+            transaction.remove(oldOverlayFragment);
         }
-        Fragment backgroundListFragment2 = new LogoOverlayFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelableArrayList("data", list);
-        backgroundListFragment2.setArguments(bundle2);
-        this.fragmentRefs.add(new WeakReference(backgroundListFragment2));
-        aVar.add(R.id.frameContainerBackground, backgroundListFragment2, "back_category_frgm_2");
-        aVar.addToBackStack("back_category_frgm_2");
+        Fragment overlayFragment = new LogoOverlayFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("data", list);
+        overlayFragment.setArguments(bundle);
+        this.fragmentRefs.add(new WeakReference(overlayFragment));
+        transaction.add(R.id.frameContainerBackground, overlayFragment, "back_category_frgm_2");
+        transaction.addToBackStack("back_category_frgm_2");
         try {
-            aVar.commit();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            transaction.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1605,32 +1605,32 @@ public class Logo_PosterMAKERActivity
         if (type == 104) {
             if (path != null) {
                 this.isCropping = true;
-                Uri fromFile = Uri.fromFile(new File(path));
+                Uri inputUri = Uri.fromFile(new File(path));
                 long currentTimeMillis = System.currentTimeMillis();
                 // The timestamp gives every crop its own output file in the cache directory.
-                Uri fromFile2 = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
+                Uri outputUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
                 // aspect ratio is stored as "width:height"
                 this.aspectRatio = this.aspectRatioText;
                 String[] split = this.aspectRatio.split(":");
                 // With "16:9", X is 16 and Y is 9. A value without a colon or with non-integer
                 // parts throws here.
-                int parseInt = Integer.parseInt(split[0]);
-                int parseInt2 = Integer.parseInt(split[1]);
-                Bundle bundle = new Bundle();
-                bundle.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
-                bundle.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.colorPrimary));
-                bundle.putInt("com.yalantis.ucrop.UcropColorWidgetActive", getResources().getColor(R.color.colorPrimary));
+                int ratioX = Integer.parseInt(split[0]);
+                int ratioY = Integer.parseInt(split[1]);
+                Bundle options = new Bundle();
+                options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+                options.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.colorPrimary));
+                options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", getResources().getColor(R.color.colorPrimary));
                 // Free-style crop is off, so the crop box stays locked to the aspect ratio.
-                bundle.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
+                options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
                 Intent intent = new Intent();
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("com.yalantis.ucrop.InputUri", fromFile);
-                bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile2);
-                bundle2.putAll(bundle);
-                bundle2.putFloat("com.yalantis.ucrop.AspectRatioX", parseInt);
-                bundle2.putFloat("com.yalantis.ucrop.AspectRatioY", parseInt2);
+                Bundle extras = new Bundle();
+                extras.putParcelable("com.yalantis.ucrop.InputUri", inputUri);
+                extras.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
+                extras.putAll(options);
+                extras.putFloat("com.yalantis.ucrop.AspectRatioX", ratioX);
+                extras.putFloat("com.yalantis.ucrop.AspectRatioY", ratioY);
                 intent.setClass(this, UCropActivity.class);
-                intent.putExtras(bundle2);
+                intent.putExtras(extras);
                 // uCrop returns its result under request code 69.
                 startActivityForResult(intent, 69);
                 return;
@@ -1651,56 +1651,56 @@ public class Logo_PosterMAKERActivity
         }
         // An empty path selects a built-in set by type; the prefix plus 1 names its first item.
         // For example, type 34 gives "sticker_sale_1".
-        String str3;
+        String stickerPrefix;
         if (type == 33) {
-            str3 = "sticker_offer_";
+            stickerPrefix = "sticker_offer_";
         } else if (type == 34) {
-            str3 = "sticker_sale_";
+            stickerPrefix = "sticker_sale_";
         } else if (type == 35) {
-            str3 = "sticker_banner_";
+            stickerPrefix = "sticker_banner_";
         } else if (type == 36) {
-            str3 = "sticker_ribbon_";
+            stickerPrefix = "sticker_ribbon_";
         } else if (type == 37) {
-            str3 = "sticker_sport_";
+            stickerPrefix = "sticker_sport_";
         } else if (type == 38) {
-            str3 = "sticker_birthday_";
+            stickerPrefix = "sticker_birthday_";
         } else if (type == 39) {
-            str3 = "sticker_decoration_";
+            stickerPrefix = "sticker_decoration_";
         } else if (type == 40) {
-            str3 = "sticker_party_";
+            stickerPrefix = "sticker_party_";
         } else if (type == 41) {
-            str3 = "sticker_love_";
+            stickerPrefix = "sticker_love_";
         } else if (type == 42) {
-            str3 = "sticker_music_";
+            stickerPrefix = "sticker_music_";
         } else if (type == 43) {
-            str3 = "sticker_festival_";
+            stickerPrefix = "sticker_festival_";
         } else if (type == 44) {
-            str3 = "sticker_nature_";
+            stickerPrefix = "sticker_nature_";
         } else if (type == 45) {
-            str3 = "sticker_car_";
+            stickerPrefix = "sticker_car_";
         } else if (type == 46) {
-            str3 = "sticker_emoji_";
+            stickerPrefix = "sticker_emoji_";
         } else if (type == 47) {
-            str3 = "sticker_college_";
+            stickerPrefix = "sticker_college_";
         } else if (type == 48) {
-            str3 = "sticker_coffe_";
+            stickerPrefix = "sticker_coffe_";
         } else if (type == 49) {
-            str3 = "sticker_halloween_";
+            stickerPrefix = "sticker_halloween_";
         } else if (type == 50) {
             // Type 50 uses the "shap" set in white instead of a colored sticker set.
             selectThemeColor("white", "shap" + 1);
             return;
         } else if (type == 51) {
-            str3 = "sticker_animal_";
+            stickerPrefix = "sticker_animal_";
         } else if (type == 52) {
-            str3 = "sticker_cartoon_";
+            stickerPrefix = "sticker_cartoon_";
         } else {
             // An unknown type only resets the color type and selects nothing.
             this.colorType = "colored";
             this.backgroundType = "colored";
             return;
         }
-        selectThemeColor("colored", str3 + 1);
+        selectThemeColor("colored", stickerPrefix + 1);
     }
 
     public final void opencamera() {
@@ -1722,11 +1722,11 @@ public class Logo_PosterMAKERActivity
             view.getLocationOnScreen(new int[2]);
             float width = view.getWidth();
             float height = view.getHeight();
-            boolean z = view instanceof TextStickerView;
+            boolean isText = view instanceof TextStickerView;
             float rotation = view.getRotation();
-            int[] iArr2 = new int[2];
-            this.scrollview.getLocationOnScreen(iArr2);
-            this.scrollViewTop = (float) iArr2[1];
+            int[] scrollLocation = new int[2];
+            this.scrollview.getLocationOnScreen(scrollLocation);
+            this.scrollViewTop = (float) scrollLocation[1];
             float x = view.getX();
             // The view's Y is moved into screen coordinates by adding the scroll view's top.
             float y = view.getY() + this.scrollViewTop;
@@ -1743,17 +1743,17 @@ public class Logo_PosterMAKERActivity
             if (scrollY > 0.0f) {
                 max -= scrollY;
             }
-            int[] iArr = new int[2];
-            (z ? this.textOptionsLayout : this.stickerOptionsLayout).getLocationOnScreen(iArr);
-            float f2 = (float) iArr[1];
+            int[] panelLocation = new int[2];
+            (isText ? this.textOptionsLayout : this.stickerOptionsLayout).getLocationOnScreen(panelLocation);
+            float panelTop = (float) panelLocation[1];
             // The sticker's bottom is clamped to the bottom of the scroll view.
             if (this.scrollViewTop + ((float) this.scrollview.getHeight()) < max) {
                 max = this.scrollViewTop + ((float) this.scrollview.getHeight());
             }
             // Nothing moves unless the sticker's bottom lies below the top of the panel. For
             // example, a bottom of 900 and a panel top of 700 give an offset of 200.
-            if (max > f2) {
-                this.scrollOffset = (int) (max - f2);
+            if (max > panelTop) {
+                this.scrollOffset = (int) (max - panelTop);
                 // A small overlap is handled by moving the scroll view up. A larger one shrinks
                 // its height instead.
                 if (((float) this.scrollOffset) < this.maxOffset) {
@@ -1763,10 +1763,10 @@ public class Logo_PosterMAKERActivity
                     this.scrollview.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
                     this.scrollview.postInvalidate();
                     this.scrollview.requestLayout();
-                    int overlap = (int) ((max - this.maxOffset) - f2);
-                    int height2 = this.scrollview.getHeight() - overlap;
+                    int overlap = (int) ((max - this.maxOffset) - panelTop);
+                    int newHeight = this.scrollview.getHeight() - overlap;
                     this.scrollOffset = currentScrollY + overlap;
-                    this.scrollview.getLayoutParams().height = height2;
+                    this.scrollview.getLayoutParams().height = newHeight;
                     this.scrollview.postInvalidate();
                     this.scrollview.requestLayout();
                 }
@@ -1953,46 +1953,46 @@ public class Logo_PosterMAKERActivity
         overlayRecycler.setAdapter(this.layoutAdapter);
 
         BitmapLoadCallback bitmapLoadCallback = new BitmapLoadCallback(this);
-        RecyclerItemClickListener rVItemClickListener = new RecyclerItemClickListener(this, bitmapLoadCallback);
-        overlayRecycler.addOnItemTouchListener(rVItemClickListener);
+        RecyclerItemClickListener overlayClickListener = new RecyclerItemClickListener(this, bitmapLoadCallback);
+        overlayRecycler.addOnItemTouchListener(overlayClickListener);
 
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+        FragmentTransaction stickerTransaction = fragmentManager.beginTransaction();
         // A fragment already registered under "sticker_main" is handed to the same transaction
         // before the new one is added under that tag.
-        StickerListFragment2 stickerListFragment = (StickerListFragment2) fragmentManager.findFragmentByTag("sticker_main");
-        if (stickerListFragment != null) {
-            backStackRecord.remove(stickerListFragment);
+        StickerListFragment2 oldStickerFragment = (StickerListFragment2) fragmentManager.findFragmentByTag("sticker_main");
+        if (oldStickerFragment != null) {
+            stickerTransaction.remove(oldStickerFragment);
         }
 
-        StickerListFragment2 stickerListFragment_main_new = new StickerListFragment2();
+        StickerListFragment2 stickerFragment = new StickerListFragment2();
 
         // Only a weak reference is recorded, so the FragmentManager owns the fragment's lifetime.
-        fragmentRefs.add(new WeakReference<>(stickerListFragment_main_new));
-        backStackRecord.add(R.id.frameContainerSticker, stickerListFragment_main_new, "sticker_main");
+        fragmentRefs.add(new WeakReference<>(stickerFragment));
+        stickerTransaction.add(R.id.frameContainerSticker, stickerFragment, "sticker_main");
         // Any exception while committing is printed and swallowed. init keeps going, and the
         // sticker pane may stay empty.
         try {
-            backStackRecord.commit();
+            stickerTransaction.commit();
         } catch(Exception e) {
             e.printStackTrace();
         }
 
         FragmentManager fragmentManager2 = getSupportFragmentManager();
-        FragmentTransaction backStackRecord2 = fragmentManager2.beginTransaction();
+        FragmentTransaction backgroundTransaction = fragmentManager2.beginTransaction();
         // Same pattern as the sticker fragment, here keyed by "inback_category_frgm".
-        BackgroundFragment backgroundFragment = (BackgroundFragment) fragmentManager2.findFragmentByTag("inback_category_frgm");
-        if (backgroundFragment != null) {
-            backStackRecord2.remove(backgroundFragment);
+        BackgroundFragment oldBackgroundFragment = (BackgroundFragment) fragmentManager2.findFragmentByTag("inback_category_frgm");
+        if (oldBackgroundFragment != null) {
+            backgroundTransaction.remove(oldBackgroundFragment);
         }
 
-        BackgroundFragment backgroundFragment_main_new = new BackgroundFragment();
-        fragmentRefs.add(new WeakReference<>(backgroundFragment_main_new));
-        backStackRecord2.add(R.id.frameContainerBackground, backgroundFragment_main_new, "inback_category_frgm");
+        BackgroundFragment newBackgroundFragment = new BackgroundFragment();
+        fragmentRefs.add(new WeakReference<>(newBackgroundFragment));
+        backgroundTransaction.add(R.id.frameContainerBackground, newBackgroundFragment, "inback_category_frgm");
         // Failures are printed and ignored here too.
         try {
-            backStackRecord2.commit();
+            backgroundTransaction.commit();
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -2033,15 +2033,15 @@ public class Logo_PosterMAKERActivity
         // path does not exist.
         this.fontAdapter.selectCallback = new ItemSelectCallback<ArrayList<String>, Integer, String, Activity>() {
             @Override
-            public void onItemSelected(ArrayList<String> parameters, Integer integer, String typefaceclr, Activity fragment) {
+            public void onItemSelected(ArrayList<String> parameters, Integer integer, String fontAsset, Activity fragment) {
                 Typeface typeface = Typeface.createFromAsset(getAssets(),
-                        typefaceclr);
+                        fontAsset);
                 // Non-text children of the canvas are skipped by the instanceof check.
-                for (int i2 = 0; i2 < canvasLayout.getChildCount(); i2++) {
-                    if ((canvasLayout.getChildAt(i2) instanceof TextStickerView)) {
-                        TextStickerView textStickerView = (TextStickerView) canvasLayout.getChildAt(i2);
+                for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                    if ((canvasLayout.getChildAt(i) instanceof TextStickerView)) {
+                        TextStickerView textStickerView = (TextStickerView) canvasLayout.getChildAt(i);
                         if (textStickerView.bordersVisible) {
-                            ((TextStickerView) canvasLayout.getChildAt(i2)).setTextFont(typefaceclr.substring(typefaceclr.lastIndexOf('/') + 1));
+                            ((TextStickerView) canvasLayout.getChildAt(i)).setTextFont(fontAsset.substring(fontAsset.lastIndexOf('/') + 1));
                         }
                     }
                 }
@@ -2053,37 +2053,37 @@ public class Logo_PosterMAKERActivity
         this.backgroundSelector = new BackgroundAdapter(this, LogoUtils.tvBackgroundIds);
 
 
-        RecyclerView view = (RecyclerView) findViewById(R.id.txtBg_recylr);
-        view.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        view.setHasFixedSize(true);
-        view.setAdapter(this.backgroundSelector);
+        RecyclerView textBgRecycler = (RecyclerView) findViewById(R.id.txtBg_recylr);
+        textBgRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        textBgRecycler.setHasFixedSize(true);
+        textBgRecycler.setAdapter(this.backgroundSelector);
 
 
-        view.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        textBgRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
 
             // Applies the chosen text background drawable to every selected text sticker.
             @Override
             public final void onItemClick(int i) {
                 // The drawable name is built from the clicked position. For example, position 3
                 // gives "btxt3".
-                String stringBuilder = "btxt" + i;
+                String drawableName = "btxt" + i;
                 // canvasLayout is static and set in init, so it is checked before use.
                 if (canvasLayout != null) {
                     Resources resources = getResources();
-                    int identifier = resources.getIdentifier(stringBuilder, "drawable", getPackageName());
+                    int identifier = resources.getIdentifier(drawableName, "drawable", getPackageName());
                     int childCount = canvasLayout.getChildCount();
                     for (int j = 0; j < childCount; j++) {
                         if (canvasLayout.getChildAt(j) instanceof TextStickerView) {
-                            TextStickerView nColorBackgroundView = (TextStickerView) canvasLayout.getChildAt(j);
-                            if (nColorBackgroundView.bordersVisible) {
+                            TextStickerView textStickerView = (TextStickerView) canvasLayout.getChildAt(j);
+                            if (textStickerView.bordersVisible) {
                                 // The drawable name is written both to the view and to its text
                                 // info, so both hold the same value.
-                                nColorBackgroundView.setTVBgDrawable(stringBuilder);
-                                nColorBackgroundView.setTVBgAlpha(bgAlphaSeekBar.getProgress());
-                                ((TextStickerView) canvasLayout.getChildAt(j)).getTVTextInfo().shadowAngle = stringBuilder;
+                                textStickerView.setTVBgDrawable(drawableName);
+                                textStickerView.setTVBgAlpha(bgAlphaSeekBar.getProgress());
+                                ((TextStickerView) canvasLayout.getChildAt(j)).getTVTextInfo().shadowAngle = drawableName;
                                 // When several stickers are selected, these two fields end up with
                                 // the values of the last one in child order.
-                                bgDrawableName = nColorBackgroundView.getTVBgDrawable();
+                                bgDrawableName = textStickerView.getTVBgDrawable();
                                 bgAlphaValue = bgAlphaSeekBar.getProgress();
                             }
                         }
@@ -2103,9 +2103,9 @@ public class Logo_PosterMAKERActivity
         // failure here propagates out of init.
         this.drawController = new LayerListFragment();
         FragmentManager fragmentManager3 = getSupportFragmentManager();
-        FragmentTransaction backStackRecord3 = fragmentManager3.beginTransaction();
-        backStackRecord3.replace(R.id.lay_container, this.drawController, "fragment");
-        backStackRecord3.commitAllowingStateLoss();
+        FragmentTransaction layerTransaction = fragmentManager3.beginTransaction();
+        layerTransaction.replace(R.id.lay_container, this.drawController, "fragment");
+        layerTransaction.commitAllowingStateLoss();
 
 
         // Other names for the same views, read by the listeners and tasks: the poster frame, the
@@ -2134,18 +2134,18 @@ public class Logo_PosterMAKERActivity
             public void onClick(View view) {
                 // Asks for confirmation before RestartActivityListener runs on confirm. Cancelling
                 // only closes the dialog.
-                SweetAlertDialog pbSession = new SweetAlertDialog(Logo_PosterMAKERActivity.this, SweetAlertDialog.WARNING_TYPE);
-                pbSession.setTitleText(getString(R.string.are_you_sure));
-                pbSession.setContentText(getString(R.string.refreshing_templates));
-                pbSession.setConfirmText(getString(android.R.string.yes));
+                SweetAlertDialog resetDialog = new SweetAlertDialog(Logo_PosterMAKERActivity.this, SweetAlertDialog.WARNING_TYPE);
+                resetDialog.setTitleText(getString(R.string.are_you_sure));
+                resetDialog.setContentText(getString(R.string.refreshing_templates));
+                resetDialog.setConfirmText(getString(android.R.string.yes));
 
-                String canelBtnTxt = getString(android.R.string.no);
+                String cancelText = getString(android.R.string.no);
                 // cancelText is always stored. The button label is set directly only when the
                 // button already exists.
-                pbSession.setCancelText(canelBtnTxt);
+                resetDialog.setCancelText(cancelText);
 
-                pbSession.setConfirmClickListener(new RestartActivityListener(Logo_PosterMAKERActivity.this));
-                (pbSession).show();
+                resetDialog.setConfirmClickListener(new RestartActivityListener(Logo_PosterMAKERActivity.this));
+                (resetDialog).show();
             }
         });
 
@@ -2289,17 +2289,17 @@ public class Logo_PosterMAKERActivity
             alignPanelLayout.setVisibility(8);
             stickerPanel.setVisibility(8);
             effectPanel.setVisibility(8);
-            TextStickerView textStickerSelected = (TextStickerView) view;
-            int color = defaultColor = textStickerSelected.getTVTextColor();
+            TextStickerView textStickerView = (TextStickerView) view;
+            int color = defaultColor = textStickerView.getTVTextColor();
             colorPicker.setSelectedColor(color);
-            defaultFontPath = textStickerSelected.getTextFontName();
-            textStickerSelected.getTVTextColor();
-            lastSelection = textStickerSelected.getTVTextShadowProg();
-            defaultOpacity = textStickerSelected.getTVTextAlpha();
-            bgDrawableName = textStickerSelected.getTVBgDrawable();
-            bgAlphaValue = textStickerSelected.getTVBgAlpha();
+            defaultFontPath = textStickerView.getTextFontName();
+            textStickerView.getTVTextColor();
+            lastSelection = textStickerView.getTVTextShadowProg();
+            defaultOpacity = textStickerView.getTVTextAlpha();
+            bgDrawableName = textStickerView.getTVBgDrawable();
+            bgAlphaValue = textStickerView.getTVBgAlpha();
             view.getRotation();
-            textStickerSelected.getTVBgColor();
+            textStickerView.getTVBgColor();
             // 500 marks that no text background is selected
             if (bgDrawableName.equals("0") || bgAlphaValue == 0) {
                 backgroundSelector.setSelectedPosition(500);
@@ -2438,47 +2438,47 @@ public class Logo_PosterMAKERActivity
                 options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                 Uri selectedUri = data.getData();
                 Intent intent = new Intent();
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("com.yalantis.ucrop.InputUri", selectedUri);
-                bundle2.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-                bundle2.putAll(options);
+                Bundle extras = new Bundle();
+                extras.putParcelable("com.yalantis.ucrop.InputUri", selectedUri);
+                extras.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+                extras.putAll(options);
                 intent.setClass(this, UCropActivity.class);
-                intent.putExtras(bundle2);
+                intent.putExtras(extras);
                 // The crop result comes back to this method as request 69.
                 startActivityForResult(intent, 69);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         if (requestCode == 805) {
             try {
                 hintText.setVisibility(0);
-                long timeCurrent2 = System.currentTimeMillis();
-                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + timeCurrent2 + ".png"));
+                long timeCurrent = System.currentTimeMillis();
+                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + timeCurrent + ".png"));
                 Log.e("downaload", "====" + destinationUri.getPath());
-                Bundle options2 = new Bundle();
-                options2.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.colorPrimary));
-                AspectRatio[] ratio2 = new AspectRatio[]{new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
-                if (ratio2.length < 0) {
-                    throw new IllegalArgumentException(String.format(Locale.US, "Index [selectedByDefault = %d] cannot be higher than aspect ratio options count [count = %d].", selectedByDefault, Integer.valueOf(ratio2.length)));
+                Bundle options = new Bundle();
+                options.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.colorPrimary));
+                AspectRatio[] ratio = new AspectRatio[]{new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
+                if (ratio.length < 0) {
+                    throw new IllegalArgumentException(String.format(Locale.US, "Index [selectedByDefault = %d] cannot be higher than aspect ratio options count [count = %d].", selectedByDefault, Integer.valueOf(ratio.length)));
                 }
-                options2.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0);
-                options2.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(ratio2)));
-                options2.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
-                options2.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+                options.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0);
+                options.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(ratio)));
+                options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
+                options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                 // The authority must match the FileProvider declared for this package. Request 805
                 // reads outputFile instead of the returned intent, so it works without data.
                 Uri selectedUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", outputFile);
                 Intent intent = new Intent();
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("com.yalantis.ucrop.InputUri", selectedUri);
-                bundle2.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-                bundle2.putAll(options2);
+                Bundle extras = new Bundle();
+                extras.putParcelable("com.yalantis.ucrop.InputUri", selectedUri);
+                extras.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+                extras.putAll(options);
                 intent.setClass(this, UCropActivity.class);
-                intent.putExtras(bundle2);
+                intent.putExtras(extras);
                 startActivityForResult(intent, 69);
-            } catch (Exception e12) {
-                e12.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Background image: hide the background panel, then scale the picked image to the current
@@ -2499,8 +2499,8 @@ public class Logo_PosterMAKERActivity
                 // setCanvasBitmap runs last, so a failed load leaves the canvas background
                 // unchanged.
                 setCanvasBitmap("nonCreated", cachedBitmap);
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         if (resultCode == -1 && requestCode == 69) {
@@ -2525,29 +2525,29 @@ public class Logo_PosterMAKERActivity
                         // Decode at the larger of the canvas sides
                         int maxSide = (int) (canvasWidth > canvasHeight ? canvasWidth : canvasHeight);
                         processAndAddImage(aspectRatioText, imagePath, BitmapUtils.decodeScaledBitmap(croppedUri, this, maxSide), "nonCreated");
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     // Replaces any fragment tagged "editing_frgm". The new one receives the
                     // cropped Uri as a string under "uri".
                     FragmentManager fragManager = getSupportFragmentManager();
                     FragmentTransaction ft = fragManager.beginTransaction();
-                    EditingFragment editingFragment1 = (EditingFragment) fragManager.findFragmentByTag("editing_frgm");
-                    if (editingFragment1 != null) {
-                        ft.remove(editingFragment1);
+                    EditingFragment oldEditingFragment = (EditingFragment) fragManager.findFragmentByTag("editing_frgm");
+                    if (oldEditingFragment != null) {
+                        ft.remove(oldEditingFragment);
                     }
                     Fragment editingFragment = new EditingFragment();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("uri", croppedUri.toString());
-                    editingFragment.setArguments(bundle2);
+                    Bundle extras = new Bundle();
+                    extras.putString("uri", croppedUri.toString());
+                    editingFragment.setArguments(extras);
                     fragmentRefs.add(new WeakReference(editingFragment));
                     ft.add(R.id.frameContainerEditing, editingFragment, "editing_frgm");
                     ft.addToBackStack("editing_frgm");
                     try {
                         ft.commit();
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Reset only when uCrop returned an output Uri.
@@ -3507,26 +3507,26 @@ public class Logo_PosterMAKERActivity
                     for (int i = 0; i < childCount; i++) {
                         View child = canvasLayout.getChildAt(i);
                         if (child instanceof TextStickerView) {
-                            TextStickerView ogl = (TextStickerView) child;
-                            if (ogl.bordersVisible) {
+                            TextStickerView original = (TextStickerView) child;
+                            if (original.bordersVisible) {
                                 // The clone is added to canvasLayout before its text info is
                                 // applied. deselectAllLayers runs in between, so the original is
                                 // no longer selected when the clone turns its border on.
-                                TextStickerView tv = new TextStickerView(Logo_PosterMAKERActivity.this);
-                                canvasLayout.addView(tv);
+                                TextStickerView copy = new TextStickerView(Logo_PosterMAKERActivity.this);
+                                canvasLayout.addView(copy);
                                 deselectAllLayers();
-                                tv.applyTextInfo(ogl.getTVTextInfo());
-                                float width2 = canvasLayout3.getWidth();
-                                float height2 = canvasLayout3.getHeight();
+                                copy.applyTextInfo(original.getTVTextInfo());
+                                float width = canvasLayout3.getWidth();
+                                float height = canvasLayout3.getHeight();
                                 // initialX and initialY take the full width and height of
                                 // canvasLayout3; a 1080×1350 canvas gives 1080 and 1350.
-                                tv.mainWidth = width2;
-                                tv.mainHeight = height2;
+                                copy.mainWidth = width;
+                                copy.mainHeight = height;
                                 // generateViewId returns an id not handed out before, so the clone
                                 // does not share the original's id.
-                                tv.setId(View.generateViewId());
-                                tv.setOnTV_TouchCallbackListener(this);
-                                tv.setControlsVisible(true);
+                                copy.setId(View.generateViewId());
+                                copy.setOnTV_TouchCallbackListener(this);
+                                copy.setControlsVisible(true);
                             }
                         }
                     }
@@ -3544,19 +3544,19 @@ public class Logo_PosterMAKERActivity
                                 // Unlike the text clone, the sticker clone gets its component
                                 // info, id and size before it is added. Its activity reference is
                                 // set only after deselectAllLayers.
-                                StickerView stickerView1 = new StickerView(Logo_PosterMAKERActivity.this);
-                                stickerView1.set_STView_ComponentInfo(stickerView.get_ST_ComponentInfo());
-                                stickerView1.setId(View.generateViewId());
-                                float width2 = canvasLayout3.getWidth();
-                                float height2 = canvasLayout3.getHeight();
+                                StickerView copy = new StickerView(Logo_PosterMAKERActivity.this);
+                                copy.set_STView_ComponentInfo(stickerView.get_ST_ComponentInfo());
+                                copy.setId(View.generateViewId());
+                                float width = canvasLayout3.getWidth();
+                                float height = canvasLayout3.getHeight();
                                 // stickerWidth and stickerHeight take canvasLayout3's full size,
                                 // not the source sticker's size.
-                                stickerView1.stickerWidth = width2;
-                                stickerView1.stickerHeight = height2;
-                                canvasLayout.addView(stickerView1);
+                                copy.stickerWidth = width;
+                                copy.stickerHeight = height;
+                                canvasLayout.addView(copy);
                                 deselectAllLayers();
-                                stickerView1.touchCallback = Logo_PosterMAKERActivity.this;
-                                stickerView1.setBorderVisibility(true);
+                                copy.touchCallback = Logo_PosterMAKERActivity.this;
+                                copy.setBorderVisibility(true);
                             }
                         }
                     }
@@ -3602,14 +3602,14 @@ public class Logo_PosterMAKERActivity
         // only that flag changes.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.logo_new_activity_create_poster);
-        Intent colorIntent = getIntent();
+        Intent intent = getIntent();
         // getExtras() returns null for an intent with no extras, so this activity must always be
         // started with an extras bundle.
-        currentTemplateName = colorIntent.getExtras().getString("title");
+        currentTemplateName = intent.getExtras().getString("title");
         View decorView = this.getWindow().getDecorView();
         this.decorView = decorView;
-        Context startYear = this.getApplicationContext();
-        this.preferenceHelper = new AdLoader(startYear);
+        Context context = this.getApplicationContext();
+        this.preferenceHelper = new AdLoader(context);
         SharedPreferences sharedPrefs = AdLoader.sharedPreferences;
         if (sharedPrefs == null)
             sharedPrefs = null;
@@ -3715,8 +3715,8 @@ public class Logo_PosterMAKERActivity
             }, 2000L);
         }
         Context applicationContext = this.getApplicationContext().getApplicationContext();
-        File he = applicationContext.getCacheDir();
-        File cacheDir = new File(he, "cache_an");
+        File cacheRoot = applicationContext.getCacheDir();
+        File cacheDir = new File(cacheRoot, "cache_an");
         // 10485760 bytes is 10 MiB, kept in a "cache_an" folder under the app cache directory.
         TimeUnit unit = TimeUnit.SECONDS;
         // The same 60-second value is set on three builder fields.
@@ -3743,9 +3743,9 @@ public class Logo_PosterMAKERActivity
         errorTypeface = Typeface.createFromAsset(this.getAssets(), "font/Montserrat-SemiBold.ttf");
         titleTypeface = titleFont = errorTypeface;
         regularTypeface = permissionFont = typeface;
-        Typeface he0 = Typeface.createFromAsset(this.getAssets(), "font/NexaBold.otf");
-        TextView reloadSaved = this.findViewById(R.id.txtheader);
-        reloadSaved.setTypeface(he0);
+        Typeface headerTypeface = Typeface.createFromAsset(this.getAssets(), "font/NexaBold.otf");
+        TextView header = this.findViewById(R.id.txtheader);
+        header.setTypeface(headerTypeface);
         // A missing "catId" gives 0, which selects the template or user-frame paths below instead
         // of reopening a saved design.
         this.loadMode = getIntent().getIntExtra("catId", 0);
@@ -3755,15 +3755,15 @@ public class Logo_PosterMAKERActivity
             // Reopening a saved design needs a non-empty "template" list whose first item is a
             // Logo_Poster_Co. Its g() value must parse as an int, or parseInt throws
             // NumberFormatException.
-            ArrayList poQ = getIntent().getParcelableArrayListExtra("template");
+            ArrayList templates = getIntent().getParcelableArrayListExtra("template");
             textInfoList = getIntent().getParcelableArrayListExtra("text");
             stickerList = getIntent().getParcelableArrayListExtra("sticker");
             imagePath = getIntent().getStringExtra("profile");
-            cachedImagePath = ((Logo_Poster_Co) poQ.get(0)).getBackImage();
-            Logo_Poster_Co poQ2 = (Logo_Poster_Co) poQ.get(0);
-            categoryId = Integer.parseInt(poQ2.getCatId());
-            currentText = poQ2.getBackImage();
-            aspectRatioText = poQ2.getRatio();
+            cachedImagePath = ((Logo_Poster_Co) templates.get(0)).getBackImage();
+            Logo_Poster_Co template = (Logo_Poster_Co) templates.get(0);
+            categoryId = Integer.parseInt(template.getCatId());
+            currentText = template.getBackImage();
+            aspectRatioText = template.getRatio();
             // The dialog cannot be cancelled, so the user waits until loadCachedImage finishes.
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(getResources().getString(R.string.plzwait));
@@ -3773,17 +3773,17 @@ public class Logo_PosterMAKERActivity
 
         } else {
             if (getIntent().getBooleanExtra("loadUserFrame", false)) {
-                Bundle bundleA = getIntent().getExtras();
+                Bundle extras = getIntent().getExtras();
                 // "ratio" must be present, because equals() is called on it directly.
-                String labelA = bundleA.getString("ratio");
-                if (!(labelA.equals("cropImg"))) {
-                    aspectRatioText = bundleA.getString("ratio");
-                    bundleA.getString("position");
-                    imagePath = bundleA.getString("profile");
-                    fontName = bundleA.getString("hex");
-                    ratioIndex = bundleA.getString("pos");
+                String ratio = extras.getString("ratio");
+                if (!(ratio.equals("cropImg"))) {
+                    aspectRatioText = extras.getString("ratio");
+                    extras.getString("position");
+                    imagePath = extras.getString("profile");
+                    fontName = extras.getString("hex");
+                    ratioIndex = extras.getString("pos");
                     loadImageOrCreate(aspectRatioText, imagePath, "nonCreated");
-                } else if (bundleA.getString("ratio").equals("cropImg")) {
+                } else if (extras.getString("ratio").equals("cropImg")) {
                     // A cropped image has no ratio or colour. It is scaled from
                     // LogoUtils.cachedBitmap to the canvas size computed above.
                     aspectRatioText = "";
@@ -3827,16 +3827,16 @@ public class Logo_PosterMAKERActivity
         stickerColorPicker.setSelectedColor(stickerColor);
         fillColorPicker.setSelectedColor(colors[5]);
         backgroundColorPicker.setSelectedColor(colors[5]);
-        int selectedColor = colorPicker.getColor();
-        int selectedColor2 = stickerColorPicker.getColor();
-        int selectedColor3 = fillColorPicker.getColor();
-        int selectedColor4 = backgroundColorPicker.getColor();
+        int textPickerColor = colorPicker.getColor();
+        int stickerPickerColor = stickerColorPicker.getColor();
+        int shadowPickerColor = fillColorPicker.getColor();
+        int backgroundPickerColor = backgroundColorPicker.getColor();
         // The current picker colours are pushed to the canvas once, so it matches the pickers
         // before the user changes anything.
-        applySelectedColor(selectedColor);
-        applySelectedColor(selectedColor2);
-        setShadowColor(selectedColor3);
-        setTextBackgroundColor(selectedColor4);
+        applySelectedColor(textPickerColor);
+        applySelectedColor(stickerPickerColor);
+        setShadowColor(shadowPickerColor);
+        setTextBackgroundColor(backgroundPickerColor);
         // The sticker and text pickers both route through applySelectedColor.
         stickerColorPicker.setOnColorChangedListener(new uz.shift.colorpicker.a_2() {
             public final void a(int i) {
@@ -3875,9 +3875,9 @@ public class Logo_PosterMAKERActivity
 
         // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT, so the scroll
         // area is centred at full width.
-        RelativeLayout.LayoutParams chunckA = new RelativeLayout.LayoutParams(-1, -2);
-        chunckA.addRule(13);
-        scrollContainer.setLayoutParams(chunckA);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -2);
+        scrollParams.addRule(13);
+        scrollContainer.setLayoutParams(scrollParams);
         // The scroll view is invalidated and relaid out so its new parameters take effect without
         // waiting for another layout pass.
         scrollContainer.postInvalidate();
@@ -3894,89 +3894,89 @@ public class Logo_PosterMAKERActivity
         // each arrow button nudges the selected item while it is held
         View btnLeft = findViewById(R.id.btnLeft);
         Logo_Grid_Line_Saparator gridLineSeparator = this.gridLineSeparator;
-        View.OnClickListener placement = new View.OnClickListener() {
+        View.OnClickListener nudgeLeft = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("decX");
             }
         };
         // Each RepeatTouchListener gets the guideline view along with the action it repeats.
-        RepeatTouchListener detector = new RepeatTouchListener(gridLineSeparator, placement);
-        btnLeft.setOnTouchListener(detector);
+        RepeatTouchListener repeatLeft = new RepeatTouchListener(gridLineSeparator, nudgeLeft);
+        btnLeft.setOnTouchListener(repeatLeft);
 
         Logo_Grid_Line_Saparator gridLineSeparator2 = this.gridLineSeparator;
-        View.OnClickListener placement2 = new View.OnClickListener() {
+        View.OnClickListener nudgeRight = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("incrX");
             }
         };
-        RepeatTouchListener detector2 = new RepeatTouchListener(gridLineSeparator2, placement2);
+        RepeatTouchListener repeatRight = new RepeatTouchListener(gridLineSeparator2, nudgeRight);
 
-        btnRight.setOnTouchListener(detector2);
+        btnRight.setOnTouchListener(repeatRight);
         Logo_Grid_Line_Saparator gridLineSeparator3 = this.gridLineSeparator;
-        View.OnClickListener placement3 = new View.OnClickListener() {
+        View.OnClickListener nudgeUp = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("decY");
             }
         };
-        RepeatTouchListener detector3 = new RepeatTouchListener(gridLineSeparator3, placement3);
+        RepeatTouchListener repeatUp = new RepeatTouchListener(gridLineSeparator3, nudgeUp);
 
-        btnUp.setOnTouchListener(detector3);
+        btnUp.setOnTouchListener(repeatUp);
         Logo_Grid_Line_Saparator gridLineSeparator4 = this.gridLineSeparator;
-        View.OnClickListener clickListener12 = new View.OnClickListener() {
+        View.OnClickListener nudgeDown = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("incrY");
             }
         };
-        RepeatTouchListener detector4 = new RepeatTouchListener(gridLineSeparator4, clickListener12);
+        RepeatTouchListener repeatDown = new RepeatTouchListener(gridLineSeparator4, nudgeDown);
 
-        btnDown.setOnTouchListener(detector4);
+        btnDown.setOnTouchListener(repeatDown);
         // The S-suffixed buttons get the same four actions, in decX, incrX, decY, incrY order.
         Logo_Grid_Line_Saparator gridLineSeparator5 = this.gridLineSeparator;
-        View.OnClickListener clickListener13 = new View.OnClickListener() {
+        View.OnClickListener nudgeLeftS = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("decX");
             }
         };
-        RepeatTouchListener detector5 = new RepeatTouchListener(gridLineSeparator5, clickListener13);
+        RepeatTouchListener repeatLeftS = new RepeatTouchListener(gridLineSeparator5, nudgeLeftS);
 
-        btnLeftS.setOnTouchListener(detector5);
+        btnLeftS.setOnTouchListener(repeatLeftS);
         Logo_Grid_Line_Saparator gridLineSeparator6 = this.gridLineSeparator;
-        View.OnClickListener clickListener14 = new View.OnClickListener() {
+        View.OnClickListener nudgeRightS = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("incrX");
             }
         };
-        RepeatTouchListener detector6 = new RepeatTouchListener(gridLineSeparator6, clickListener14);
+        RepeatTouchListener repeatRightS = new RepeatTouchListener(gridLineSeparator6, nudgeRightS);
 
-        btnRightS.setOnTouchListener(detector6);
+        btnRightS.setOnTouchListener(repeatRightS);
 
         Logo_Grid_Line_Saparator gridLineSeparator7 = this.gridLineSeparator;
-        View.OnClickListener clickListener15 = new View.OnClickListener() {
+        View.OnClickListener nudgeUpS = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("decY");
             }
         };
-        RepeatTouchListener detector7 = new RepeatTouchListener(gridLineSeparator7, clickListener15);
+        RepeatTouchListener repeatUpS = new RepeatTouchListener(gridLineSeparator7, nudgeUpS);
 
-        btnUpS.setOnTouchListener(detector7);
+        btnUpS.setOnTouchListener(repeatUpS);
         Logo_Grid_Line_Saparator gridLineSeparator8 = this.gridLineSeparator;
 
-        View.OnClickListener clickListener16 = new View.OnClickListener() {
+        View.OnClickListener nudgeDownS = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("incrY");
             }
         };
-        RepeatTouchListener detector8 = new RepeatTouchListener(gridLineSeparator8, clickListener16);
+        RepeatTouchListener repeatDownS = new RepeatTouchListener(gridLineSeparator8, nudgeDownS);
 
-        btnDownS.setOnTouchListener(detector8);
+        btnDownS.setOnTouchListener(repeatDownS);
         uiHandler = new Handler();
         // Once posted, this task reposts itself every scrollCheckDelay ms with no end condition.
         // It stops only through uiHandler.removeCallbacks(saveTask).
@@ -3990,13 +3990,13 @@ public class Logo_PosterMAKERActivity
             }
         };
 
-        SharedPreferences fragmentA = AdLoader.sharedPreferences;
-        int swipeCount = fragmentA.getInt("onTimeRecentHint", 0);
-        int cleanupThreshold = 0;
+        SharedPreferences hintPrefs = AdLoader.sharedPreferences;
+        int recentHintShown = hintPrefs.getInt("onTimeRecentHint", 0);
+        int notShown = 0;
 
         // A stored 0 means the layer hint has never been shown. The flag is set before the tooltip
         // is posted a second later, so it appears only once.
-        if (swipeCount == cleanupThreshold) {
+        if (recentHintShown == notShown) {
             AdLoader.setFlag("onTimeRecentHint");
             Runnable tooltipRunnable = new PosterTooltipViewLayerRunnable(this);
             new Handler().postDelayed(tooltipRunnable, 1000L);
@@ -4134,15 +4134,15 @@ public class Logo_PosterMAKERActivity
         super.onStart();
         Observable<Boolean> events = ToastUtils.getEvents();
         PosterEventConsumer consumer = new PosterEventConsumer(this);
-        Disposable observer = events.subscribe(consumer);
-        this.colorDialog = observer;
+        Disposable subscription = events.subscribe(consumer);
+        this.colorDialog = subscription;
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // The flags are applied again each time the window regains focus, not only once.
-        if (z) {
+        if (hasFocus) {
             this.decorView.setSystemUiVisibility(5894);
         }
     }
@@ -4164,39 +4164,39 @@ public class Logo_PosterMAKERActivity
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i5, boolean flag) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int id = seekBar.getId();
         // Every bar below changes only the layers whose borders are shown, meaning the selected
         // ones. Unselected layers keep their values.
         if (id == R.id.alpha_seekBar) {
-            for (int i6 = 0; i6 < canvasLayout.getChildCount(); i6++) {
-                View view = canvasLayout.getChildAt(i6);
-                if ((view instanceof StickerView)) {
-                    StickerView sportStickerView = (StickerView) view;
-                    if (sportStickerView.bordersVisible) {
-                        sportStickerView.setSTAlphaProg(i5);
+            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                View child = canvasLayout.getChildAt(i);
+                if ((child instanceof StickerView)) {
+                    StickerView stickerView = (StickerView) child;
+                    if (stickerView.bordersVisible) {
+                        stickerView.setSTAlphaProg(progress);
                     }
                 }
             }
         } else if (id == R.id.hue_seekBar) {
-            for (int i7 = 0; i7 < canvasLayout.getChildCount(); i7++) {
-                View view2 = canvasLayout.getChildAt(i7);
-                if ((view2 instanceof StickerView)) {
-                    StickerView sportStickerView2 = (StickerView) view2;
-                    if (sportStickerView2.bordersVisible) {
-                        sportStickerView2.set_Sticker_HueProg(i5);
+            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                View child = canvasLayout.getChildAt(i);
+                if ((child instanceof StickerView)) {
+                    StickerView stickerView = (StickerView) child;
+                    if (stickerView.bordersVisible) {
+                        stickerView.set_Sticker_HueProg(progress);
                     }
                 }
             }
         } else if (id == R.id.seekLineSpacing) {
             // Integer division happens before the cast, so progress 5 gives a line spacing of 2.0
             // and progress 1 gives 0.
-            this.letterSpacing = (float) (i5 / 2);
+            this.letterSpacing = (float) (progress / 2);
             if (this.canvasLayout != null) {
-                for (int i8 = 0; i8 < this.canvasLayout.getChildCount(); i8++) {
-                    View view3 = this.canvasLayout.getChildAt(i8);
-                    if ((view3 instanceof TextStickerView)) {
-                        TextStickerView textStickerView = (TextStickerView) view3;
+                for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
+                    View child = this.canvasLayout.getChildAt(i);
+                    if ((child instanceof TextStickerView)) {
+                        TextStickerView textStickerView = (TextStickerView) child;
                         if (textStickerView.bordersVisible) {
                             float letterSpacings = this.letterSpacing;
                             textStickerView.textView.setLineSpacing(letterSpacings, 1.0f);
@@ -4207,16 +4207,16 @@ public class Logo_PosterMAKERActivity
         } else if (id != R.id.seekLetterSpacing) {
             switch (id) {
                 case R.id.seek:
-                    this.defaultSize = i5;
-                    this.alphaImage.setImageAlpha(i5);
+                    this.defaultSize = progress;
+                    this.alphaImage.setImageAlpha(progress);
                     return;
                 case R.id.seek_blur:
                     // Zero hides the blur layer and is kept in blurProgress, so a later rebuild
                     // of the background leaves the layer hidden.
-                    this.blurProgress = i5;
-                    if (i5 != 0) {
+                    this.blurProgress = progress;
+                    if (progress != 0) {
                         this.backgroundBlurImage.setVisibility(View.VISIBLE);
-                        this.backgroundBlurImage.setImageAlpha(i5);
+                        this.backgroundBlurImage.setImageAlpha(progress);
                     } else {
                         this.backgroundBlurImage.setVisibility(View.GONE);
                     }
@@ -4225,75 +4225,75 @@ public class Logo_PosterMAKERActivity
                     // The blur layer stays hidden while this bar is dragged. It is rebuilt once on
                     // release in onStopTrackingTouch rather than on every progress step.
                     this.backgroundBlurImage.setVisibility(View.GONE);
-                    this.defaultAngle = i5;
+                    this.defaultAngle = progress;
                     return;
                 default:
                     switch (id) {
                         case R.id.seekBar2:
-                            this.savedRotation = i5;
-                            for (int i11 = 0; i11 < canvasLayout.getChildCount(); i11++) {
-                                View view7 = canvasLayout.getChildAt(i11);
-                                if (view7 instanceof TextStickerView) {
-                                    TextStickerView textStickerView2 = (TextStickerView) view7;
-                                    if (textStickerView2.bordersVisible) {
-                                        textStickerView2.setTVTextAlpha(i5);
+                            this.savedRotation = progress;
+                            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                                View child = canvasLayout.getChildAt(i);
+                                if (child instanceof TextStickerView) {
+                                    TextStickerView textStickerView = (TextStickerView) child;
+                                    if (textStickerView.bordersVisible) {
+                                        textStickerView.setTVTextAlpha(progress);
                                     }
                                 }
                             }
                             return;
                         case R.id.seekBar3:
-                            for (int i12 = 0; i12 < this.canvasLayout.getChildCount(); i12++) {
-                                View view8 = canvasLayout.getChildAt(i12);
-                                if ((view8 instanceof TextStickerView)) {
-                                    TextStickerView textStickerView3 = (TextStickerView) view8;
-                                    if (textStickerView3.bordersVisible) {
-                                        textStickerView3.setTVBgAlpha(i5);
+                            for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
+                                View child = canvasLayout.getChildAt(i);
+                                if ((child instanceof TextStickerView)) {
+                                    TextStickerView textStickerView = (TextStickerView) child;
+                                    if (textStickerView.bordersVisible) {
+                                        textStickerView.setTVBgAlpha(progress);
                                         // bgAlphaValue and lastSelection are stored only when at
                                         // least one selected text layer exists. With none selected
                                         // they keep their previous values.
-                                        this.bgAlphaValue = i5;
+                                        this.bgAlphaValue = progress;
                                     }
                                 }
                             }
                             return;
                         case R.id.seekBar_shadow:
-                            for (int i13 = 0; i13 < this.canvasLayout.getChildCount(); i13++) {
-                                View view9 = canvasLayout.getChildAt(i13);
-                                if ((view9 instanceof TextStickerView)) {
-                                    TextStickerView textStickerView4 = (TextStickerView) view9;
-                                    if (textStickerView4.bordersVisible) {
-                                        textStickerView4.setTVTextShadowProg(i5);
-                                        this.lastSelection = i5;
+                            for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
+                                View child = canvasLayout.getChildAt(i);
+                                if ((child instanceof TextStickerView)) {
+                                    TextStickerView textStickerView = (TextStickerView) child;
+                                    if (textStickerView.bordersVisible) {
+                                        textStickerView.setTVTextShadowProg(progress);
+                                        this.lastSelection = progress;
                                     }
                                 }
                             }
                             return;
                         case R.id.seekShadowBlur:
-                            for (int i14 = 0; i14 < canvasLayout.getChildCount(); i14++) {
-                                View view10 = canvasLayout.getChildAt(i14);
-                                if ((view10 instanceof TextStickerView)) {
-                                    TextStickerView textStickerView5 = (TextStickerView) view10;
-                                    if (textStickerView5.bordersVisible) {
-                                        textStickerView5.alpha = i5;
+                            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                                View child = canvasLayout.getChildAt(i);
+                                if ((child instanceof TextStickerView)) {
+                                    TextStickerView textStickerView = (TextStickerView) child;
+                                    if (textStickerView.bordersVisible) {
+                                        textStickerView.alpha = progress;
                                         // The shadow colour keeps its RGB and takes the bar value
                                         // as alpha. The shadow layer must be set again with the
                                         // stored radius and offsets, because changing the fields
                                         // alone does not redraw the text.
-                                        textStickerView5.shadowColor = ColorUtils.setAlphaComponent(textStickerView5.shadowColor, i5);
-                                        textStickerView5.textView.setShadowLayer(textStickerView5.shadowProg, textStickerView5.shadowDX, textStickerView5.shadowDY, textStickerView5.shadowColor);
+                                        textStickerView.shadowColor = ColorUtils.setAlphaComponent(textStickerView.shadowColor, progress);
+                                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, textStickerView.shadowDY, textStickerView.shadowColor);
                                     }
                                 }
                             }
                             return;
                         case R.id.seekTextCurve:
-                            int i15 = seekBar.getProgress() - 360;
-                            for (int i16 = 0; i16 < canvasLayout.getChildCount(); i16++) {
-                                View view11 = canvasLayout.getChildAt(i16);
-                                if ((view11 instanceof TextStickerView)) {
-                                    TextStickerView textStickerView6 = (TextStickerView) view11;
-                                    if (textStickerView6.bordersVisible) {
-                                        textStickerView6.setCurve(i15);
-                                        textStickerView6.invalidate();
+                            int curve = seekBar.getProgress() - 360;
+                            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                                View child = canvasLayout.getChildAt(i);
+                                if ((child instanceof TextStickerView)) {
+                                    TextStickerView textStickerView = (TextStickerView) child;
+                                    if (textStickerView.bordersVisible) {
+                                        textStickerView.setCurve(curve);
+                                        textStickerView.invalidate();
                                     }
                                 }
                             }
@@ -4305,20 +4305,20 @@ public class Logo_PosterMAKERActivity
         } else {
             // Integer division happens before the cast, so density moves in whole steps. Progress
             // 7 and progress 8 both give 2.0.
-            this.density = (float) (i5 / 3);
+            this.density = (float) (progress / 3);
             if (this.canvasLayout != null) {
-                for (int i9 = 0; i9 < this.canvasLayout.getChildCount(); i9++) {
-                    View view4 = this.canvasLayout.getChildAt(i9);
-                    if ((view4 instanceof TextStickerView)) {
-                        TextStickerView textStickerView7 = (TextStickerView) view4;
-                        if (textStickerView7.bordersVisible) {
+                for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
+                    View child = this.canvasLayout.getChildAt(i);
+                    if ((child instanceof TextStickerView)) {
+                        TextStickerView textStickerView = (TextStickerView) child;
+                        if (textStickerView.bordersVisible) {
                             float d2 = this.density;
-                            if (textStickerView7.text != null) {
+                            if (textStickerView.text != null) {
                                 // Put a non-breaking space between characters and scale those spaces
                                 StringBuilder sb = new StringBuilder();
-                                for (int i10 = 0; i10 < textStickerView7.text.length(); i10++) {
-                                    sb.append(textStickerView7.text.charAt(i10) + "");
-                                    if (i10 + 1 < textStickerView7.text.length()) {
+                                for (int j = 0; j < textStickerView.text.length(); j++) {
+                                    sb.append(textStickerView.text.charAt(j) + "");
+                                    if (j + 1 < textStickerView.text.length()) {
                                         sb.append("\u00a0");
                                     }
                                 }
@@ -4326,8 +4326,8 @@ public class Logo_PosterMAKERActivity
                                 // 8 gives density 2 and factor 0.3, so each gap shrinks to 30% of
                                 // a normal space width. Progress 27 gives density 9 and factor
                                 // 1.0, which is a full-width space.
-                                float f4 = (d2 + 1.0f) / 10.0f;
-                                textStickerView7.letterScale = f4;
+                                float scale = (d2 + 1.0f) / 10.0f;
+                                textStickerView.letterScale = scale;
                                 SpannableString spannableString = new SpannableString(sb.toString());
                                 if (sb.toString().length() > 1) {
                                     int length = 1;
@@ -4336,11 +4336,11 @@ public class Logo_PosterMAKERActivity
                                     // character. A single-character or empty text has no gaps and
                                     // gets no spans.
                                     while (length < sb.toString().length()) {
-                                        spannableString.setSpan(new ScaleXSpan(f4), length, length + 1, 33);
+                                        spannableString.setSpan(new ScaleXSpan(scale), length, length + 1, 33);
                                         length += 2;
                                     }
                                 }
-                                textStickerView7.textView.setText(spannableString, TextView.BufferType.SPANNABLE);
+                                textStickerView.textView.setText(spannableString, TextView.BufferType.SPANNABLE);
                             }
                         }
                     }
@@ -4358,9 +4358,9 @@ public class Logo_PosterMAKERActivity
         // Only this bar does work on release. The blur is recomputed from posterBitmap in a
         // BlurTask so that dragging does not block on repeated blurs.
         if (seekBar.getId() == R.id.seek_tailys) {
-            int i2 = this.blurProgress;
+            int progress = this.blurProgress;
             ImageView imageView = this.backgroundBlurImage;
-            if (i2 != 0) {
+            if (progress != 0) {
                 imageView.setVisibility(View.VISIBLE);
             } else {
                 imageView.setVisibility(View.GONE);
@@ -4374,28 +4374,28 @@ public class Logo_PosterMAKERActivity
      * height as mainWidth and mainHeight, so layers placed before a background change stay
      * consistent with the new size. posterBitmap2 must not be null.
      */
-    public final void setCanvasBitmap(String str, Bitmap posterBitmap2) {
+    public final void setCanvasBitmap(String saveType, Bitmap bitmap) {
         ViewGroup.LayoutParams layoutParams = this.canvasLayout3.getLayoutParams();
-        layoutParams.width = posterBitmap2.getWidth();
-        layoutParams.height = posterBitmap2.getHeight();
+        layoutParams.width = bitmap.getWidth();
+        layoutParams.height = bitmap.getHeight();
         this.canvasLayout3.postInvalidate();
         this.canvasLayout3.requestLayout();
-        this.backgroundImage.setImageBitmap(posterBitmap2);
-        this.posterBitmap = posterBitmap2;
-        int width = posterBitmap2.getWidth();
-        int height = posterBitmap2.getHeight();
+        this.backgroundImage.setImageBitmap(bitmap);
+        this.posterBitmap = bitmap;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         if (this.canvasLayout != null) {
-            for (int i2 = 0; i2 < this.canvasLayout.getChildCount(); i2++) {
-                View childAt = this.canvasLayout.getChildAt(i2);
+            for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
+                View childAt = this.canvasLayout.getChildAt(i);
                 if ((childAt instanceof TextStickerView)) {
                     TextStickerView textStickerView = (TextStickerView) childAt;
                     textStickerView.mainWidth = width;
                     textStickerView.mainHeight = height;
                 }
                 if ((childAt instanceof StickerView)) {
-                    StickerView posterView = (StickerView) childAt;
-                    posterView.parentWidth = width;
-                    posterView.parentHeight = height;
+                    StickerView stickerView = (StickerView) childAt;
+                    stickerView.parentWidth = width;
+                    stickerView.parentHeight = height;
                 }
             }
         }
@@ -4406,9 +4406,9 @@ public class Logo_PosterMAKERActivity
         } else {
             this.backgroundBlurImage.setVisibility(View.GONE);
         }
-        // Stickers are prepared only when str is "created". Any other value only swaps the
+        // Stickers are prepared only when saveType is "created". Any other value only swaps the
         // background.
-        if (str.equals("created")) {
+        if (saveType.equals("created")) {
             new PrepareStickersTask().execute("");
         }
     }
@@ -4441,15 +4441,15 @@ public class Logo_PosterMAKERActivity
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    View imageButton = LayerListFragment.hintView;
-                    Logo_PosterMAKERActivity activity2 = Logo_PosterMAKERActivity.this;
-                    View inflate = activity2.getLayoutInflater().inflate(R.layout.logo_intro_tooltip_scroll_layer, null);
-                    TextView textView = (TextView) inflate.findViewById(R.id.txthint);
-                    textView.setTypeface(LogoUtils.loadMontserratTypeface(activity2));
-                    Tooltip tooltip = new Tooltip(activity2);
-                    tooltip.contentView = inflate;
-                    tooltip.setBackgroundColor(activity2.getResources().getColor(R.color.titlecolor));
-                    tooltip.setAnchor(imageButton);
+                    View anchor = LayerListFragment.hintView;
+                    Logo_PosterMAKERActivity activity = Logo_PosterMAKERActivity.this;
+                    View tooltipView = activity.getLayoutInflater().inflate(R.layout.logo_intro_tooltip_scroll_layer, null);
+                    TextView textView = (TextView) tooltipView.findViewById(R.id.txthint);
+                    textView.setTypeface(LogoUtils.loadMontserratTypeface(activity));
+                    Tooltip tooltip = new Tooltip(activity);
+                    tooltip.contentView = tooltipView;
+                    tooltip.setBackgroundColor(activity.getResources().getColor(R.color.titlecolor));
+                    tooltip.setAnchor(anchor);
                     tooltip.setPosition(3);
                     tooltip.setMoveAnimation(true, 1000, -600.0f, 100.0f, -50.0f, 50.0f, 0.0f);
                     tooltip.setAlphaAnimation(1000, true, 0.3f, 1.0f);
@@ -4488,15 +4488,15 @@ public class Logo_PosterMAKERActivity
      * set even then.
      */
     public final void openLastTextEditor() {
-        int i2;
-        ViewGroup viewGroup = this.canvasLayout;
-        if (viewGroup != null && (viewGroup.getChildAt((i2 = viewGroup.getChildCount() - 1)) instanceof TextStickerView)) {
+        int lastIndex;
+        ViewGroup canvas = this.canvasLayout;
+        if (canvas != null && (canvas.getChildAt((lastIndex = canvas.getChildCount() - 1)) instanceof TextStickerView)) {
             this.editingMode = true;
-            TextSticker tVTextInfo = ((TextStickerView) this.canvasLayout.getChildAt(i2)).getTVTextInfo();
+            TextSticker textInfo = ((TextStickerView) this.canvasLayout.getChildAt(lastIndex)).getTVTextInfo();
             this.effectPanel.setVisibility(View.GONE);
             this.bottomPanelLayout.setVisibility(View.GONE);
             this.alignPanelLayout.setVisibility(View.GONE);
-            showAddTextDialog(tVTextInfo);
+            showAddTextDialog(textInfo);
         }
     }
 
@@ -4504,14 +4504,14 @@ public class Logo_PosterMAKERActivity
      * The background alpha from bgAlphaSeekBar is applied before the colour for each selected text
      * layer. bgDrawableName goes back to "0", its starting value.
      */
-    public final void setTextBackgroundColor(int i2) {
-        for (int i5 = 0; i5 < this.canvasLayout.getChildCount(); i5++) {
-            View childAt = this.canvasLayout.getChildAt(i5);
+    public final void setTextBackgroundColor(int color) {
+        for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
+            View childAt = this.canvasLayout.getChildAt(i);
             if ((childAt instanceof TextStickerView)) {
                 TextStickerView textStickerView = (TextStickerView) childAt;
                 if (textStickerView.bordersVisible) {
                     textStickerView.setTVBgAlpha(this.bgAlphaSeekBar.getProgress());
-                    textStickerView.setTVBgColor(i2);
+                    textStickerView.setTVBgColor(color);
                     this.bgDrawableName = "0";
                 }
             }
@@ -4524,33 +4524,33 @@ public class Logo_PosterMAKERActivity
      * unrotated view rectangle.
      */
     public void removePositionScrollView(View view) {
-        int[] iArr = new int[2];
-        this.scrollContainer.getLocationOnScreen(iArr);
-        float f4 = iArr[1];
+        int[] location = new int[2];
+        this.scrollContainer.getLocationOnScreen(location);
+        float containerTop = location[1];
         float width = (float) view.getWidth();
         float height = (float) view.getHeight();
         float x = view.getX();
-        float y2 = view.getY() + f4 - ((float) this.canvasWidth);
-        boolean z = view instanceof StickerView;
+        float y = view.getY() + containerTop - ((float) this.canvasWidth);
+        boolean isSticker = view instanceof StickerView;
         float rotation = view.getRotation();
         Matrix matrix = new Matrix();
-        RectF rectF = new RectF(x, y2, x + width, y2 + height);
+        RectF rectF = new RectF(x, y, x + width, y + height);
         // View rotation pivots on the view's centre by default. Rotating the rectangle about the
         // same point gives the on-screen bounds.
-        matrix.postRotate(rotation, (width / 2.0f) + x, (height / 2.0f) + y2);
+        matrix.postRotate(rotation, (width / 2.0f) + x, (height / 2.0f) + y);
         matrix.mapRect(rectF);
         float min = Math.min(rectF.top, rectF.bottom);
-        if (f4 > min) {
-            int i2 = (int) (f4 - min);
+        if (containerTop > min) {
+            int overlap = (int) (containerTop - min);
             try {
                 int scrollY = this.scrollContainer.getScrollY();
                 if (scrollY > 0) {
                     // The scroll moves up by a quarter of the overlap per call. Container top 200
                     // with rotated top 120 gives an overlap of 80 and a scroll of 20.
-                    int i5 = scrollY - (i2 / 4);
-                    if (i5 >= 0) {
-                        this.scrollContainer.smoothScrollTo(0, i5);
-                        this.scrollContainer.getLayoutParams().height = (int) (((float) this.scrollContainer.getHeight()) + (y2 / 4.0f));
+                    int targetScrollY = scrollY - (overlap / 4);
+                    if (targetScrollY >= 0) {
+                        this.scrollContainer.smoothScrollTo(0, targetScrollY);
+                        this.scrollContainer.getLayoutParams().height = (int) (((float) this.scrollContainer.getHeight()) + (y / 4.0f));
                         this.scrollContainer.postInvalidate();
                         this.scrollContainer.requestLayout();
                         return;
@@ -4583,18 +4583,18 @@ public class Logo_PosterMAKERActivity
 
         TextView txtTitle = (TextView) addTextDialog.findViewById(R.id.txtTitle);
 
-        final Logo_AutoFitEditText auto_fit_edit_text = (Logo_AutoFitEditText) addTextDialog.findViewById(R.id.auto_fit_edit_text);
-        Button btnCL = (Button) addTextDialog.findViewById(R.id.btnCancelDialog);
-        Button btnOK = (Button) addTextDialog.findViewById(R.id.btnAddTextSDialog);
+        final Logo_AutoFitEditText textInput = (Logo_AutoFitEditText) addTextDialog.findViewById(R.id.auto_fit_edit_text);
+        Button cancelButton = (Button) addTextDialog.findViewById(R.id.btnCancelDialog);
+        Button okButton = (Button) addTextDialog.findViewById(R.id.btnAddTextSDialog);
 
-        auto_fit_edit_text.setText(textSticker != null ? textSticker.text : "");
+        textInput.setText(textSticker != null ? textSticker.text : "");
 
         txtTitle.setTypeface(titleTypeface);
-        auto_fit_edit_text.setTypeface(regularTypeface);
+        textInput.setTypeface(regularTypeface);
 
-        btnCL.setTypeface(regularTypeface);
-        btnOK.setTypeface(regularTypeface);
-        btnCL.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setTypeface(regularTypeface);
+        okButton.setTypeface(regularTypeface);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 addTextDialog.dismiss();
@@ -4602,16 +4602,16 @@ public class Logo_PosterMAKERActivity
                 editingMode = false;
             }
         });
-        btnOK.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final String newText;
                 try {
                     // Whitespace-only input fails this check and falls through to the toast below.
                     // Only the check trims, so stored text keeps any leading and trailing spaces.
-                    if (auto_fit_edit_text.getText().toString().trim().length() > 0) {
+                    if (textInput.getText().toString().trim().length() > 0) {
                         // Newlines become spaces, so "Hello\nWorld" is stored as "Hello World".
-                        newText = auto_fit_edit_text.getText().toString().replace("\n", " ");
+                        newText = textInput.getText().toString().replace("\n", " ");
 
                         // Add a new text sticker, or apply the text to the selected one when editing
                         if (!editingMode) {
@@ -4667,65 +4667,65 @@ public class Logo_PosterMAKERActivity
                             }
                         } else {
                             // The passed-in sticker object is changed in place rather than copied.
-                            TextSticker text_Info2 = textSticker;
-                            if (text_Info2 != null && newText != null && !newText.isEmpty()) {
-                                text_Info2.text = newText;
+                            TextSticker editedInfo = textSticker;
+                            if (editedInfo != null && newText != null && !newText.isEmpty()) {
+                                editedInfo.text = newText;
                             }
 
                             try {
-                                if (text_Info2 != null) {
+                                if (editedInfo != null) {
 
                                     if (newText != null && !newText.isEmpty()) {
-                                        text_Info2.text = newText;
+                                        editedInfo.text = newText;
                                     }
-                                    text_Info2.fontFace = text_Info2.fontFace;
-                                    text_Info2.textColor = text_Info2.textColor;
-                                    text_Info2.scalePercent = text_Info2.scalePercent;
-                                    text_Info2.strokeColor = text_Info2.strokeColor;
-                                    text_Info2.strokeWidth = text_Info2.strokeWidth;
-                                    text_Info2.borderWidth = text_Info2.borderWidth;
-                                    text_Info2.shadowAngle = text_Info2.shadowAngle;
-                                    text_Info2.alpha = text_Info2.alpha;
-                                    text_Info2.rotation = text_Info2.rotation;
-                                    text_Info2.position = "";
-                                    text_Info2.posX = text_Info2.posX;
-                                    text_Info2.posY = text_Info2.posY;
-                                    text_Info2.fontSize = text_Info2.fontSize;
-                                    text_Info2.lineSpacing = text_Info2.lineSpacing;
+                                    editedInfo.fontFace = editedInfo.fontFace;
+                                    editedInfo.textColor = editedInfo.textColor;
+                                    editedInfo.scalePercent = editedInfo.scalePercent;
+                                    editedInfo.strokeColor = editedInfo.strokeColor;
+                                    editedInfo.strokeWidth = editedInfo.strokeWidth;
+                                    editedInfo.borderWidth = editedInfo.borderWidth;
+                                    editedInfo.shadowAngle = editedInfo.shadowAngle;
+                                    editedInfo.alpha = editedInfo.alpha;
+                                    editedInfo.rotation = editedInfo.rotation;
+                                    editedInfo.position = "";
+                                    editedInfo.posX = editedInfo.posX;
+                                    editedInfo.posY = editedInfo.posY;
+                                    editedInfo.fontSize = editedInfo.fontSize;
+                                    editedInfo.lineSpacing = editedInfo.lineSpacing;
                                 } else {
 
-                                    text_Info2.fontFace = defaultFontPath;
-                                    text_Info2.textColor = Color.BLACK;
-                                    text_Info2.scalePercent = 100;
-                                    text_Info2.strokeColor = Color.BLACK;
-                                    text_Info2.strokeWidth = 0;
-                                    text_Info2.borderWidth = Color.BLACK;
-                                    text_Info2.shadowAngle = "0";
-                                    text_Info2.alpha = 0;
-                                    text_Info2.rotation = 0;
-                                    text_Info2.position = "";
-                                    text_Info2.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                    text_Info2.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                    text_Info2.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
-                                    text_Info2.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                    editedInfo.fontFace = defaultFontPath;
+                                    editedInfo.textColor = Color.BLACK;
+                                    editedInfo.scalePercent = 100;
+                                    editedInfo.strokeColor = Color.BLACK;
+                                    editedInfo.strokeWidth = 0;
+                                    editedInfo.borderWidth = Color.BLACK;
+                                    editedInfo.shadowAngle = "0";
+                                    editedInfo.alpha = 0;
+                                    editedInfo.rotation = 0;
+                                    editedInfo.position = "";
+                                    editedInfo.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                    editedInfo.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                    editedInfo.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                    editedInfo.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                                 }
-                            } catch (NullPointerException e2) {
-                                e2.printStackTrace();
+                            } catch (NullPointerException e) {
+                                e.printStackTrace();
 
-                                text_Info2.fontFace = defaultFontPath;
-                                text_Info2.textColor = Color.BLACK;
-                                text_Info2.scalePercent = 100;
-                                text_Info2.strokeColor = Color.BLACK;
-                                text_Info2.strokeWidth = 0;
-                                text_Info2.borderWidth = Color.BLACK;
-                                text_Info2.shadowAngle = "0";
-                                text_Info2.alpha = 0;
-                                text_Info2.rotation = 0;
-                                text_Info2.position = "";
-                                text_Info2.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                text_Info2.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                text_Info2.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
-                                text_Info2.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                editedInfo.fontFace = defaultFontPath;
+                                editedInfo.textColor = Color.BLACK;
+                                editedInfo.scalePercent = 100;
+                                editedInfo.strokeColor = Color.BLACK;
+                                editedInfo.strokeWidth = 0;
+                                editedInfo.borderWidth = Color.BLACK;
+                                editedInfo.shadowAngle = "0";
+                                editedInfo.alpha = 0;
+                                editedInfo.rotation = 0;
+                                editedInfo.position = "";
+                                editedInfo.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                editedInfo.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                editedInfo.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                editedInfo.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                             }
                             // The edited info is applied to every text sticker whose borders are
                             // showing. editingMode is cleared only when at least one such sticker
@@ -4734,7 +4734,7 @@ public class Logo_PosterMAKERActivity
                             for (int i = 0; i < childCount; i++) {
                                 View childAt = Logo_PosterMAKERActivity.canvasLayout.getChildAt(i);
                                 if ((childAt instanceof TextStickerView) && ((TextStickerView) childAt).bordersVisible) {
-                                    ((TextStickerView) childAt).applyTextInfo(text_Info2);
+                                    ((TextStickerView) childAt).applyTextInfo(editedInfo);
                                     ((TextStickerView) childAt).setControlsVisible(true);
                                     editingMode = false;
                                 }
@@ -4762,8 +4762,8 @@ public class Logo_PosterMAKERActivity
 
                     Toast.makeText(Logo_PosterMAKERActivity.this, Logo_PosterMAKERActivity.this.getString(R.string.enter_text_here), Toast.LENGTH_SHORT).show();
 
-                } catch (Exception e22) {
-                    e22.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     Toast.makeText(Logo_PosterMAKERActivity.this, Logo_PosterMAKERActivity.this.getString(R.string.enter_text_here), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -4776,42 +4776,42 @@ public class Logo_PosterMAKERActivity
      * "decY". Any other value moves nothing but still updates the center guides.
      */
     public final void nudgeSticker(String direction) {
-        StickerView selectionListener;
+        StickerView stickerView;
         // The child count is read once, before the loop.
         int childCount = canvasLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = canvasLayout.getChildAt(i);
             if (child instanceof TextStickerView) {
-                TextStickerView textView = (TextStickerView) child;
-                if (textView.bordersVisible) {
+                TextStickerView textStickerView = (TextStickerView) child;
+                if (textStickerView.bordersVisible) {
                     if (direction.equals("incrX")) {
-                        textView.setX(textView.getX() + 2.0f);
+                        textStickerView.setX(textStickerView.getX() + 2.0f);
                     }
                     if (direction.equals("decX")) {
-                        textView.setX(textView.getX() - 2.0f);
+                        textStickerView.setX(textStickerView.getX() - 2.0f);
                     }
                     if (direction.equals("incrY")) {
-                        textView.setY(textView.getY() + 2.0f);
+                        textStickerView.setY(textStickerView.getY() + 2.0f);
                     }
                     if (direction.equals("decY")) {
-                        textView.setY(textView.getY() - 2.0f);
+                        textStickerView.setY(textStickerView.getY() - 2.0f);
                     }
                 }
             }
             // Selected layers are checked separately from text stickers and move by the same 2 px
             // step.
-            if ((child instanceof StickerView) && (selectionListener = (StickerView) child).bordersVisible) {
+            if ((child instanceof StickerView) && (stickerView = (StickerView) child).bordersVisible) {
                 if (direction.equals("incrX")) {
-                    selectionListener.setX(selectionListener.getX() + 2.0f);
+                    stickerView.setX(stickerView.getX() + 2.0f);
                 }
                 if (direction.equals("decX")) {
-                    selectionListener.setX(selectionListener.getX() - 2.0f);
+                    stickerView.setX(stickerView.getX() - 2.0f);
                 }
                 if (direction.equals("incrY")) {
-                    selectionListener.setY(selectionListener.getY() + 2.0f);
+                    stickerView.setY(stickerView.getY() + 2.0f);
                 }
                 if (direction.equals("decY")) {
-                    selectionListener.setY(selectionListener.getY() - 2.0f);
+                    stickerView.setY(stickerView.getY() - 2.0f);
                 }
             }
             // Show the center guides when the view's center is within 1px of the canvas center
@@ -4933,15 +4933,15 @@ public class Logo_PosterMAKERActivity
      */
     public final void increaseShadowOffset() {
         if (canvasLayout != null) {
-            int i = this.actionState + 4;
-            this.actionState = i;
+            int offset = this.actionState + 4;
+            this.actionState = offset;
 
-            for (int i2 = 0; i2 < canvasLayout.getChildCount(); i2++) {
-                if ((canvasLayout.getChildAt(i2) instanceof TextStickerView) && ((TextStickerView) canvasLayout.getChildAt(i2)).bordersVisible) {
-                    TextStickerView textStickerView = (TextStickerView) canvasLayout.getChildAt(i2);
-                    textStickerView.shadowDY = i;
+            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                if ((canvasLayout.getChildAt(i) instanceof TextStickerView) && ((TextStickerView) canvasLayout.getChildAt(i)).bordersVisible) {
+                    TextStickerView textStickerView = (TextStickerView) canvasLayout.getChildAt(i);
+                    textStickerView.shadowDY = offset;
                     // The blur radius, dx and color are kept from the sticker. Only dy changes.
-                    textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, i, textStickerView.shadowColor);
+                    textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, offset, textStickerView.shadowColor);
                 }
             }
         }
@@ -4974,15 +4974,15 @@ public class Logo_PosterMAKERActivity
      * Confirmation dialog shown on leaving. What each button does depends on isLocked.
      */
     public final void showExitDialog() {
-        SweetAlertDialog exitSession = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
-        exitSession.setTitleText(getString(R.string.are_you_sure));
-        exitSession.setContentText(getString(R.string.work_not_saved));
+        SweetAlertDialog exitDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
+        exitDialog.setTitleText(getString(R.string.are_you_sure));
+        exitDialog.setContentText(getString(R.string.work_not_saved));
         // Confirm exits (it finishes the editor), cancel saves.
-        exitSession.setCancelText(getString(R.string.save));
-        String saveText = getString(R.string.exit);
-        exitSession.setConfirmText(saveText);
+        exitDialog.setCancelText(getString(R.string.save));
+        String exitText = getString(R.string.exit);
+        exitDialog.setConfirmText(exitText);
 
-        exitSession.setConfirmClickListener(new ExitConfirmListener() {
+        exitDialog.setConfirmClickListener(new ExitConfirmListener() {
             @Override
             public final void onClick(SweetAlertDialog taskSession) {
                 // When locked, the positive button finishes the activity directly without running
@@ -4995,7 +4995,7 @@ public class Logo_PosterMAKERActivity
                 }
             }
         });
-        exitSession.setCancelClickListener(new SaveConfirmListener() {
+        exitDialog.setCancelClickListener(new SaveConfirmListener() {
             @Override
             public final void onClick(SweetAlertDialog session) {
                 // When not locked, the negative button hands off to DatabaseTaskHandler. When
@@ -5058,7 +5058,7 @@ public class Logo_PosterMAKERActivity
             }
         });
 
-        exitSession.show();
+        exitDialog.show();
     }
 
     /**
@@ -5142,13 +5142,13 @@ public class Logo_PosterMAKERActivity
             ArrayList<StickerComponentInfo> stickerComponentInfos;
             Context context = Logo_PosterMAKERActivity.this.getApplicationContext();
             ImageDatabase db = new ImageDatabase(context);
-            int category = Logo_PosterMAKERActivity.this.loadMode;
-            if (category == 0) {
+            int mode = Logo_PosterMAKERActivity.this.loadMode;
+            if (mode == 0) {
                 int id = Logo_PosterMAKERActivity.this.categoryId;
                 textStickers = new ArrayList<>();
                 String selectQuery = "SELECT * FROM " + "TEXT_INFO" + " WHERE " + "TEMPLATE_ID" + "='" + id + "'";
-                SQLiteDatabase db2 = db.getReadableDatabase();
-                Cursor cursor = db2.rawQuery(selectQuery, null);
+                SQLiteDatabase textDb = db.getReadableDatabase();
+                Cursor cursor = textDb.rawQuery(selectQuery, null);
                 // An empty or null cursor leaves the text list empty.
                 if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                     do {
@@ -5192,151 +5192,151 @@ public class Logo_PosterMAKERActivity
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
-                db2.close();
+                textDb.close();
                 categoryId = Logo_PosterMAKERActivity.this.categoryId;
                 stickerComponentInfos = new ArrayList<>();
                 // Only rows typed STICKER are read for the image branch.
-                String selectQuery2 = "SELECT * FROM " + "COMPONENT_INFO" + " WHERE " + "TEMPLATE_ID" + "='" + categoryId + "' AND TYPE = 'STICKER'";
+                String stickerQuery = "SELECT * FROM " + "COMPONENT_INFO" + " WHERE " + "TEMPLATE_ID" + "='" + categoryId + "' AND TYPE = 'STICKER'";
                 // This reopens a readable database after the close above.
-                SQLiteDatabase db22 = db.getReadableDatabase();
-                Cursor cursor2 = db22.rawQuery(selectQuery2, null);
-                if (cursor2 != null && cursor2.getCount() > 0 && cursor2.moveToFirst()) {
+                SQLiteDatabase stickerDb = db.getReadableDatabase();
+                Cursor stickerCursor = stickerDb.rawQuery(stickerQuery, null);
+                if (stickerCursor != null && stickerCursor.getCount() > 0 && stickerCursor.moveToFirst()) {
                     do {
                         stickerComponentInfo = new StickerComponentInfo();
-                        cursor2.getInt(0);
+                        stickerCursor.getInt(0);
                         // Same positional rule as the text query, against COMPONENT_INFO's column
                         // order.
-                        stickerComponentInfo.templateId = cursor2.getInt(1);
-                        stickerComponentInfo.posX = cursor2.getFloat(2);
-                        stickerComponentInfo.posY = cursor2.getFloat(3);
-                        stickerComponentInfo.width = cursor2.getInt(4);
-                        stickerComponentInfo.height = cursor2.getInt(5);
-                        stickerComponentInfo.rotation = cursor2.getFloat(6);
-                        stickerComponentInfo.yRotation = cursor2.getFloat(7);
-                        stickerComponentInfo.resId = cursor2.getString(8);
-                        stickerComponentInfo.type = cursor2.getString(9);
-                        stickerComponentInfo.order = cursor2.getInt(10);
-                        stickerComponentInfo.color = cursor2.getInt(11);
-                        stickerComponentInfo.opacity = cursor2.getInt(12);
-                        stickerComponentInfo.xRotateProg = cursor2.getInt(13);
-                        stickerComponentInfo.yRotateProg = cursor2.getInt(14);
-                        stickerComponentInfo.zRotateProg = cursor2.getInt(15);
-                        stickerComponentInfo.scale = cursor2.getInt(16);
-                        stickerComponentInfo.path = cursor2.getString(17);
-                        stickerComponentInfo.colorType = cursor2.getString(18);
-                        stickerComponentInfo.hue = cursor2.getInt(19);
-                        stickerComponentInfo.fieldOne = cursor2.getInt(20);
-                        stickerComponentInfo.fieldTwo = cursor2.getString(21);
-                        stickerComponentInfo.fieldThree = cursor2.getString(22);
-                        stickerComponentInfo.fieldFour = cursor2.getString(23);
+                        stickerComponentInfo.templateId = stickerCursor.getInt(1);
+                        stickerComponentInfo.posX = stickerCursor.getFloat(2);
+                        stickerComponentInfo.posY = stickerCursor.getFloat(3);
+                        stickerComponentInfo.width = stickerCursor.getInt(4);
+                        stickerComponentInfo.height = stickerCursor.getInt(5);
+                        stickerComponentInfo.rotation = stickerCursor.getFloat(6);
+                        stickerComponentInfo.yRotation = stickerCursor.getFloat(7);
+                        stickerComponentInfo.resId = stickerCursor.getString(8);
+                        stickerComponentInfo.type = stickerCursor.getString(9);
+                        stickerComponentInfo.order = stickerCursor.getInt(10);
+                        stickerComponentInfo.color = stickerCursor.getInt(11);
+                        stickerComponentInfo.opacity = stickerCursor.getInt(12);
+                        stickerComponentInfo.xRotateProg = stickerCursor.getInt(13);
+                        stickerComponentInfo.yRotateProg = stickerCursor.getInt(14);
+                        stickerComponentInfo.zRotateProg = stickerCursor.getInt(15);
+                        stickerComponentInfo.scale = stickerCursor.getInt(16);
+                        stickerComponentInfo.path = stickerCursor.getString(17);
+                        stickerComponentInfo.colorType = stickerCursor.getString(18);
+                        stickerComponentInfo.hue = stickerCursor.getInt(19);
+                        stickerComponentInfo.fieldOne = stickerCursor.getInt(20);
+                        stickerComponentInfo.fieldTwo = stickerCursor.getString(21);
+                        stickerComponentInfo.fieldThree = stickerCursor.getString(22);
+                        stickerComponentInfo.fieldFour = stickerCursor.getString(23);
                         stickerComponentInfos.add(stickerComponentInfo);
-                    } while (cursor2.moveToNext());
+                    } while (stickerCursor.moveToNext());
                 }
-                cursor2.close();
-                db22.close();
+                stickerCursor.close();
+                stickerDb.close();
             } else {
                 textStickers = new ArrayList<>();
                 stickerComponentInfos = new ArrayList<>();
                 for (int i = 0; i < stickerList.size(); i++) {
-                    int sticker_h;
-                    int sticker_w;
+                    int height;
+                    int width;
                     // Start and end values must be numeric percent strings. parseFloat throws on
                     // null or other text and ends the background load.
                     Float strX = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartX());
                     Float endX = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getEndX());
                     // Converts the percent span to pixels. For example, start 10 and end 35 on a
                     // 400 px wide canvas give 25 * 400 / 100 = 100.
-                    int sticker_x = (int) ((endX - strX) * canvasLayout3.getWidth() / 100.0f);
+                    int spanWidth = (int) ((endX - strX) * canvasLayout3.getWidth() / 100.0f);
 
                     Float strY = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartY());
                     Float endY = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getEndY());
-                    int sticker_y = (int) ((endY - strY) * canvasLayout3.getHeight() / 100.0f);
+                    int spanHeight = (int) ((endY - strY) * canvasLayout3.getHeight() / 100.0f);
 
                     // Very small stickers get a minimum size
-                    if (sticker_x < 10) {
-                        sticker_w = 20;
-                    } else if (sticker_x <= 10 || sticker_x > 20) {
-                        sticker_w = sticker_x;
+                    if (spanWidth < 10) {
+                        width = 20;
+                    } else if (spanWidth <= 10 || spanWidth > 20) {
+                        width = spanWidth;
                     } else {
-                        sticker_w = 35;
+                        width = 35;
                     }
                     // Height follows the same rule as width: under 10 becomes 20, exactly 10 stays
                     // 10, 11 to 20 becomes 35, and above 20 is kept. For example 15 becomes 35 and
                     // 10 stays 10.
-                    if (sticker_y < 10) {
-                        sticker_h = 20;
-                    } else if (sticker_y <= 10 || sticker_y > 20) {
-                        sticker_h = sticker_y;
+                    if (spanHeight < 10) {
+                        height = 20;
+                    } else if (spanHeight <= 10 || spanHeight > 20) {
+                        height = spanHeight;
                     } else {
-                        sticker_h = 35;
+                        height = 35;
                     }
                     // A null text becomes empty.
-                    String sticker_text = ((Logo_StickerInfo) stickerList.get(i)).getText() != null ? ((Logo_StickerInfo) stickerList.get(i)).getText() : "";
-                    float sticker_rotation = 0.0f;
+                    String text = ((Logo_StickerInfo) stickerList.get(i)).getText() != null ? ((Logo_StickerInfo) stickerList.get(i)).getText() : "";
+                    float rotation = 0.0f;
                     // A missing or empty rotation defaults to 0.
                     if (((Logo_StickerInfo) stickerList.get(i)).getRotation() != null && !((Logo_StickerInfo) stickerList.get(i)).getRotation().equals("")) {
-                        sticker_rotation = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getRotation());
+                        rotation = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getRotation());
                     }
 
-                    int sticker_scale = adjustedScrollHeight;
-                    Float sticker_x_float = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartX());
+                    int scale = adjustedScrollHeight;
+                    Float startXPercent = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartX());
                     // Start percent to pixels. For example, 25 on a 400 px wide canvas gives 100.
-                    float iconX = ((float) canvasLayout3.getWidth()) * sticker_x_float / 100.0f;
-                    Float sticker_y_float = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartY());
-                    float iconY = ((float) canvasLayout3.getHeight()) * sticker_y_float / 100.0f;
-                    StickerComponentInfo sticker_new = new StickerComponentInfo();
-                    sticker_new.scale = sticker_scale;
-                    sticker_new.posX = iconX;
-                    sticker_new.posY = iconY;
-                    sticker_new.width = sticker_w;
-                    sticker_new.height = sticker_h;
-                    sticker_new.rotation = sticker_rotation;
-                    sticker_new.order = Integer.parseInt(((Logo_StickerInfo) stickerList.get(i)).getOrder());
-                    sticker_new.path = ((Logo_StickerInfo) stickerList.get(i)).getStickerPath();
-                    sticker_new.fieldThree = sticker_text;
-                    stickerComponentInfos.add(sticker_new);
+                    float iconX = ((float) canvasLayout3.getWidth()) * startXPercent / 100.0f;
+                    Float startYPercent = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartY());
+                    float iconY = ((float) canvasLayout3.getHeight()) * startYPercent / 100.0f;
+                    StickerComponentInfo stickerInfo = new StickerComponentInfo();
+                    stickerInfo.scale = scale;
+                    stickerInfo.posX = iconX;
+                    stickerInfo.posY = iconY;
+                    stickerInfo.width = width;
+                    stickerInfo.height = height;
+                    stickerInfo.rotation = rotation;
+                    stickerInfo.order = Integer.parseInt(((Logo_StickerInfo) stickerList.get(i)).getOrder());
+                    stickerInfo.path = ((Logo_StickerInfo) stickerList.get(i)).getStickerPath();
+                    stickerInfo.fieldThree = text;
+                    stickerComponentInfos.add(stickerInfo);
                 }
-                for (int i2 = 0; i2 < textInfoList.size(); i2++) {
-                    Float strX2 = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getStartX());
-                    float iconX2 = ((float) canvasLayout3.getWidth()) * strX2 / 100.0f;
-                    Float strY2 = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getStartY());
-                    float iconY2 = ((float) canvasLayout3.getHeight()) * strY2 / 100.0f;
-                    Float strX3 = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getStartX());
-                    int sticker_x_float2 = (int) ((Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getEndX()) - strX3) * ((float) canvasLayout3.getWidth()) / 100.0f);
-                    final int scale_final = adjustedScrollHeight;
-                    final String sticker_text2 = ((Logo_Text_Info) textInfoList.get(i2)).getText();
-                    final String f_path = ((Logo_Text_Info) textInfoList.get(i2)).getFontPath();
+                for (int i = 0; i < textInfoList.size(); i++) {
+                    Float startX = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getStartX());
+                    float textX = ((float) canvasLayout3.getWidth()) * startX / 100.0f;
+                    Float startY = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getStartY());
+                    float textY = ((float) canvasLayout3.getHeight()) * startY / 100.0f;
+                    Float spanStartX = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getStartX());
+                    int textWidth = (int) ((Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getEndX()) - spanStartX) * ((float) canvasLayout3.getWidth()) / 100.0f);
+                    final int scale = adjustedScrollHeight;
+                    final String text = ((Logo_Text_Info) textInfoList.get(i)).getText();
+                    final String fontPath = ((Logo_Text_Info) textInfoList.get(i)).getFontPath();
                     // The color must be a form Color.parseColor accepts, such as #RRGGBB or
                     // #AARRGGBB. Anything else throws IllegalArgumentException.
-                    final int textColor = Color.parseColor(((Logo_Text_Info) textInfoList.get(i2)).getColor());
-                    Float strY3 = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getStartY());
-                    float textHeight = (Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getEndY()) - strY3) * ((float) canvasLayout3.getHeight()) / 100.0f;
+                    final int textColor = Color.parseColor(((Logo_Text_Info) textInfoList.get(i)).getColor());
+                    Float spanStartY = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getStartY());
+                    float textHeight = (Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getEndY()) - spanStartY) * ((float) canvasLayout3.getHeight()) / 100.0f;
                     // Height is about 1.5 times the span. For example, textHeight 40.6 gives
                     // (int)(20.3 + 40) = 60.
-                    final TextSticker sticker = new TextSticker(scale_final, sticker_text2, f_path, textColor, iconX2, iconY2, sticker_x_float2, (int) (textHeight / 2.0f + (int) textHeight)
-                            , Float.parseFloat(((Logo_Text_Info) textInfoList.get(i2)).getRotation())
-                            , Integer.parseInt(((Logo_Text_Info) textInfoList.get(i2)).getOrder()));
+                    final TextSticker sticker = new TextSticker(scale, text, fontPath, textColor, textX, textY, textWidth, (int) (textHeight / 2.0f + (int) textHeight)
+                            , Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getRotation())
+                            , Integer.parseInt(((Logo_Text_Info) textInfoList.get(i)).getOrder()));
                     textStickers.add(sticker);
                 }
             }
             db.close();
             // The map is rebuilt on every run and then drives view creation in onPostExecute.
             itemMap = new HashMap<>();
-            for (TextSticker textSticker2 : textStickers) {
+            for (TextSticker textInfo : textStickers) {
                 // Text stickers are keyed by shadowRadius and image stickers by id, in one shared
                 // map. Equal keys overwrite, so if an image sticker has the same key as a text
                 // sticker, the image sticker replaces it because it is put later.
-                itemMap.put(textSticker2.shadowRadius, textSticker2);
+                itemMap.put(textInfo.shadowRadius, textInfo);
             }
-            for (StickerComponentInfo sticker2 : stickerComponentInfos) {
-                itemMap.put(sticker2.order, sticker2);
+            for (StickerComponentInfo stickerInfo : stickerComponentInfos) {
+                itemMap.put(stickerInfo.order, stickerInfo);
             }
             return Boolean.TRUE;
         }
 
         @Override
-        public final void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
+        public final void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
             // Dismissing is wrapped so that a failure here does not stop the views from being
             // built.
             try {
@@ -5395,13 +5395,13 @@ public class Logo_PosterMAKERActivity
                         return;
                     }
 
-                    StickerView selectionListener = null;
+                    StickerView stickerView = null;
                     boolean showError = false;
                     if (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".Poster Design Stickers/category1").exists()) {
-                        File temp = new File(filePath);
-                        if (temp.exists()) {
-                            selectionListener = new StickerView(Logo_PosterMAKERActivity.this);
-                        } else if (temp.getName().replace(".png", "").length() < 7) {
+                        File file = new File(filePath);
+                        if (file.exists()) {
+                            stickerView = new StickerView(Logo_PosterMAKERActivity.this);
+                        } else if (file.getName().replace(".png", "").length() < 7) {
                             // Short names are loaded in the background; that task counts the sticker itself
                             Logo_PosterMAKERActivity.this.allImagesLoaded = false;
                             Logo_PosterMAKERActivity.this.new AddStickerTask(component).execute(new String[]{filePath});
@@ -5412,10 +5412,10 @@ public class Logo_PosterMAKERActivity
                             showError = Logo_PosterMAKERActivity.this.canShowError;
                         }
                     } else {
-                        File temp = new File(filePath);
-                        if (temp.exists()) {
-                            selectionListener = new StickerView(Logo_PosterMAKERActivity.this);
-                        } else if (temp.getName().replace(".png", "").length() < 7) {
+                        File file = new File(filePath);
+                        if (file.exists()) {
+                            stickerView = new StickerView(Logo_PosterMAKERActivity.this);
+                        } else if (file.getName().replace(".png", "").length() < 7) {
                             Logo_PosterMAKERActivity.this.allImagesLoaded = false;
                             Logo_PosterMAKERActivity.this.new AddStickerTask(component).execute(new String[]{filePath});
                             continue;
@@ -5426,16 +5426,16 @@ public class Logo_PosterMAKERActivity
 
                     // With no view and no dialog, the component is dropped but still counted at
                     // the end of the loop.
-                    if (selectionListener != null) {
-                        canvasLayout.addView(selectionListener);
-                        selectionListener.setCanvasSize(Logo_PosterMAKERActivity.this.canvasWidth2, Logo_PosterMAKERActivity.this.canvasHeight);
-                        selectionListener.parentWidth = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
-                        selectionListener.parentHeight = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
-                        selectionListener.setFromAddText(false);
-                        selectionListener.set_STView_ComponentInfo(sticker);
-                        selectionListener.setId(View.generateViewId());
-                        selectionListener.touchCallback = Logo_PosterMAKERActivity.this;
-                        selectionListener.setBorderVisibility(false);
+                    if (stickerView != null) {
+                        canvasLayout.addView(stickerView);
+                        stickerView.setCanvasSize(Logo_PosterMAKERActivity.this.canvasWidth2, Logo_PosterMAKERActivity.this.canvasHeight);
+                        stickerView.parentWidth = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
+                        stickerView.parentHeight = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                        stickerView.setFromAddText(false);
+                        stickerView.set_STView_ComponentInfo(sticker);
+                        stickerView.setId(View.generateViewId());
+                        stickerView.touchCallback = Logo_PosterMAKERActivity.this;
+                        stickerView.setBorderVisibility(false);
                     } else if (showError) {
                         // On the error path, allImagesLoaded is set back to true, so the final
                         // check can still pass.
@@ -5505,13 +5505,13 @@ public class Logo_PosterMAKERActivity
     public final void increaseShadowX() {
         if (canvasLayout != null) {
             this.selectedLayer += 4;
-            for (int a = 0; a < canvasLayout.getChildCount(); a++) {
-                View child = canvasLayout.getChildAt(a);
+            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                View child = canvasLayout.getChildAt(i);
                 if (child instanceof TextStickerView) {
-                    TextStickerView stickerView = (TextStickerView) child;
-                    if (stickerView.bordersVisible) {
-                        stickerView.shadowDX = (float) this.selectedLayer;
-                        stickerView.textView.setShadowLayer(stickerView.shadowProg, (float) this.selectedLayer, stickerView.shadowDY, stickerView.shadowColor);
+                    TextStickerView textStickerView = (TextStickerView) child;
+                    if (textStickerView.bordersVisible) {
+                        textStickerView.shadowDX = (float) this.selectedLayer;
+                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, (float) this.selectedLayer, textStickerView.shadowDY, textStickerView.shadowColor);
                     }
                 }
             }
@@ -5524,13 +5524,13 @@ public class Logo_PosterMAKERActivity
     public final void decreaseShadowX() {
         if (canvasLayout != null) {
             this.selectedLayer -= 4;
-            for (int a = 0; a < canvasLayout.getChildCount(); a++) {
-                View child = canvasLayout.getChildAt(a);
+            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                View child = canvasLayout.getChildAt(i);
                 if (child instanceof TextStickerView) {
-                    TextStickerView stickerView = (TextStickerView) child;
-                    if (stickerView.bordersVisible) {
-                        stickerView.shadowDX = (float) this.selectedLayer;
-                        stickerView.textView.setShadowLayer(stickerView.shadowProg, (float) this.selectedLayer, stickerView.shadowDY, stickerView.shadowColor);
+                    TextStickerView textStickerView = (TextStickerView) child;
+                    if (textStickerView.bordersVisible) {
+                        textStickerView.shadowDX = (float) this.selectedLayer;
+                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, (float) this.selectedLayer, textStickerView.shadowDY, textStickerView.shadowColor);
                     }
                 }
             }
@@ -5544,13 +5544,13 @@ public class Logo_PosterMAKERActivity
     public final void decreaseShadowY() {
         if (canvasLayout != null) {
             this.actionState -= 4;
-            for (int a = 0; a < canvasLayout.getChildCount(); a++) {
-                View child = canvasLayout.getChildAt(a);
+            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                View child = canvasLayout.getChildAt(i);
                 if (child instanceof TextStickerView) {
-                    TextStickerView stickerView = (TextStickerView) child;
-                    if (stickerView.bordersVisible) {
-                        stickerView.shadowDY = (float) this.actionState;
-                        stickerView.textView.setShadowLayer(stickerView.shadowProg, stickerView.shadowDX, (float) this.actionState, stickerView.shadowColor);
+                    TextStickerView textStickerView = (TextStickerView) child;
+                    if (textStickerView.bordersVisible) {
+                        textStickerView.shadowDY = (float) this.actionState;
+                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, (float) this.actionState, textStickerView.shadowColor);
                     }
                 }
             }
@@ -5563,20 +5563,20 @@ public class Logo_PosterMAKERActivity
      */
     public final void applySelectedColor(int color) {
         if (canvasLayout != null) {
-            for (int a = 0; a < canvasLayout.getChildCount(); a++) {
-                View child = canvasLayout.getChildAt(a);
+            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                View child = canvasLayout.getChildAt(i);
                 if (child instanceof TextStickerView) {
-                    TextStickerView stickerView = (TextStickerView) child;
-                    if (stickerView.bordersVisible) {
-                        stickerView.setTVTextColor(color);
+                    TextStickerView textStickerView = (TextStickerView) child;
+                    if (textStickerView.bordersVisible) {
+                        textStickerView.setTVTextColor(color);
                         defaultColor = color;
                         colorPicker.setSelectedColor(color);
                     }
                 }
                 if (child instanceof StickerView) {
-                    StickerView stickerView2 = (StickerView) child;
-                    if (stickerView2.bordersVisible) {
-                        stickerView2.setSTColor(color);
+                    StickerView stickerView = (StickerView) child;
+                    if (stickerView.bordersVisible) {
+                        stickerView.setSTColor(color);
                         stickerColor = color;
                         stickerColorPicker.setSelectedColor(color);
                     }
@@ -5611,11 +5611,11 @@ public class Logo_PosterMAKERActivity
      * any exception, the result is Boolean.FALSE.
      */
     public final class AddStickerTask extends AsyncTask<String, Void, Object> {
-        public String img_path;
-        public final Object sticker_;
+        public String stickerPath;
+        public final Object component;
 
         public AddStickerTask(Object sticker) {
-            this.sticker_ = sticker;
+            this.component = sticker;
         }
 
         @Override
@@ -5625,20 +5625,20 @@ public class Logo_PosterMAKERActivity
 
         @Override
         public final Object doInBackground(String... strings) {
-            String file_name = strings[0];
+            String drawableName = strings[0];
             // The bundled drawable is named like the sticker file, without folder and ".png".
-            file_name = new File(file_name).getName().replace(".png", "");
-            Object sticker = sticker_;
+            drawableName = new File(drawableName).getName().replace(".png", "");
+            Object sticker = component;
             if (sticker != null) {
-                img_path = ((StickerComponentInfo) sticker).path;
+                stickerPath = ((StickerComponentInfo) sticker).path;
             }
             try {
-                if (img_path != null) {
-                    // Save the drawable named file_name to the sticker's file path
+                if (stickerPath != null) {
+                    // Save the drawable named drawableName to the sticker's file path
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-                            getResources().getIdentifier(file_name, "drawable", getPackageName()));
+                            getResources().getIdentifier(drawableName, "drawable", getPackageName()));
                     if (bitmap != null) {
-                        return LogoUtils.saveBitmapToPath(Logo_PosterMAKERActivity.this, bitmap, img_path);
+                        return LogoUtils.saveBitmapToPath(Logo_PosterMAKERActivity.this, bitmap, stickerPath);
                     }
                 }
             } catch (Exception e) {
@@ -5651,8 +5651,8 @@ public class Logo_PosterMAKERActivity
         public final void onPostExecute(Object object) {
             // The result is cast to Boolean, so LogoUtils.saveBitmapToPath must return a Boolean
             // here.
-            Boolean isBitmap = (Boolean) object;
-            super.onPostExecute(isBitmap);
+            Boolean saved = (Boolean) object;
+            super.onPostExecute(saved);
 
             // Every finished task counts, failed or not, so the count can reach the size of
             // itemMap even when some stickers were never added.
@@ -5661,7 +5661,7 @@ public class Logo_PosterMAKERActivity
                 allImagesLoaded = true;
             }
 
-            if (isBitmap) {
+            if (saved) {
                 StickerView stickerView = new StickerView(Logo_PosterMAKERActivity.this);
                 canvasLayout.addView(stickerView);
                 // The view is attached to canvasLayout before it is sized and positioned, but its
@@ -5671,7 +5671,7 @@ public class Logo_PosterMAKERActivity
                 float height = canvasLayout3.getHeight();
                 stickerView.parentWidth = width;
                 stickerView.parentHeight = height;
-                stickerView.set_STView_ComponentInfo((StickerComponentInfo) sticker_);
+                stickerView.set_STView_ComponentInfo((StickerComponentInfo) component);
                 stickerView.setId(View.generateViewId());
                 stickerView.touchCallback = Logo_PosterMAKERActivity.this;
                 stickerView.setBorderVisibility(false);
@@ -5686,7 +5686,7 @@ public class Logo_PosterMAKERActivity
     }
 
     public final class LoadPosterInfoTask extends AsyncTask<String, Void, Boolean> {
-        public int ii = 0;
+        public int index = 0;
         public final String tag;
 
         public LoadPosterInfoTask() {
@@ -5705,26 +5705,26 @@ public class Logo_PosterMAKERActivity
         }
 
         @Override
-        public final Boolean doInBackground(String... temp) {
+        public final Boolean doInBackground(String... params) {
             // In mode 0 the first argument must be a decimal index into stickerList2; any other
             // mode always loads the first item.
             if (loadMode == 0) {
-                ii = Integer.parseInt(temp[0]);
+                index = Integer.parseInt(params[0]);
             } else {
-                ii = 0;
+                index = 0;
             }
             // stickerList2 must hold SavedImageItem entries, and the index must be in range.
-            SavedImageItem item = (SavedImageItem) stickerList2.get(ii);
+            SavedImageItem item = (SavedImageItem) stickerList2.get(index);
             categoryId = item.categoryId;
             currentText = item.currentText;
             cachedImagePath = item.cachedImagePath;
             aspectRatioText = item.aspectRatio;
             imagePath = item.imagePath;
-            String rotVal = item.angle;
+            String angle = item.angle;
             fontName = item.fontName;
             currentPath = item.path;
             // The item's angle must be an integer string, or parseInt throws.
-            defaultAngle = Integer.parseInt(rotVal);
+            defaultAngle = Integer.parseInt(angle);
             return Boolean.TRUE;
         }
 
@@ -5734,11 +5734,11 @@ public class Logo_PosterMAKERActivity
             super.onPostExecute(result);
             String.valueOf(Integer.parseInt(tag));
 
-            String val = ((SavedImageItem) stickerList2.get(ii)).type;
+            String type = ((SavedImageItem) stickerList2.get(index)).type;
 
             // Only items of type "USER" are loaded. Any other type ends the wait with the load
             // error.
-            if (val.equals("USER")) {
+            if (type.equals("USER")) {
                 // A non-zero mode builds the poster from its text, and mode 0 rebuilds it from the
                 // cached image path.
                 if (loadMode != 0)
