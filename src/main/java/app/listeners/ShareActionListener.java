@@ -77,7 +77,7 @@ public final class ShareActionListener implements ToastUtils.AdCallback, EventSt
          activity.backgroundLayout.setVisibility(View.GONE);
          activity.stickerPanel.setVisibility(View.GONE);
          activity.tintTabTextWhite();
-         activity.fontLabelI.setTextColor(activity.getResources().getColor(R.color.color_add_btn));
+         activity.textTab.setTextColor(activity.getResources().getColor(R.color.color_add_btn));
          activity.editingMode = false;
          activity.showAddTextDialog(null);
          break;

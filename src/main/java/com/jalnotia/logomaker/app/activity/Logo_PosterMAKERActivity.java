@@ -294,7 +294,7 @@ public class Logo_PosterMAKERActivity
 
     public LinearLayout textPanel;
 
-    public Disposable colorDialog;
+    public Disposable eventSubscription;
 
     public TextView alignLeftLabel;
 
@@ -526,7 +526,7 @@ public class Logo_PosterMAKERActivity
      * Matches the starting progress of rotationSeekBar2 and is the starting image alpha of
      * alphaImage, on a 0..255 scale.
      */
-    public int defaultSize = 80;
+    public int overlayAlpha = 80;
 
     public final int accentColor = Color.parseColor("#4149b6");
 
@@ -982,8 +982,8 @@ public class Logo_PosterMAKERActivity
     public static Logo_PosterMAKERActivity instance;
     public TextView effectTab;
     public TextView fontsStyleTab;
-    public TextView fontLabelH;
-    public TextView fontLabelI;
+    public TextView imageTab;
+    public TextView textTab;
     public TextView backgroundControlTab;
     public LinearLayout categoryPanel;
     public TextView fontsCurveTab;
@@ -998,7 +998,7 @@ public class Logo_PosterMAKERActivity
     public String backgroundTag;
     public LinearLayout canvasLayout2;
     public ImageButton upDownButton;
-    public int savedRotation;
+    public int textAlphaProgress;
     public int adjustedScrollHeight;
     public RelativeLayout editorLayout;
     public SeekBar sizeSeekBar;
@@ -1007,7 +1007,7 @@ public class Logo_PosterMAKERActivity
     public LinearLayout optionsLayout;
 
     /**
-     * Typed list of sticker info. The untyped stickerList2 below is kept separately.
+     * Typed list of sticker info. The untyped savedItems below is kept separately.
      */
     public ArrayList<Logo_StickerInfo> stickerList = new ArrayList<>();
 
@@ -1263,10 +1263,10 @@ public class Logo_PosterMAKERActivity
                 // been queued.
                 this.alignPanelLayout.post(new StickerDragRunnable(this, view));
             }
-            // A saved rotation of 0 leaves the rotation bar where it already was.
-            int savedRotation = this.savedRotation;
-            if (savedRotation != 0) {
-                this.hueSeekBar2.setProgress(savedRotation);
+            // A saved text alpha of 0 leaves the alpha bar where it already was.
+            int textAlphaProgress = this.textAlphaProgress;
+            if (textAlphaProgress != 0) {
+                this.textAlphaSeekBar.setProgress(textAlphaProgress);
             }
         }
         if (view instanceof StickerView && this.bottomPanelLayout.getVisibility() == View.GONE) {
@@ -1791,10 +1791,10 @@ public class Logo_PosterMAKERActivity
     public LinearLayout shadowShowPanel;
     public TextView alignText;
     public ImageView takePictureButton;
-    public ImageButton upDownButton1;
+    public ImageButton textUpDownButton;
     public RelativeLayout selectEffectLayout;
     public RelativeLayout selectBackgroundLayout;
-    public SeekBar hueSeekBar2;
+    public SeekBar textAlphaSeekBar;
     public SeekBar rotationSeekBar2;
     public RelativeLayout filterLayout;
     public SeekBar textLetterSpacingSeekBar;
@@ -1808,13 +1808,13 @@ public class Logo_PosterMAKERActivity
     public LinearLayout colorShowPanel;
     public LinearLayout extraPanel;
     public LineColorPicker fillColorPicker;
-    public ArrayList stickerList2 = new ArrayList<>();
+    public ArrayList savedItems = new ArrayList<>();
 
     /**
      * Running shadow offset. Each increaseShadowOffset call adds 4, and the result is used as
      * shadowDy.
      */
-    public int actionState = 0;
+    public int shadowOffsetY = 0;
     public int blurProgress;
 
     /**
@@ -1836,7 +1836,7 @@ public class Logo_PosterMAKERActivity
         this.alignPanelLayout = (RelativeLayout) findViewById(R.id.lay_TextMain);
         this.bottomPanelLayout = (RelativeLayout) findViewById(R.id.lay_StkrMain);
         this.upDownButton = (ImageButton) findViewById(R.id.btn_up_down);
-        this.upDownButton1 = (ImageButton) findViewById(R.id.btn_up_down1);
+        this.textUpDownButton = (ImageButton) findViewById(R.id.btn_up_down1);
         mainLayout = (RelativeLayout) findViewById(R.id.main_rel);
         this.backgroundImage = (ImageView) findViewById(R.id.background_img);
         this.backgroundBlurImage = (ImageView) findViewById(R.id.background_blur);
@@ -1891,7 +1891,7 @@ public class Logo_PosterMAKERActivity
 
         this.stylePanel = (LinearLayout) findViewById(R.id.lay_textEdit);
 
-        this.hueSeekBar2 = (SeekBar) findViewById(R.id.seekBar2);
+        this.textAlphaSeekBar = (SeekBar) findViewById(R.id.seekBar2);
         this.colorPicker = (LineColorPicker) findViewById(R.id.picker);
         this.stickerColorPicker = (LineColorPicker) findViewById(R.id.picker1);
         this.fillColorPicker = (LineColorPicker) findViewById(R.id.pickerShadow);
@@ -1914,8 +1914,8 @@ public class Logo_PosterMAKERActivity
         this.letterSpacingSeekBar.setProgress(0);
         this.bgAlphaSeekBar.setProgress(255);
         this.spacingSeekBar.setProgress(this.blurProgress);
-        // The image alpha and the overlay bar both start at defaultSize, which is 80 of 255.
-        this.alphaImage.setImageAlpha(this.defaultSize);
+        // The image alpha and the overlay bar both start at overlayAlpha, which is 80 of 255.
+        this.alphaImage.setImageAlpha(this.overlayAlpha);
         this.rotationSeekBar.setMax(290);
         this.rotationSeekBar.setProgress(90);
         // These two listeners are attached only after their starting progress is set, so init does
@@ -1937,7 +1937,7 @@ public class Logo_PosterMAKERActivity
 
         this.slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_view_slide_up);
         this.slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_view_slide_down);
-        this.hueSeekBar2.setOnSeekBarChangeListener(this);
+        this.textAlphaSeekBar.setOnSeekBarChangeListener(this);
 
         this.cameraStickerButton.setOnClickListener(this);
         this.backgroundButton.setOnClickListener(this);
@@ -2003,7 +2003,7 @@ public class Logo_PosterMAKERActivity
         this.seekbarHandleLayout.setOnClickListener(new SeekbarHandleClickListener());
         this.textLetterSpacingSeekBar.setOnClickListener(new LetterSpacingSeekClickListener());
         this.lineSpacingSeekBar.setOnClickListener(new LineSpacingSeekClickListener());
-        this.hueSeekBar2.setOnClickListener(new SeekBar2ClickListener());
+        this.textAlphaSeekBar.setOnClickListener(new SeekBar2ClickListener());
         this.letterSpacingSeekBar.setOnClickListener(new ShadowSeekClickListener());
         this.opacitySeekBar.setOnClickListener(new ShadowBlurSeekClickListener());
         this.bgAlphaSeekBar.setOnClickListener(new TextBgAlphaSeekClickListener());
@@ -2127,7 +2127,7 @@ public class Logo_PosterMAKERActivity
         this.imageOptionsLayout = this.bottomPanelLayout;
         this.canvasContainer = mainLayout;
         this.shadowSeekBar = this.letterSpacingSeekBar;
-        this.textOpacitySeekBar = this.hueSeekBar2;
+        this.textOpacitySeekBar = this.textAlphaSeekBar;
 
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2272,7 +2272,7 @@ public class Logo_PosterMAKERActivity
             deselectAllLayers();
         }
         selectedAction = 0;
-        actionState = 0;
+        shadowOffsetY = 0;
         controller = view;
         // Both sticker branches hide the align, effect and sticker panels before loading values.
         if (view instanceof StickerView) {
@@ -2868,8 +2868,8 @@ public class Logo_PosterMAKERActivity
 
                 } else {
 
-                    upDownButton1.animate().setDuration(500L).start();
-                    upDownButton1.setBackgroundResource(R.drawable.logo_text_drag_down);
+                    textUpDownButton.animate().setDuration(500L).start();
+                    textUpDownButton.setBackgroundResource(R.drawable.logo_text_drag_down);
                     dragHintPanel.setVisibility(View.VISIBLE);
                     alignPanelLayout.startAnimation(slideOutAnimation);
 
@@ -2961,7 +2961,7 @@ public class Logo_PosterMAKERActivity
                 // All tab labels are tinted white first, then only the tab for this action is
                 // highlighted.
                 tintTabTextWhite();
-                fontLabelH.setTextColor(getResources().getColor(R.color.color_add_btn));
+                imageTab.setTextColor(getResources().getColor(R.color.color_add_btn));
 
 
                 break;
@@ -2985,7 +2985,7 @@ public class Logo_PosterMAKERActivity
                 alignPanelLayout.setVisibility(View.GONE);
                 categoryPanel.setVisibility(View.GONE);
                 tintTabTextWhite();
-                fontLabelI.setTextColor(getResources().getColor(R.color.color_add_btn));
+                textTab.setTextColor(getResources().getColor(R.color.color_add_btn));
 
 
                 break;
@@ -3589,7 +3589,7 @@ public class Logo_PosterMAKERActivity
     public TextView colorText;
     public TextView filterTab;
     public ImageButton confirmButton;
-    public ImageView previewImage2;
+    public ImageView shadowTabButton;
 
     /**
      * Sets up fullscreen mode, one-time intro hints and shared helpers, then picks one of three
@@ -3636,18 +3636,18 @@ public class Logo_PosterMAKERActivity
         this.filterTab = this.findViewById(R.id.txtFilterText);
         this.effectList = this.findViewById(R.id.layoutEffectView);
         this.colorPanel = this.findViewById(R.id.layoutFilterView);
-        this.previewImage2 = this.findViewById(R.id.btnShadowTabChange);
+        this.shadowTabButton = this.findViewById(R.id.btnShadowTabChange);
         this.containerU0 = this.findViewById(R.id.layoutShadow1);
         this.backgroundLayout2 = this.findViewById(R.id.layoutShadow2);
-        this.fontLabelI = this.findViewById(R.id.bt_text);
+        this.textTab = this.findViewById(R.id.bt_text);
         this.addStickerTab = this.findViewById(R.id.bt_sticker);
-        this.fontLabelH = this.findViewById(R.id.bt_image);
+        this.imageTab = this.findViewById(R.id.bt_image);
         this.effectTab = this.findViewById(R.id.bt_effect);
         this.alignRightLabel = this.findViewById(R.id.bt_bg);
         this.filterLabel = this.filterTab;
         this.effectLayout = this.colorPanel;
         this.selectEffectTab = this.effectTab;
-        previewImage2.setOnClickListener(new ViewToggleClickListener(this));
+        shadowTabButton.setOnClickListener(new ViewToggleClickListener(this));
         this.decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public final void onSystemUiVisibilityChange(int visibility) {
@@ -3794,10 +3794,10 @@ public class Logo_PosterMAKERActivity
             } else {
                 getIntent().getExtras().getString("Temp_Type");
                 Context appContext = getApplicationContext();
-                // All rows are read into stickerList2 before the database is closed, so the later
+                // All rows are read into savedItems before the database is closed, so the later
                 // task does not need an open helper.
                 ImageDatabase dbHelper = new ImageDatabase(appContext);
-                stickerList2 = dbHelper.readAll();
+                savedItems = dbHelper.readAll();
                 dbHelper.close();
                 int position = getIntent().getIntExtra("position", 0);
                 // Posting to centerLayout starts the template task only after that view is
@@ -4054,7 +4054,7 @@ public class Logo_PosterMAKERActivity
             this.hueSeekBar = null;
             this.bgAlphaSeekBar = null;
             this.curveSeekBar = null;
-            this.hueSeekBar2 = null;
+            this.textAlphaSeekBar = null;
             this.opacitySeekBar = null;
             this.letterSpacingSeekBar = null;
             this.alphaSeekBar2 = null;
@@ -4080,8 +4080,8 @@ public class Logo_PosterMAKERActivity
             if (this.stickerList != null) {
                 this.stickerList.clear();
             }
-            if (this.stickerList2 != null) {
-                this.stickerList2.clear();
+            if (this.savedItems != null) {
+                this.savedItems.clear();
             }
             this.fontsPanel = null;
             this.actionLayout = null;
@@ -4135,7 +4135,7 @@ public class Logo_PosterMAKERActivity
         Observable<Boolean> events = ToastUtils.getEvents();
         PosterEventConsumer consumer = new PosterEventConsumer(this);
         Disposable subscription = events.subscribe(consumer);
-        this.colorDialog = subscription;
+        this.eventSubscription = subscription;
     }
 
     @Override
@@ -4150,7 +4150,7 @@ public class Logo_PosterMAKERActivity
     @Override
     public final void onStop() {
         super.onStop();
-        this.colorDialog.dispose();
+        this.eventSubscription.dispose();
     }
 
     @Override
@@ -4207,7 +4207,7 @@ public class Logo_PosterMAKERActivity
         } else if (id != R.id.seekLetterSpacing) {
             switch (id) {
                 case R.id.seek:
-                    this.defaultSize = progress;
+                    this.overlayAlpha = progress;
                     this.alphaImage.setImageAlpha(progress);
                     return;
                 case R.id.seek_blur:
@@ -4230,7 +4230,7 @@ public class Logo_PosterMAKERActivity
                 default:
                     switch (id) {
                         case R.id.seekBar2:
-                            this.savedRotation = progress;
+                            this.textAlphaProgress = progress;
                             for (int i = 0; i < canvasLayout.getChildCount(); i++) {
                                 View child = canvasLayout.getChildAt(i);
                                 if (child instanceof TextStickerView) {
@@ -4641,7 +4641,7 @@ public class Logo_PosterMAKERActivity
                             try {
                                 // The seek bars are reset before the new view exists, so they show
                                 // the starting values of the sticker about to be added.
-                                hueSeekBar2.setProgress(100);
+                                textAlphaSeekBar.setProgress(100);
                                 letterSpacingSeekBar.setProgress(0);
                                 bgAlphaSeekBar.setProgress(255);
                                 TextStickerView textStickerView = new TextStickerView(Logo_PosterMAKERActivity.this);
@@ -4853,9 +4853,9 @@ public class Logo_PosterMAKERActivity
      * -1 is the int color 0xFFFFFFFF, which is opaque white.
      */
     public final void tintTabTextWhite() {
-        this.fontLabelI.setTextColor(-1);
+        this.textTab.setTextColor(-1);
         this.addStickerTab.setTextColor(-1);
-        this.fontLabelH.setTextColor(-1);
+        this.imageTab.setTextColor(-1);
         this.effectTab.setTextColor(-1);
         this.alignRightLabel.setTextColor(-1);
     }
@@ -4933,8 +4933,8 @@ public class Logo_PosterMAKERActivity
      */
     public final void increaseShadowOffset() {
         if (canvasLayout != null) {
-            int offset = this.actionState + 4;
-            this.actionState = offset;
+            int offset = this.shadowOffsetY + 4;
+            this.shadowOffsetY = offset;
 
             for (int i = 0; i < canvasLayout.getChildCount(); i++) {
                 if ((canvasLayout.getChildAt(i) instanceof TextStickerView) && ((TextStickerView) canvasLayout.getChildAt(i)).bordersVisible) {
@@ -5090,8 +5090,8 @@ public class Logo_PosterMAKERActivity
      */
     public final void startDragHintAnimation() {
 
-        upDownButton1.animate().setDuration(500L).start();
-        upDownButton1.setBackgroundResource(R.drawable.logo_text_drag_up);
+        textUpDownButton.animate().setDuration(500L).start();
+        textUpDownButton.setBackgroundResource(R.drawable.logo_text_drag_up);
         Logo_PosterMAKERActivity.this.alignPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideInAnimation);
         Logo_PosterMAKERActivity.this.dragHintPanel.setVisibility(View.GONE);
         alignPanelLayout.requestLayout();
@@ -5111,7 +5111,7 @@ public class Logo_PosterMAKERActivity
     public TextView optionLabel;
     public TextView extraLabel;
     public RelativeLayout bottomLayout;
-    public int selectedLayer;
+    public int shadowOffsetX;
     public int stickerColor2;
     public SeekBar bgColorSeekBar;
     /**
@@ -5504,14 +5504,14 @@ public class Logo_PosterMAKERActivity
      */
     public final void increaseShadowX() {
         if (canvasLayout != null) {
-            this.selectedLayer += 4;
+            this.shadowOffsetX += 4;
             for (int i = 0; i < canvasLayout.getChildCount(); i++) {
                 View child = canvasLayout.getChildAt(i);
                 if (child instanceof TextStickerView) {
                     TextStickerView textStickerView = (TextStickerView) child;
                     if (textStickerView.bordersVisible) {
-                        textStickerView.shadowDX = (float) this.selectedLayer;
-                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, (float) this.selectedLayer, textStickerView.shadowDY, textStickerView.shadowColor);
+                        textStickerView.shadowDX = (float) this.shadowOffsetX;
+                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, (float) this.shadowOffsetX, textStickerView.shadowDY, textStickerView.shadowColor);
                     }
                 }
             }
@@ -5523,14 +5523,14 @@ public class Logo_PosterMAKERActivity
      */
     public final void decreaseShadowX() {
         if (canvasLayout != null) {
-            this.selectedLayer -= 4;
+            this.shadowOffsetX -= 4;
             for (int i = 0; i < canvasLayout.getChildCount(); i++) {
                 View child = canvasLayout.getChildAt(i);
                 if (child instanceof TextStickerView) {
                     TextStickerView textStickerView = (TextStickerView) child;
                     if (textStickerView.bordersVisible) {
-                        textStickerView.shadowDX = (float) this.selectedLayer;
-                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, (float) this.selectedLayer, textStickerView.shadowDY, textStickerView.shadowColor);
+                        textStickerView.shadowDX = (float) this.shadowOffsetX;
+                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, (float) this.shadowOffsetX, textStickerView.shadowDY, textStickerView.shadowColor);
                     }
                 }
             }
@@ -5538,19 +5538,19 @@ public class Logo_PosterMAKERActivity
     }
 
     /**
-     * The vertical shadow offset uses actionState as its shared counter, in 4 px steps with no
+     * The vertical shadow offset uses shadowOffsetY as its shared counter, in 4 px steps with no
      * bounds.
      */
     public final void decreaseShadowY() {
         if (canvasLayout != null) {
-            this.actionState -= 4;
+            this.shadowOffsetY -= 4;
             for (int i = 0; i < canvasLayout.getChildCount(); i++) {
                 View child = canvasLayout.getChildAt(i);
                 if (child instanceof TextStickerView) {
                     TextStickerView textStickerView = (TextStickerView) child;
                     if (textStickerView.bordersVisible) {
-                        textStickerView.shadowDY = (float) this.actionState;
-                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, (float) this.actionState, textStickerView.shadowColor);
+                        textStickerView.shadowDY = (float) this.shadowOffsetY;
+                        textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, (float) this.shadowOffsetY, textStickerView.shadowColor);
                     }
                 }
             }
@@ -5706,15 +5706,15 @@ public class Logo_PosterMAKERActivity
 
         @Override
         public final Boolean doInBackground(String... params) {
-            // In mode 0 the first argument must be a decimal index into stickerList2; any other
+            // In mode 0 the first argument must be a decimal index into savedItems; any other
             // mode always loads the first item.
             if (loadMode == 0) {
                 index = Integer.parseInt(params[0]);
             } else {
                 index = 0;
             }
-            // stickerList2 must hold SavedImageItem entries, and the index must be in range.
-            SavedImageItem item = (SavedImageItem) stickerList2.get(index);
+            // savedItems must hold SavedImageItem entries, and the index must be in range.
+            SavedImageItem item = (SavedImageItem) savedItems.get(index);
             categoryId = item.categoryId;
             currentText = item.currentText;
             cachedImagePath = item.cachedImagePath;
@@ -5734,7 +5734,7 @@ public class Logo_PosterMAKERActivity
             super.onPostExecute(result);
             String.valueOf(Integer.parseInt(tag));
 
-            String type = ((SavedImageItem) stickerList2.get(index)).type;
+            String type = ((SavedImageItem) savedItems.get(index)).type;
 
             // Only items of type "USER" are loaded. Any other type ends the wait with the load
             // error.
