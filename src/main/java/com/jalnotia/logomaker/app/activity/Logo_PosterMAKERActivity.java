@@ -924,18 +924,17 @@ public class Logo_PosterMAKERActivity
     }
 
     public static void hideSidePanel() {
-        if (containerLayout.getVisibility() == 0) {
-            // 0 is View.VISIBLE. The panel slides left by its own right edge, so it ends fully off
-            // screen.
+        if (containerLayout.getVisibility() == View.VISIBLE) {
+            // The panel slides left by its own right edge, so it ends fully off screen.
             containerLayout.animate().translationX(-containerLayout.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
-            // The delay matches the 200 ms animation, so the panel becomes GONE (8) only after it
+            // The delay matches the 200 ms animation, so the panel becomes GONE only after it
             // has slid out. new Handler() binds to the calling thread's looper, so this must be
             // called on a looper thread such as the main thread.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    containerLayout.setVisibility(8);
-                    previewImage.setVisibility(0);
+                    containerLayout.setVisibility(View.GONE);
+                    previewImage.setVisibility(View.VISIBLE);
                 }
             }, 200);
         }
@@ -1593,12 +1592,11 @@ public class Logo_PosterMAKERActivity
 
     @Override
     public final void onStickerSelected(int type, String path, String colorType) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.categoryListFrame.setVisibility(8);
-        backgroundImage.setVisibility(0);
-        if (this.bottomPanel.getVisibility() == 0) {
+        this.categoryListFrame.setVisibility(View.GONE);
+        backgroundImage.setVisibility(View.VISIBLE);
+        if (this.bottomPanel.getVisibility() == View.VISIBLE) {
             this.bottomPanel.startAnimation(this.slideDownAnimation);
-            this.bottomPanel.setVisibility(8);
+            this.bottomPanel.setVisibility(View.GONE);
         }
         // Type 104 sends the picked image to uCrop. A null path does nothing beyond the panel
         // changes above.
@@ -1639,7 +1637,7 @@ public class Logo_PosterMAKERActivity
         }
         // For every type other than 104, path must not be null.
         if (!path.equals("")) {
-            this.stickerHintText.setVisibility(0);
+            this.stickerHintText.setVisibility(View.VISIBLE);
             // The back stack is touched only when it holds at least one entry.
             if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
                 getSupportFragmentManager().popBackStack();
@@ -2185,18 +2183,18 @@ public class Logo_PosterMAKERActivity
      */
     public final void hideStickerAndTextLayouts() {
         centerScrollView();
-        // Visibility 0 is VISIBLE and 8 is GONE. Only a panel that is currently shown plays the
-        // slide-out animation, so a hidden panel never animates out again.
-        if (this.bottomPanelLayout.getVisibility() == 0) {
+        // Only a panel that is currently shown plays the slide-out animation, so a hidden panel
+        // never animates out again.
+        if (this.bottomPanelLayout.getVisibility() == View.VISIBLE) {
             this.bottomPanelLayout.startAnimation(this.slideOutAnimation);
-            this.bottomPanelLayout.setVisibility(8);
+            this.bottomPanelLayout.setVisibility(View.GONE);
         }
-        if (this.alignPanelLayout.getVisibility() == 0) {
+        if (this.alignPanelLayout.getVisibility() == View.VISIBLE) {
             this.alignPanelLayout.startAnimation(this.slideOutAnimation);
-            this.alignPanelLayout.setVisibility(8);
+            this.alignPanelLayout.setVisibility(View.GONE);
         }
         // The grid separator is hidden whether or not either panel was open.
-        gridLineSeparator.setVisibility(8);
+        gridLineSeparator.setVisibility(View.GONE);
     }
     public RelativeLayout bottomMenuLayout;
     public TextView headerText;
@@ -2226,25 +2224,24 @@ public class Logo_PosterMAKERActivity
     // Hides the sticker and text panels and brings the bottom menu back.
     public final void closeEditingPanels() {
         centerScrollView();
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-        if (stickerPanel.getVisibility() == 0) {
+        if (stickerPanel.getVisibility() == View.VISIBLE) {
             stickerPanel.startAnimation(slideInAnimation);
-            stickerPanel.setVisibility(8);
+            stickerPanel.setVisibility(View.GONE);
         }
-        if (effectPanel.getVisibility() == 0) {
+        if (effectPanel.getVisibility() == View.VISIBLE) {
             effectPanel.startAnimation(slideInAnimation);
-            effectPanel.setVisibility(8);
+            effectPanel.setVisibility(View.GONE);
         }
         // Image options come back only when the selection was an image.
         if (isImage) {
-            imageOptionsLayout.setVisibility(0);
+            imageOptionsLayout.setVisibility(View.VISIBLE);
         }
         // The bottom menu slides in only when it was hidden, so the animation is not replayed on a
         // visible menu.
-        if (bottomMenuLayout.getVisibility() == 8) {
+        if (bottomMenuLayout.getVisibility() == View.GONE) {
             bottomMenuLayout.clearAnimation();
             effectPanel.clearAnimation();
-            bottomMenuLayout.setVisibility(0);
+            bottomMenuLayout.setVisibility(View.VISIBLE);
             bottomMenuLayout.startAnimation(slideOutAnimation);
         }
         // Cancels the slide animations started above, so each panel ends in its final state.
@@ -2276,9 +2273,9 @@ public class Logo_PosterMAKERActivity
         controller = view;
         // Both sticker branches hide the align, effect and sticker panels before loading values.
         if (view instanceof StickerView) {
-            alignPanelLayout.setVisibility(8);
-            effectPanel.setVisibility(8);
-            stickerPanel.setVisibility(8);
+            alignPanelLayout.setVisibility(View.GONE);
+            effectPanel.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
             StickerView selectedSticker = (StickerView) view;
             int color = stickerColor = selectedSticker.getSTColor();
             stickerColorPicker.setSelectedColor(color);
@@ -2286,9 +2283,9 @@ public class Logo_PosterMAKERActivity
             hueSeekBar.setProgress(selectedSticker.get_sticker_HueProg());
         }
         if (view instanceof TextStickerView) {
-            alignPanelLayout.setVisibility(8);
-            stickerPanel.setVisibility(8);
-            effectPanel.setVisibility(8);
+            alignPanelLayout.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
+            effectPanel.setVisibility(View.GONE);
             TextStickerView textStickerView = (TextStickerView) view;
             int color = defaultColor = textStickerView.getTVTextColor();
             colorPicker.setSelectedColor(color);
@@ -2316,8 +2313,8 @@ public class Logo_PosterMAKERActivity
             bgAlphaSeekBar.setProgress(bgAlphaValue);
         }
         // The grid separator is shown once any layer is selected.
-        if (gridLineSeparator.getVisibility() == 8) {
-            gridLineSeparator.setVisibility(0);
+        if (gridLineSeparator.getVisibility() == View.GONE) {
+            gridLineSeparator.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2338,7 +2335,7 @@ public class Logo_PosterMAKERActivity
             }
             return;
         }
-        stickerPanel.setVisibility(8);
+        stickerPanel.setVisibility(View.GONE);
         // Requests 805, 4 and 808 skip this check. Every other successful request without an
         // intent shows the picUpImg message and stops here.
         if (data == null && requestCode != 805 && requestCode != 4 && requestCode != 808) {
@@ -2409,14 +2406,14 @@ public class Logo_PosterMAKERActivity
                 tv.setControlsVisible(true);
             }
             // The text controls slide in after a text is added or edited.
-            if (effectPanel.getVisibility() == 8) {
-                effectPanel.setVisibility(0);
+            if (effectPanel.getVisibility() == View.GONE) {
+                effectPanel.setVisibility(View.VISIBLE);
                 effectPanel.startAnimation(slideOutAnimation);
             }
         }
         if (requestCode == 807) {
             try {
-                hintText.setVisibility(0);
+                hintText.setVisibility(View.VISIBLE);
                 long timeCurrent = System.currentTimeMillis();
                 // The timestamp gives each crop its own file in the cache directory, so an earlier
                 // crop is never overwritten.
@@ -2452,7 +2449,7 @@ public class Logo_PosterMAKERActivity
         }
         if (requestCode == 805) {
             try {
-                hintText.setVisibility(0);
+                hintText.setVisibility(View.VISIBLE);
                 long timeCurrent = System.currentTimeMillis();
                 Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + timeCurrent + ".png"));
                 Log.e("downaload", "====" + destinationUri.getPath());
@@ -2485,11 +2482,11 @@ public class Logo_PosterMAKERActivity
         // background size. canvasWidth and canvasHeight are updated here first.
         if (requestCode == 809) {
             try {
-                if (backgroundLayout.getVisibility() == 0) {
+                if (backgroundLayout.getVisibility() == View.VISIBLE) {
                     backgroundLayout.startAnimation(slideInAnimation);
-                    backgroundLayout.setVisibility(8);
+                    backgroundLayout.setVisibility(View.GONE);
                 }
-                hintText.setVisibility(0);
+                hintText.setVisibility(View.VISIBLE);
                 canvasWidth = backgroundImage.getWidth();
                 canvasHeight = (float) backgroundImage.getHeight();
                 Bitmap cachedBitmap = LogoUtils.selectedBitmap = BitmapUtils.resizeBitmap(LogoUtils.loadScaledBitmap(this, data.getData(), canvasWidth, canvasHeight), (int) canvasWidth, (int) canvasHeight);
@@ -2504,8 +2501,8 @@ public class Logo_PosterMAKERActivity
             }
         }
         if (resultCode == -1 && requestCode == 69) {
-            backgroundLayout.setVisibility(8);
-            hintText.setVisibility(0);
+            backgroundLayout.setVisibility(View.GONE);
+            hintText.setVisibility(View.VISIBLE);
             if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
                 getSupportFragmentManager().popBackStack();
             }
@@ -2518,8 +2515,8 @@ public class Logo_PosterMAKERActivity
                     imagePath = "Temp_Path";
                     fontName = "";
                     try {
-                        if (bottomMenuLayout.getVisibility() == 8) {
-                            bottomMenuLayout.setVisibility(0);
+                        if (bottomMenuLayout.getVisibility() == View.GONE) {
+                            bottomMenuLayout.setVisibility(View.VISIBLE);
                             bottomMenuLayout.startAnimation(slideOutAnimation);
                         }
                         // Decode at the larger of the canvas sides
@@ -2581,52 +2578,52 @@ public class Logo_PosterMAKERActivity
         } else {
             // With the effect panel open, only a visible drag hint is handled. Otherwise back
             // falls through to the exit dialog.
-            if (effectPanel.getVisibility() == 0) {
-                if (dragHintPanel.getVisibility() == 0) {
+            if (effectPanel.getVisibility() == View.VISIBLE) {
+                if (dragHintPanel.getVisibility() == View.VISIBLE) {
                     startDragHintAnimation();
                     centerScrollView();
                     return;
                 }
-            } else if (stickerPanel.getVisibility() != 0) {
-                if (categoryPanel.getVisibility() == 0) {
-                    categoryPanel.setVisibility(8);
-                    hintText.setVisibility(0);
+            } else if (stickerPanel.getVisibility() != View.VISIBLE) {
+                if (categoryPanel.getVisibility() == View.VISIBLE) {
+                    categoryPanel.setVisibility(View.GONE);
+                    hintText.setVisibility(View.VISIBLE);
                     addStickerLayout.setBackgroundResource(R.drawable.logo_bg_trans);
-                    previewImage.setVisibility(0);
+                    previewImage.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view;
-                if (bottomMenuLayout.getVisibility() == 0) {
+                if (bottomMenuLayout.getVisibility() == View.VISIBLE) {
                     Log.e("onBackPressed", "==1==");
                     bottomMenuLayout.startAnimation(slideInAnimation);
                     view = bottomMenuLayout;
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
-                if (alignPanelLayout.getVisibility() == 0) {
+                if (alignPanelLayout.getVisibility() == View.VISIBLE) {
                     Log.e("onBackPressed", "==2==");
                     alignPanelLayout.startAnimation(slideInAnimation);
                     view = alignPanelLayout;
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
-                if (backgroundLayout.getVisibility() == 0) {
+                if (backgroundLayout.getVisibility() == View.VISIBLE) {
                     Log.e("onBackPressed", "==3==");
-                    hintText.setVisibility(0);
+                    hintText.setVisibility(View.VISIBLE);
                     backgroundLayout.startAnimation(slideInAnimation);
                     view = backgroundLayout;
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
-                if (containerLayout.getVisibility() == 0) {
-                    hintText.setVisibility(0);
+                if (containerLayout.getVisibility() == View.VISIBLE) {
+                    hintText.setVisibility(View.VISIBLE);
                     // Slides the container left by its full right edge over 200 ms. The hide runs
                     // after the same 200 ms, so it happens once the slide ends.
                     containerLayout.animate().translationX(-containerLayout.getRight()).setDuration(200L).setInterpolator(new AccelerateInterpolator()).start();
                     new Handler().postDelayed(new LayerListFragment.HideOnClickListener.RestoreViewsRunnable(), 200L);
                     return;
                 }
-            } else if (bottomMenuLayout.getVisibility() == 0) {
+            } else if (bottomMenuLayout.getVisibility() == View.VISIBLE) {
                 hideStickerPanel();
                 centerScrollView();
                 return;
@@ -3679,14 +3676,13 @@ public class Logo_PosterMAKERActivity
                     Logo_PosterMAKERActivity.this.showScrollLayerTooltip();
                     Logo_PosterMAKERActivity.this.centerScrollView();
                     Logo_PosterMAKERActivity.this.deselectAllLayers();
-                    // 0 is View.VISIBLE and 8 is View.GONE. Open tool panels are slid away before
-                    // the layer list is shown.
-                    if (Logo_PosterMAKERActivity.this.alignPanelLayout.getVisibility() == 0) {
+                    // Open tool panels are slid away before the layer list is shown.
+                    if (Logo_PosterMAKERActivity.this.alignPanelLayout.getVisibility() == View.VISIBLE) {
                         Logo_PosterMAKERActivity.this.alignPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideInAnimation);
-                        Logo_PosterMAKERActivity.this.alignPanelLayout.setVisibility(8);
+                        Logo_PosterMAKERActivity.this.alignPanelLayout.setVisibility(View.GONE);
                     }
 
-                    if (Logo_PosterMAKERActivity.this.bottomPanelLayout.getVisibility() == 0) {
+                    if (Logo_PosterMAKERActivity.this.bottomPanelLayout.getVisibility() == View.VISIBLE) {
                         Logo_PosterMAKERActivity.this.bottomPanelLayout.startAnimation(Logo_PosterMAKERActivity.this.slideInAnimation);
                         Logo_PosterMAKERActivity.this.bottomPanelLayout.setVisibility(View.GONE);
                     }
@@ -3694,12 +3690,12 @@ public class Logo_PosterMAKERActivity
                     // When the layer container is hidden, the layers are reloaded before it slides
                     // back in. Otherwise it slides out to the left.
                     if (Logo_PosterMAKERActivity.containerLayout.getVisibility() == View.GONE) {
-                        Logo_PosterMAKERActivity.previewImage.setVisibility(8);
+                        Logo_PosterMAKERActivity.previewImage.setVisibility(View.GONE);
                         Logo_PosterMAKERActivity.this.drawController.reloadLayers();
                         Logo_PosterMAKERActivity.containerLayout.setVisibility(View.VISIBLE);
                         Logo_PosterMAKERActivity.containerLayout.animate().translationX(Logo_PosterMAKERActivity.containerLayout.getLeft()).setDuration(200L).setInterpolator(new DecelerateInterpolator()).start();
                     } else {
-                        Logo_PosterMAKERActivity.containerLayout.setVisibility(0);
+                        Logo_PosterMAKERActivity.containerLayout.setVisibility(View.VISIBLE);
                         Logo_PosterMAKERActivity.containerLayout.animate().translationX((float) (-Logo_PosterMAKERActivity.containerLayout.getRight())).setDuration(200L).setInterpolator(new AccelerateInterpolator()).start();
                         // The 200 ms delay equals the slide-out duration, so the views are swapped
                         // only after the animation ends.
