@@ -27,12 +27,16 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ScaleXSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -660,8 +664,7 @@ public class Logo_PosterMAKERActivity
                 if (childAt instanceof TextStickerView) {
                     TextStickerView textStickerView = (TextStickerView) childAt;
                     if (textStickerView.bordersVisible) {
-                        // enabled is the italic state and locked is the bold state. The style ints
-                        // are Typeface constants: 0 NORMAL, 1 BOLD, 2 ITALIC, 3 BOLD_ITALIC, so
+                        // enabled is the italic state and locked is the bold state, so
                         // toggling italic keeps bold. The style is derived from a fresh TextView's
                         // default typeface, which replaces any custom font.
                         if (textStickerView.enabled) {
@@ -669,18 +672,18 @@ public class Logo_PosterMAKERActivity
                             textView = new TextView(textStickerView.context);
                             textView.setText(textStickerView.text);
                             if (textStickerView.locked) {
-                                textView.setTypeface(textView.getTypeface(), 1);
+                                textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                             } else {
-                                textView.setTypeface(textView.getTypeface(), 0);
+                                textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
                             }
                         } else {
                             textStickerView.enabled = true;
                             textView = new TextView(textStickerView.context);
                             textView.setText(textStickerView.text);
                             if (textStickerView.locked) {
-                                textView.setTypeface(textView.getTypeface(), 3);
+                                textView.setTypeface(textView.getTypeface(), Typeface.BOLD_ITALIC);
                             } else {
-                                textView.setTypeface(textView.getTypeface(), 2);
+                                textView.setTypeface(textView.getTypeface(), Typeface.ITALIC);
                             }
                         }
                         textStickerView.textView.setTypeface(textView.getTypeface());
@@ -734,8 +737,7 @@ public class Logo_PosterMAKERActivity
                 if (childAt instanceof TextStickerView) {
                     TextStickerView textStickerView = (TextStickerView) childAt;
                     if (textStickerView.bordersVisible) {
-                        // 21 is Gravity.RIGHT | Gravity.CENTER_VERTICAL.
-                        textStickerView.textView.setGravity(21);
+                        textStickerView.textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                     }
                 }
             }
@@ -749,8 +751,7 @@ public class Logo_PosterMAKERActivity
                 if (childAt instanceof TextStickerView) {
                     TextStickerView textStickerView = (TextStickerView) childAt;
                     if (textStickerView.bordersVisible) {
-                        // 19 is Gravity.LEFT | Gravity.CENTER_VERTICAL.
-                        textStickerView.textView.setGravity(19);
+                        textStickerView.textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     }
                 }
             }
@@ -764,8 +765,7 @@ public class Logo_PosterMAKERActivity
                 if (childAt instanceof TextStickerView) {
                     TextStickerView textStickerView = (TextStickerView) childAt;
                     if (textStickerView.bordersVisible) {
-                        // 17 is Gravity.CENTER.
-                        textStickerView.textView.setGravity(17);
+                        textStickerView.textView.setGravity(Gravity.CENTER);
                     }
                 }
             }
@@ -1442,10 +1442,8 @@ public class Logo_PosterMAKERActivity
             if (currentY != topOffset) {
                 scrollView.setY(this.scrollBaseY - BitmapUtils.dpToPx(this, 50.0F));
             }
-            // MATCH_PARENT width and WRAP_CONTENT height, centred in the parent with rule 13,
-            // CENTER_IN_PARENT.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-            params.addRule(13);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             scrollView.setLayoutParams(params);
             scrollView.postInvalidate();
             scrollView.requestLayout();
@@ -1758,7 +1756,7 @@ public class Logo_PosterMAKERActivity
                     this.scrollview.setY((this.scrollViewTop - BitmapUtils.dpToPx(this, 50.0f)) - ((float) this.scrollOffset));
                 } else {
                     int currentScrollY = this.scrollview.getScrollY();
-                    this.scrollview.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                    this.scrollview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                     this.scrollview.postInvalidate();
                     this.scrollview.requestLayout();
                     int overlap = (int) ((max - this.maxOffset) - panelTop);
@@ -1944,9 +1942,9 @@ public class Logo_PosterMAKERActivity
         this.layoutAdapter = new PosterLayoutAdapter(this, LogoUtils.thumbnailFilterIds);
 
         RecyclerView overlayRecycler = (RecyclerView) findViewById(R.id.overlay_recylr);
-        // Orientation 0 is horizontal. setHasFixedSize tells the RecyclerView that adapter changes
+        // setHasFixedSize tells the RecyclerView that adapter changes
         // never resize it.
-        overlayRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        overlayRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         overlayRecycler.setHasFixedSize(true);
         overlayRecycler.setAdapter(this.layoutAdapter);
 
@@ -2052,7 +2050,7 @@ public class Logo_PosterMAKERActivity
 
 
         RecyclerView textBgRecycler = (RecyclerView) findViewById(R.id.txtBg_recylr);
-        textBgRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        textBgRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         textBgRecycler.setHasFixedSize(true);
         textBgRecycler.setAdapter(this.backgroundSelector);
 
@@ -2325,11 +2323,11 @@ public class Logo_PosterMAKERActivity
         // This check comes before the result-code check, so the toast shows whatever result code
         // the settings screen returns. isExternalStorageManager exists only from API 30.
         if (requestCode == REQUEST_EXTERNAL_STORAGE_PERMISSION && Build.VERSION.SDK_INT >= 30) {
-            Toast.makeText(getApplicationContext(), Environment.isExternalStorageManager() ? getString(R.string.permission_allowed) : getString(R.string.please_allow_permission), 0).show();
+            Toast.makeText(getApplicationContext(), Environment.isExternalStorageManager() ? getString(R.string.permission_allowed) : getString(R.string.please_allow_permission), Toast.LENGTH_SHORT).show();
         }
-        // -1 is Activity.RESULT_OK. If the text editor is cancelled, editingMode is cleared so
+        // If the text editor is cancelled, editingMode is cleared so
         // the next text result adds a new view instead of replacing the last one.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             if (requestCode == 808) {
                 editingMode = false;
             }
@@ -2500,7 +2498,7 @@ public class Logo_PosterMAKERActivity
                 e.printStackTrace();
             }
         }
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 69) {
             backgroundLayout.setVisibility(View.GONE);
             hintText.setVisibility(View.VISIBLE);
             if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
@@ -3595,9 +3593,8 @@ public class Logo_PosterMAKERActivity
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask so
-        // only that flag changes.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN is passed as both value and mask so only that flag changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.logo_new_activity_create_poster);
         Intent intent = getIntent();
         // getExtras() returns null for an intent with no extras, so this activity must always be
@@ -3869,10 +3866,9 @@ public class Logo_PosterMAKERActivity
             }
         });
 
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT, so the scroll
-        // area is centred at full width.
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -2);
-        scrollParams.addRule(13);
+        // The scroll area is centred at full width.
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        scrollParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         scrollContainer.setLayoutParams(scrollParams);
         // The scroll view is invalidated and relaid out so its new parameters take effect without
         // waiting for another layout pass.
@@ -4332,7 +4328,7 @@ public class Logo_PosterMAKERActivity
                                     // character. A single-character or empty text has no gaps and
                                     // gets no spans.
                                     while (length < sb.toString().length()) {
-                                        spannableString.setSpan(new ScaleXSpan(scale), length, length + 1, 33);
+                                        spannableString.setSpan(new ScaleXSpan(scale), length, length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         length += 2;
                                     }
                                 }
@@ -4555,7 +4551,7 @@ public class Logo_PosterMAKERActivity
                     // gives the container match-parent width and wrap-content height instead of
                     // scrolling. Nothing happens when scrollY is already 0.
                     this.canvasWidth = 0;
-                    this.scrollContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                    this.scrollContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                     this.scrollContainer.postInvalidate();
                     this.scrollContainer.requestLayout();
                 }
@@ -4845,15 +4841,12 @@ public class Logo_PosterMAKERActivity
         }
     }
 
-    /**
-     * -1 is the int color 0xFFFFFFFF, which is opaque white.
-     */
     public final void tintTabTextWhite() {
-        this.textTab.setTextColor(-1);
-        this.addStickerTab.setTextColor(-1);
-        this.imageTab.setTextColor(-1);
-        this.effectTab.setTextColor(-1);
-        this.alignRightLabel.setTextColor(-1);
+        this.textTab.setTextColor(Color.WHITE);
+        this.addStickerTab.setTextColor(Color.WHITE);
+        this.imageTab.setTextColor(Color.WHITE);
+        this.effectTab.setTextColor(Color.WHITE);
+        this.alignRightLabel.setTextColor(Color.WHITE);
     }
 
     /**
@@ -5387,7 +5380,7 @@ public class Logo_PosterMAKERActivity
                     // dismiss and shake are skipped.
                     if (!storageDir.exists() && !storageDir.mkdirs()) {
                         Log.d("", "Can't create directory to save image.");
-                        Toast.makeText(Logo_PosterMAKERActivity.this, Logo_PosterMAKERActivity.this.getResources().getString(R.string.create_dir_err), 0).show();
+                        Toast.makeText(Logo_PosterMAKERActivity.this, Logo_PosterMAKERActivity.this.getResources().getString(R.string.create_dir_err), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -5437,7 +5430,7 @@ public class Logo_PosterMAKERActivity
                         // check can still pass.
                         Logo_PosterMAKERActivity.this.allImagesLoaded = true;
                         Dialog dialog = new Dialog(Logo_PosterMAKERActivity.this, R.style.ThemeWithCorners);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.logo_error_dialog);
                         ((TextView) dialog.findViewById(R.id.txterorr)).setTypeface(Logo_PosterMAKERActivity.this.errorTypeface);
