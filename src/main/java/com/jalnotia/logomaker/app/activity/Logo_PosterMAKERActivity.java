@@ -5231,14 +5231,14 @@ public class Logo_PosterMAKERActivity
                     int width;
                     // Start and end values must be numeric percent strings. parseFloat throws on
                     // null or other text and ends the background load.
-                    Float strX = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartX());
-                    Float endX = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getEndX());
+                    Float strX = Float.parseFloat(stickerList.get(i).getStartX());
+                    Float endX = Float.parseFloat(stickerList.get(i).getEndX());
                     // Converts the percent span to pixels. For example, start 10 and end 35 on a
                     // 400 px wide canvas give 25 * 400 / 100 = 100.
                     int spanWidth = (int) ((endX - strX) * canvasLayout3.getWidth() / 100.0f);
 
-                    Float strY = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartY());
-                    Float endY = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getEndY());
+                    Float strY = Float.parseFloat(stickerList.get(i).getStartY());
+                    Float endY = Float.parseFloat(stickerList.get(i).getEndY());
                     int spanHeight = (int) ((endY - strY) * canvasLayout3.getHeight() / 100.0f);
 
                     // Very small stickers get a minimum size
@@ -5260,18 +5260,18 @@ public class Logo_PosterMAKERActivity
                         height = 35;
                     }
                     // A null text becomes empty.
-                    String text = ((Logo_StickerInfo) stickerList.get(i)).getText() != null ? ((Logo_StickerInfo) stickerList.get(i)).getText() : "";
+                    String text = stickerList.get(i).getText() != null ? stickerList.get(i).getText() : "";
                     float rotation = 0.0f;
                     // A missing or empty rotation defaults to 0.
-                    if (((Logo_StickerInfo) stickerList.get(i)).getRotation() != null && !((Logo_StickerInfo) stickerList.get(i)).getRotation().equals("")) {
-                        rotation = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getRotation());
+                    if (stickerList.get(i).getRotation() != null && !stickerList.get(i).getRotation().equals("")) {
+                        rotation = Float.parseFloat(stickerList.get(i).getRotation());
                     }
 
                     int scale = adjustedScrollHeight;
-                    Float startXPercent = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartX());
+                    Float startXPercent = Float.parseFloat(stickerList.get(i).getStartX());
                     // Start percent to pixels. For example, 25 on a 400 px wide canvas gives 100.
                     float iconX = ((float) canvasLayout3.getWidth()) * startXPercent / 100.0f;
-                    Float startYPercent = Float.parseFloat(((Logo_StickerInfo) stickerList.get(i)).getStartY());
+                    Float startYPercent = Float.parseFloat(stickerList.get(i).getStartY());
                     float iconY = ((float) canvasLayout3.getHeight()) * startYPercent / 100.0f;
                     StickerComponentInfo stickerInfo = new StickerComponentInfo();
                     stickerInfo.scale = scale;
@@ -5280,31 +5280,31 @@ public class Logo_PosterMAKERActivity
                     stickerInfo.width = width;
                     stickerInfo.height = height;
                     stickerInfo.rotation = rotation;
-                    stickerInfo.order = Integer.parseInt(((Logo_StickerInfo) stickerList.get(i)).getOrder());
-                    stickerInfo.path = ((Logo_StickerInfo) stickerList.get(i)).getStickerPath();
+                    stickerInfo.order = Integer.parseInt(stickerList.get(i).getOrder());
+                    stickerInfo.path = stickerList.get(i).getStickerPath();
                     stickerInfo.fieldThree = text;
                     stickerComponentInfos.add(stickerInfo);
                 }
                 for (int i = 0; i < textInfoList.size(); i++) {
-                    Float startX = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getStartX());
+                    Float startX = Float.parseFloat(textInfoList.get(i).getStartX());
                     float textX = ((float) canvasLayout3.getWidth()) * startX / 100.0f;
-                    Float startY = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getStartY());
+                    Float startY = Float.parseFloat(textInfoList.get(i).getStartY());
                     float textY = ((float) canvasLayout3.getHeight()) * startY / 100.0f;
-                    Float spanStartX = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getStartX());
-                    int textWidth = (int) ((Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getEndX()) - spanStartX) * ((float) canvasLayout3.getWidth()) / 100.0f);
+                    Float spanStartX = Float.parseFloat(textInfoList.get(i).getStartX());
+                    int textWidth = (int) ((Float.parseFloat(textInfoList.get(i).getEndX()) - spanStartX) * ((float) canvasLayout3.getWidth()) / 100.0f);
                     final int scale = adjustedScrollHeight;
-                    final String text = ((Logo_Text_Info) textInfoList.get(i)).getText();
-                    final String fontPath = ((Logo_Text_Info) textInfoList.get(i)).getFontPath();
+                    final String text = textInfoList.get(i).getText();
+                    final String fontPath = textInfoList.get(i).getFontPath();
                     // The color must be a form Color.parseColor accepts, such as #RRGGBB or
                     // #AARRGGBB. Anything else throws IllegalArgumentException.
-                    final int textColor = Color.parseColor(((Logo_Text_Info) textInfoList.get(i)).getColor());
-                    Float spanStartY = Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getStartY());
-                    float textHeight = (Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getEndY()) - spanStartY) * ((float) canvasLayout3.getHeight()) / 100.0f;
+                    final int textColor = Color.parseColor(textInfoList.get(i).getColor());
+                    Float spanStartY = Float.parseFloat(textInfoList.get(i).getStartY());
+                    float textHeight = (Float.parseFloat(textInfoList.get(i).getEndY()) - spanStartY) * ((float) canvasLayout3.getHeight()) / 100.0f;
                     // Height is about 1.5 times the span. For example, textHeight 40.6 gives
                     // (int)(20.3 + 40) = 60.
                     final TextSticker sticker = new TextSticker(scale, text, fontPath, textColor, textX, textY, textWidth, (int) (textHeight / 2.0f + (int) textHeight)
-                            , Float.parseFloat(((Logo_Text_Info) textInfoList.get(i)).getRotation())
-                            , Integer.parseInt(((Logo_Text_Info) textInfoList.get(i)).getOrder()));
+                            , Float.parseFloat(textInfoList.get(i).getRotation())
+                            , Integer.parseInt(textInfoList.get(i).getOrder()));
                     textStickers.add(sticker);
                 }
             }
