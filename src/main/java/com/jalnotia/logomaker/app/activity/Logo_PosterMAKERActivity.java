@@ -940,18 +940,17 @@ public class Logo_PosterMAKERActivity
         }
     }
 
-    public static void setShadowColor(int i) {
-        int i2 = i;
-        for (int i3 = 0; i3 < canvasLayout.getChildCount(); i3++) {
-            View childAt = canvasLayout.getChildAt(i3);
+    public static void setShadowColor(int color) {
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View childAt = canvasLayout.getChildAt(i);
             if (childAt instanceof TextStickerView) {
                 TextStickerView textStickerView = (TextStickerView) childAt;
                 if (textStickerView.bordersVisible) {
-                    textStickerView.shadowColor = i2;
+                    textStickerView.shadowColor = color;
                     // The first assignment is overwritten; the stored color is the picked color
                     // blended with the sticker's alpha. shadowProgress is passed as the shadow
                     // radius. Unlike the text toggles, this does not check canvasLayout for null.
-                    textStickerView.shadowColor = ColorUtils.setAlphaComponent(i2, textStickerView.alpha);
+                    textStickerView.shadowColor = ColorUtils.setAlphaComponent(color, textStickerView.alpha);
                     textStickerView.textView.setShadowLayer(textStickerView.shadowProg, textStickerView.shadowDX, textStickerView.shadowDY, textStickerView.shadowColor);
                 }
             }
@@ -3885,7 +3884,6 @@ public class Logo_PosterMAKERActivity
 
         // each arrow button nudges the selected item while it is held
         View btnLeft = findViewById(R.id.btnLeft);
-        Logo_Grid_Line_Saparator gridLineSeparator = this.gridLineSeparator;
         View.OnClickListener nudgeLeft = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3896,69 +3894,61 @@ public class Logo_PosterMAKERActivity
         RepeatTouchListener repeatLeft = new RepeatTouchListener(gridLineSeparator, nudgeLeft);
         btnLeft.setOnTouchListener(repeatLeft);
 
-        Logo_Grid_Line_Saparator gridLineSeparator2 = this.gridLineSeparator;
         View.OnClickListener nudgeRight = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("incrX");
             }
         };
-        RepeatTouchListener repeatRight = new RepeatTouchListener(gridLineSeparator2, nudgeRight);
+        RepeatTouchListener repeatRight = new RepeatTouchListener(gridLineSeparator, nudgeRight);
 
         btnRight.setOnTouchListener(repeatRight);
-        Logo_Grid_Line_Saparator gridLineSeparator3 = this.gridLineSeparator;
         View.OnClickListener nudgeUp = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("decY");
             }
         };
-        RepeatTouchListener repeatUp = new RepeatTouchListener(gridLineSeparator3, nudgeUp);
+        RepeatTouchListener repeatUp = new RepeatTouchListener(gridLineSeparator, nudgeUp);
 
         btnUp.setOnTouchListener(repeatUp);
-        Logo_Grid_Line_Saparator gridLineSeparator4 = this.gridLineSeparator;
         View.OnClickListener nudgeDown = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("incrY");
             }
         };
-        RepeatTouchListener repeatDown = new RepeatTouchListener(gridLineSeparator4, nudgeDown);
+        RepeatTouchListener repeatDown = new RepeatTouchListener(gridLineSeparator, nudgeDown);
 
         btnDown.setOnTouchListener(repeatDown);
         // The S-suffixed buttons get the same four actions, in decX, incrX, decY, incrY order.
-        Logo_Grid_Line_Saparator gridLineSeparator5 = this.gridLineSeparator;
         View.OnClickListener nudgeLeftS = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("decX");
             }
         };
-        RepeatTouchListener repeatLeftS = new RepeatTouchListener(gridLineSeparator5, nudgeLeftS);
+        RepeatTouchListener repeatLeftS = new RepeatTouchListener(gridLineSeparator, nudgeLeftS);
 
         btnLeftS.setOnTouchListener(repeatLeftS);
-        Logo_Grid_Line_Saparator gridLineSeparator6 = this.gridLineSeparator;
         View.OnClickListener nudgeRightS = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("incrX");
             }
         };
-        RepeatTouchListener repeatRightS = new RepeatTouchListener(gridLineSeparator6, nudgeRightS);
+        RepeatTouchListener repeatRightS = new RepeatTouchListener(gridLineSeparator, nudgeRightS);
 
         btnRightS.setOnTouchListener(repeatRightS);
-
-        Logo_Grid_Line_Saparator gridLineSeparator7 = this.gridLineSeparator;
         View.OnClickListener nudgeUpS = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nudgeSticker("decY");
             }
         };
-        RepeatTouchListener repeatUpS = new RepeatTouchListener(gridLineSeparator7, nudgeUpS);
+        RepeatTouchListener repeatUpS = new RepeatTouchListener(gridLineSeparator, nudgeUpS);
 
         btnUpS.setOnTouchListener(repeatUpS);
-        Logo_Grid_Line_Saparator gridLineSeparator8 = this.gridLineSeparator;
 
         View.OnClickListener nudgeDownS = new View.OnClickListener() {
             @Override
@@ -3966,7 +3956,7 @@ public class Logo_PosterMAKERActivity
                 nudgeSticker("incrY");
             }
         };
-        RepeatTouchListener repeatDownS = new RepeatTouchListener(gridLineSeparator8, nudgeDownS);
+        RepeatTouchListener repeatDownS = new RepeatTouchListener(gridLineSeparator, nudgeDownS);
 
         btnDownS.setOnTouchListener(repeatDownS);
         uiHandler = new Handler();
@@ -4659,65 +4649,64 @@ public class Logo_PosterMAKERActivity
                             }
                         } else {
                             // The passed-in sticker object is changed in place rather than copied.
-                            TextSticker editedInfo = textSticker;
-                            if (editedInfo != null && newText != null && !newText.isEmpty()) {
-                                editedInfo.text = newText;
+                            if (textSticker != null && newText != null && !newText.isEmpty()) {
+                                textSticker.text = newText;
                             }
 
                             try {
-                                if (editedInfo != null) {
+                                if (textSticker != null) {
 
                                     if (newText != null && !newText.isEmpty()) {
-                                        editedInfo.text = newText;
+                                        textSticker.text = newText;
                                     }
-                                    editedInfo.fontFace = editedInfo.fontFace;
-                                    editedInfo.textColor = editedInfo.textColor;
-                                    editedInfo.scalePercent = editedInfo.scalePercent;
-                                    editedInfo.strokeColor = editedInfo.strokeColor;
-                                    editedInfo.strokeWidth = editedInfo.strokeWidth;
-                                    editedInfo.borderWidth = editedInfo.borderWidth;
-                                    editedInfo.shadowAngle = editedInfo.shadowAngle;
-                                    editedInfo.alpha = editedInfo.alpha;
-                                    editedInfo.rotation = editedInfo.rotation;
-                                    editedInfo.position = "";
-                                    editedInfo.posX = editedInfo.posX;
-                                    editedInfo.posY = editedInfo.posY;
-                                    editedInfo.fontSize = editedInfo.fontSize;
-                                    editedInfo.lineSpacing = editedInfo.lineSpacing;
+                                    textSticker.fontFace = textSticker.fontFace;
+                                    textSticker.textColor = textSticker.textColor;
+                                    textSticker.scalePercent = textSticker.scalePercent;
+                                    textSticker.strokeColor = textSticker.strokeColor;
+                                    textSticker.strokeWidth = textSticker.strokeWidth;
+                                    textSticker.borderWidth = textSticker.borderWidth;
+                                    textSticker.shadowAngle = textSticker.shadowAngle;
+                                    textSticker.alpha = textSticker.alpha;
+                                    textSticker.rotation = textSticker.rotation;
+                                    textSticker.position = "";
+                                    textSticker.posX = textSticker.posX;
+                                    textSticker.posY = textSticker.posY;
+                                    textSticker.fontSize = textSticker.fontSize;
+                                    textSticker.lineSpacing = textSticker.lineSpacing;
                                 } else {
 
-                                    editedInfo.fontFace = defaultFontPath;
-                                    editedInfo.textColor = Color.BLACK;
-                                    editedInfo.scalePercent = 100;
-                                    editedInfo.strokeColor = Color.BLACK;
-                                    editedInfo.strokeWidth = 0;
-                                    editedInfo.borderWidth = Color.BLACK;
-                                    editedInfo.shadowAngle = "0";
-                                    editedInfo.alpha = 0;
-                                    editedInfo.rotation = 0;
-                                    editedInfo.position = "";
-                                    editedInfo.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                    editedInfo.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                    editedInfo.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
-                                    editedInfo.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                    textSticker.fontFace = defaultFontPath;
+                                    textSticker.textColor = Color.BLACK;
+                                    textSticker.scalePercent = 100;
+                                    textSticker.strokeColor = Color.BLACK;
+                                    textSticker.strokeWidth = 0;
+                                    textSticker.borderWidth = Color.BLACK;
+                                    textSticker.shadowAngle = "0";
+                                    textSticker.alpha = 0;
+                                    textSticker.rotation = 0;
+                                    textSticker.position = "";
+                                    textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                    textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                    textSticker.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                    textSticker.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                                 }
                             } catch (NullPointerException e) {
                                 e.printStackTrace();
 
-                                editedInfo.fontFace = defaultFontPath;
-                                editedInfo.textColor = Color.BLACK;
-                                editedInfo.scalePercent = 100;
-                                editedInfo.strokeColor = Color.BLACK;
-                                editedInfo.strokeWidth = 0;
-                                editedInfo.borderWidth = Color.BLACK;
-                                editedInfo.shadowAngle = "0";
-                                editedInfo.alpha = 0;
-                                editedInfo.rotation = 0;
-                                editedInfo.position = "";
-                                editedInfo.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                editedInfo.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                editedInfo.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
-                                editedInfo.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                textSticker.fontFace = defaultFontPath;
+                                textSticker.textColor = Color.BLACK;
+                                textSticker.scalePercent = 100;
+                                textSticker.strokeColor = Color.BLACK;
+                                textSticker.strokeWidth = 0;
+                                textSticker.borderWidth = Color.BLACK;
+                                textSticker.shadowAngle = "0";
+                                textSticker.alpha = 0;
+                                textSticker.rotation = 0;
+                                textSticker.position = "";
+                                textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                textSticker.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
+                                textSticker.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                             }
                             // The edited info is applied to every text sticker whose borders are
                             // showing. editingMode is cleared only when at least one such sticker
@@ -4726,7 +4715,7 @@ public class Logo_PosterMAKERActivity
                             for (int i = 0; i < childCount; i++) {
                                 View childAt = Logo_PosterMAKERActivity.canvasLayout.getChildAt(i);
                                 if ((childAt instanceof TextStickerView) && ((TextStickerView) childAt).bordersVisible) {
-                                    ((TextStickerView) childAt).applyTextInfo(editedInfo);
+                                    ((TextStickerView) childAt).applyTextInfo(textSticker);
                                     ((TextStickerView) childAt).setControlsVisible(true);
                                     editingMode = false;
                                 }
@@ -5329,7 +5318,6 @@ public class Logo_PosterMAKERActivity
             // Dismissing is wrapped so that a failure here does not stop the views from being
             // built.
             try {
-                Logo_PosterMAKERActivity current = Logo_PosterMAKERActivity.instance;
                 Logo_PosterMAKERActivity.this.dismissProgressDialog();
             } catch (Exception e) {
                 e.printStackTrace();
