@@ -14,8 +14,8 @@ public class Logo_BG_Image implements Parcelable {
         }
 
         @Override
-        public final Logo_BG_Image[] newArray(int i) {
-            return new Logo_BG_Image[i];
+        public final Logo_BG_Image[] newArray(int size) {
+            return new Logo_BG_Image[size];
         }
     };
     int id;
@@ -45,7 +45,7 @@ public class Logo_BG_Image implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in the Parcel constructor. Reordering either side
         // shifts values into the wrong fields.
         parcel.writeInt(this.id);

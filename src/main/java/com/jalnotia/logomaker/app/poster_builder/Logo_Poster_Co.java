@@ -17,8 +17,8 @@ public class Logo_Poster_Co implements Parcelable {
         }
 
         @Override
-        public final Logo_Poster_Co[] newArray(int i) {
-            return new Logo_Poster_Co[i];
+        public final Logo_Poster_Co[] newArray(int size) {
+            return new Logo_Poster_Co[size];
         }
     };
     String cat_id;
@@ -65,7 +65,7 @@ public class Logo_Poster_Co implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.cat_id);
         parcel.writeString(this.ratio);
         parcel.writeString(this.back_image);

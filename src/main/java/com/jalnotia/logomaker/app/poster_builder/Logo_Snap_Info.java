@@ -14,9 +14,9 @@ public class Logo_Snap_Info {
      * The raw ArrayList is stored unchecked. Wrong element types fail only when read as
      * Logo_BG_Image.
      */
-    public Logo_Snap_Info(String str, ArrayList arrayList) {
-        this.mText = str;
-        this.BG_Images = arrayList;
+    public Logo_Snap_Info(String text, ArrayList images) {
+        this.mText = text;
+        this.BG_Images = images;
     }
 
     public final ArrayList<Logo_BG_Image> getBGImages() {

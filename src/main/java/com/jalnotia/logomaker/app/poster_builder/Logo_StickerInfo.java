@@ -15,8 +15,8 @@ public class Logo_StickerInfo implements Parcelable {
         }
 
         @Override
-        public final Logo_StickerInfo[] newArray(int i) {
-            return new Logo_StickerInfo[i];
+        public final Logo_StickerInfo[] newArray(int size) {
+            return new Logo_StickerInfo[size];
         }
     };
     String start_x;
@@ -87,7 +87,7 @@ public class Logo_StickerInfo implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.start_x);
         parcel.writeString(this.start_y);
         parcel.writeString(this.end_x);

@@ -15,8 +15,8 @@ public class Logo_Text_Info implements Parcelable {
         }
 
         @Override
-        public final Logo_Text_Info[] newArray(int i) {
-            return new Logo_Text_Info[i];
+        public final Logo_Text_Info[] newArray(int size) {
+            return new Logo_Text_Info[size];
         }
     };
     String start_x;
@@ -83,7 +83,7 @@ public class Logo_Text_Info implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.start_x);
         parcel.writeString(this.start_y);
         parcel.writeString(this.end_x);
