@@ -68,15 +68,15 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
         prefs = new AdLoader(this);
 
         // Cards are added to the list in this order, and the list order is the page order.
-        String titleSlide3 = this.getString(R.string.ahoy_card_title_1);
-        String descSlide3 = this.getString(R.string.ahoy_card_description_1);
-        n4.c_2 card1 = new n4.c_2(titleSlide3, descSlide3, R.drawable.logo_intro_selection);
-        titleSlide3 = this.getString(R.string.ahoy_card_title_2);
-        descSlide3 = this.getString(R.string.ahoy_card_description_2);
-        n4.c_2 card2 = new n4.c_2(titleSlide3, descSlide3, R.drawable.logo_intro_design);
-        titleSlide3 = this.getString(R.string.ahoy_card_title_3);
-        descSlide3 = this.getString(R.string.ahoy_card_description_3);
-        n4.c_2 card3 = new n4.c_2(titleSlide3, descSlide3, R.drawable.logo_intro_share);
+        String title = this.getString(R.string.ahoy_card_title_1);
+        String description = this.getString(R.string.ahoy_card_description_1);
+        n4.c_2 card1 = new n4.c_2(title, description, R.drawable.logo_intro_selection);
+        title = this.getString(R.string.ahoy_card_title_2);
+        description = this.getString(R.string.ahoy_card_description_2);
+        n4.c_2 card2 = new n4.c_2(title, description, R.drawable.logo_intro_design);
+        title = this.getString(R.string.ahoy_card_title_3);
+        description = this.getString(R.string.ahoy_card_description_3);
+        n4.c_2 card3 = new n4.c_2(title, description, R.drawable.logo_intro_share);
         card1.f = R.color.black_transparent;
         card2.f = R.color.black_transparent;
         card3.f = R.color.black_transparent;
@@ -93,8 +93,8 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
         }
 
 
-        String textcustomfinish = this.getString(R.string.finish);
-        f.setText(textcustomfinish);
+        String finishText = this.getString(R.string.finish);
+        f.setText(finishText);
         i.setVisibility(View.VISIBLE);
 
         // The background has to be set before getBackground below, so the cast sees the animated
@@ -111,8 +111,8 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
         animationDrawable.setEnterFadeDuration(4000);
         animationDrawable.setExitFadeDuration(4000);
         animationDrawable.start();
-        Drawable mDrawableStart = ContextCompat.getDrawable(this, R.drawable.rounded_button);
-        f.setBackground(mDrawableStart);
+        Drawable buttonBackground = ContextCompat.getDrawable(this, R.drawable.rounded_button);
+        f.setBackground(buttonBackground);
         // The asset path, including the space, must match the file name exactly.
         // Typeface.createFromAsset throws when the asset is missing.
         Typeface font = Typeface.createFromAsset(this.getAssets(), "font/Roboto Light.ttf");

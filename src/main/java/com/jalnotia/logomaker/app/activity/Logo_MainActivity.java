@@ -80,38 +80,38 @@ public class Logo_MainActivity extends AppCompatActivity {
      */
     public void handleClick(View v) {
         int id = v.getId();
-        Fragment fm = null;
+        Fragment fragment = null;
         if (id == R.id.ll_nav_home) {
             if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 this.drawerLayout.openDrawer(GravityCompat.START);
             }
-            fm = new CategoryFragment();
+            fragment = new CategoryFragment();
         } else if (id == R.id.ll_nav_categories) {
             if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 this.drawerLayout.openDrawer(GravityCompat.START);
             }
-            fm = new HomeFragment();
+            fragment = new HomeFragment();
         } else if (id == R.id.ll_nav_scratch) {
             if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 this.drawerLayout.openDrawer(GravityCompat.START);
             }
-            fm = new ScratchFragment();
+            fragment = new ScratchFragment();
         } else if (id == R.id.ll_nav_myedit) {
             if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 this.drawerLayout.openDrawer(GravityCompat.START);
             }
-            // These two entries replace the fragment directly and leave fm null, so the check at
-            // the end does not replace a second time.
-            Fragment fm2 = new ImportFragment();
-            replaceFragment(fm2);
+            // These two entries replace the fragment directly and leave fragment null, so the check
+            // at the end does not replace a second time.
+            Fragment importFragment = new ImportFragment();
+            replaceFragment(importFragment);
 
         } else if (id == R.id.ll_nav_mywork) {
             if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -119,8 +119,8 @@ public class Logo_MainActivity extends AppCompatActivity {
             } else {
                 this.drawerLayout.openDrawer(GravityCompat.START);
             }
-            Fragment fm3 = new GalleryFragment();
-            replaceFragment(fm3);
+            Fragment galleryFragment = new GalleryFragment();
+            replaceFragment(galleryFragment);
 
         } else if (id == R.id.ll_settings_app_nav) {
             if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -150,24 +150,25 @@ public class Logo_MainActivity extends AppCompatActivity {
             }
         }
         // Only the home, categories and scratch entries reach this point with a fragment; the
-        // other entries have already replaced it or left fm null.
-        if (fm != null) {
-            replaceFragment(fm);
+        // other entries have already replaced it or left fragment null.
+        if (fragment != null) {
+            replaceFragment(fragment);
 
         }
     }
 
     /**
-     * Puts fm into the container. A back-stack entry named by fm.toString() is added only when the
-     * size check is nonzero, so the fragment shown from onCreate has no entry of its own.
+     * Puts fragment into the container. A back-stack entry named by fragment.toString() is added
+     * only when the size check is nonzero, so the fragment shown from onCreate has no entry of its
+     * own.
      */
-    public final void replaceFragment(Fragment fm) {
-        FragmentManager fm2 = getSupportFragmentManager();
-        fm2.getClass();
-        FragmentTransaction transaction = fm2.beginTransaction();
-        transaction.replace(R.id.container, fm, null);
-        if (fm2.getFragments().size() != 0) {
-            transaction.addToBackStack(fm.toString());
+    public final void replaceFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.getClass();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment, null);
+        if (fragmentManager.getFragments().size() != 0) {
+            transaction.addToBackStack(fragment.toString());
         }
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
@@ -226,12 +227,12 @@ public class Logo_MainActivity extends AppCompatActivity {
         ModEntry.Mod(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.logo_new_activity_main);
-        Window w = getWindow();
-        Drawable gData = this.getResources().getDrawable(R.drawable.logo_gradient_toolbar);
+        Window window = getWindow();
+        Drawable toolbarBackground = this.getResources().getDrawable(R.drawable.logo_gradient_toolbar);
         // This flag is required for setStatusBarColor to take effect.
-        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        w.setStatusBarColor(getResources().getColor(android.R.color.transparent));
-        w.setBackgroundDrawable(gData);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
+        window.setBackgroundDrawable(toolbarBackground);
         contentView = (LinearLayout) findViewById(R.id.contentView);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout_home);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -266,8 +267,8 @@ public class Logo_MainActivity extends AppCompatActivity {
 
         tabBar.setTabClickBackground(TabBarView.a_2.RIPPLE);
         // The first fragment is shown before the tab views are built.
-        Fragment fm = new CategoryFragment();
-        replaceFragment(fm);
+        Fragment fragment = new CategoryFragment();
+        replaceFragment(fragment);
 
         // Build one tab view per item, with optional separators between them
         tabBar.s = tabItems;
@@ -342,8 +343,8 @@ public class Logo_MainActivity extends AppCompatActivity {
         });
         howToStartIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                boolean isDrawerEdit = drawerLayout.isDrawerOpen(GravityCompat.START);
-                if (isDrawerEdit) {
+                boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
+                if (drawerOpen) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     drawerLayout.openDrawer(GravityCompat.START);

@@ -98,8 +98,8 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
                 "font/Montserrat-Medium.ttf");
         this.btn_back = (RelativeLayout) findViewById(R.id.btn_back);
         this.txt_toolbar = (TextView) findViewById(R.id.txt_toolbar);
-        Typeface tf1 = Typeface.createFromAsset(getAssets(), "font/cabin.ttf");
-        this.txt_toolbar.setTypeface(tf1);
+        Typeface cabinTypeface = Typeface.createFromAsset(getAssets(), "font/cabin.ttf");
+        this.txt_toolbar.setTypeface(cabinTypeface);
         this.iVHome = (ImageView) findViewById(R.id.iVHome);
         this.iVPrint = (ImageView) findViewById(R.id.iVPrint);
         this.btnShareFacebook = (ImageView) findViewById(R.id.btnShareFacebook);
@@ -185,8 +185,8 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
                 RatingManager ratingManager = RatingManager.Factory.get();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingRequest(DEFAULT_FLAG, ratingManager, this, -1, null, null));
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -283,9 +283,9 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 
