@@ -1151,7 +1151,7 @@ public class Logo_PosterMAKERActivity
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        opencamera();
+                        openCamera();
                     }
                     if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         showPermissionSettingsDialog();
@@ -1175,7 +1175,7 @@ public class Logo_PosterMAKERActivity
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        opencamera();
+                        openCamera();
                     }
                     if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         showPermissionSettingsDialog();
@@ -1698,7 +1698,7 @@ public class Logo_PosterMAKERActivity
         selectThemeColor("colored", stickerPrefix + 1);
     }
 
-    public final void opencamera() {
+    public final void openCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // Every capture writes the same hidden file, so a new photo overwrites the previous one.
         this.cameraFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
