@@ -304,7 +304,7 @@ public class Logo_PosterMAKERActivity
 
     public LinearLayout gradientPanel;
 
-    public TextView alignCenterLabel;
+    public TextView controlsLabel;
 
     public LinearLayout borderPanel;
 
@@ -320,9 +320,9 @@ public class Logo_PosterMAKERActivity
 
     public Animation slideOutAnimation;
 
-    public TextView caseLabel;
+    public TextView shadowLabel;
 
-    public TextView captionText;
+    public TextView fontsLabel;
 
     public SeekBar opacitySeekBar;
 
@@ -1784,7 +1784,7 @@ public class Logo_PosterMAKERActivity
     public LinearLayout colorOpacityLayout;
     public Typeface typeface;
     public LinearLayout shadowShowPanel;
-    public TextView alignText;
+    public TextView colorOpacityLabel;
     public ImageView takePictureButton;
     public ImageButton textUpDownButton;
     public RelativeLayout selectEffectLayout;
@@ -1894,7 +1894,7 @@ public class Logo_PosterMAKERActivity
         this.colorLayout = (RelativeLayout) findViewById(R.id.lay_color);
         this.blendLayout = (RelativeLayout) findViewById(R.id.lay_hue);
         this.alignRightLabel = (TextView) findViewById(R.id.txtControlText);
-        this.alignText = (TextView) findViewById(R.id.txtColorOpacity);
+        this.colorOpacityLabel = (TextView) findViewById(R.id.txtColorOpacity);
         this.textLetterSpacingSeekBar = (SeekBar) findViewById(R.id.seekLetterSpacing);
         this.lineSpacingSeekBar = (SeekBar) findViewById(R.id.seekLineSpacing);
         // hueSeekBar, letterSpacingSeekBar, bgAlphaSeekBar and rotationSeekBar already have this
@@ -2630,7 +2630,7 @@ public class Logo_PosterMAKERActivity
     }
     public ImageButton toolButton;
     public TextView addStickerTab;
-    public TextView nameText;
+    public TextView spacingLabel;
     public LinearLayout effectList;
     public LinearLayout effectLayout;
     public TextView selectEffectTab;
@@ -3090,7 +3090,7 @@ public class Logo_PosterMAKERActivity
                 colorOpacityLayout.setVisibility(View.VISIBLE);
                 extraPanel.setVisibility(View.GONE);
                 alignRightLabel.setTextColor(getResources().getColor(R.color.titlecolorbtn));
-                alignText.setTextColor(getResources().getColor(R.color.crop_selected_color));
+                colorOpacityLabel.setTextColor(getResources().getColor(R.color.crop_selected_color));
                 break;
             case R.id.lay_controlStkr:
 
@@ -3098,11 +3098,11 @@ public class Logo_PosterMAKERActivity
                 extraPanel.setVisibility(View.VISIBLE);
                 colorOpacityLayout.setVisibility(View.GONE);
                 alignRightLabel.setTextColor(getResources().getColor(R.color.crop_selected_color));
-                alignText.setTextColor(getResources().getColor(R.color.titlecolorbtn));
+                colorOpacityLabel.setTextColor(getResources().getColor(R.color.titlecolorbtn));
                 break;
 
             // Each font tab makes at most one panel visible, hides the rest and gives the selected
-            // color to exactly one label. This tab shows fontsPanel and highlights captionText.
+            // color to exactly one label. This tab shows fontsPanel and highlights fontsLabel.
             case R.id.lay_fonts_control:
                 fontsPanel.setVisibility(View.VISIBLE);
                 curvePanel.setVisibility(View.GONE);
@@ -3112,13 +3112,13 @@ public class Logo_PosterMAKERActivity
                 backgroundControlPanel.setVisibility(View.GONE);
 
                 bottomPanel.setVisibility(View.GONE);
-                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                controlsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
                 fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                spacingLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                shadowLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
 
                 break;
@@ -3132,13 +3132,13 @@ public class Logo_PosterMAKERActivity
                 backgroundControlPanel.setVisibility(View.GONE);
                 bottomPanel.setVisibility(View.GONE);
 
-                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                controlsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
-                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                spacingLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                shadowLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
 
 
@@ -3171,16 +3171,16 @@ public class Logo_PosterMAKERActivity
                 backgroundControlPanel.setVisibility(View.GONE);
                 bottomPanel.setVisibility(View.GONE);
 
-                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                controlsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                spacingLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
                 colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                shadowLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 break;
-            // Shows bottomPanel and highlights alignCenterLabel. nameText keeps whatever color it
+            // Shows bottomPanel and highlights controlsLabel. spacingLabel keeps whatever color it
             // already had.
             case R.id.lay_controls_control:
                 fontsPanel.setVisibility(View.GONE);
@@ -3191,12 +3191,12 @@ public class Logo_PosterMAKERActivity
                 backgroundControlPanel.setVisibility(View.GONE);
                 bottomPanel.setVisibility(View.VISIBLE);
 
-                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
-                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                controlsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                fontsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                shadowLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 break;
             case R.id.lay_colors_control:
@@ -3208,16 +3208,16 @@ public class Logo_PosterMAKERActivity
                 backgroundControlPanel.setVisibility(View.GONE);
                 bottomPanel.setVisibility(View.GONE);
 
-                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                controlsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                spacingLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
-                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                shadowLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 break;
-            // Shows fillPanel and highlights caseLabel.
+            // Shows fillPanel and highlights shadowLabel.
             case R.id.lay_shadow_control:
                 fontsPanel.setVisibility(View.GONE);
                 curvePanel.setVisibility(View.GONE);
@@ -3227,13 +3227,13 @@ public class Logo_PosterMAKERActivity
                 backgroundControlPanel.setVisibility(View.GONE);
                 bottomPanel.setVisibility(View.GONE);
 
-                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                controlsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
+                spacingLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                shadowLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
                 backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 break;
 
@@ -3255,13 +3255,13 @@ public class Logo_PosterMAKERActivity
 
                 bottomPanel.setVisibility(View.GONE);
 
-                alignCenterLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                captionText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                controlsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                fontsLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsStyleTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 colorsTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 fontsCurveTab.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                nameText.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
-                caseLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                spacingLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
+                shadowLabel.setTextColor(getResources().getColor(R.color.tabtextcolor_normal));
                 backgroundControlTab.setTextColor(getResources().getColor(R.color.tabtextcolor_selected));
                 break;
 
@@ -3616,14 +3616,14 @@ public class Logo_PosterMAKERActivity
         init();
         this.confirmButton = this.findViewById(R.id.btn_bck1);
         this.confirmButton.setOnClickListener(this);
-        this.alignCenterLabel = this.findViewById(R.id.txt_text_controls);
-        this.captionText = this.findViewById(R.id.txt_fonts_control);
+        this.controlsLabel = this.findViewById(R.id.txt_text_controls);
+        this.fontsLabel = this.findViewById(R.id.txt_fonts_control);
         this.fontsStyleTab = this.findViewById(R.id.txt_fonts_Style);
         this.toolRowL = this.findViewById(R.id.lay_fonts_Spacing);
-        this.nameText = this.findViewById(R.id.txt_fonts_Spacing);
+        this.spacingLabel = this.findViewById(R.id.txt_fonts_Spacing);
         this.fontsCurveTab = this.findViewById(R.id.txt_fonts_curve);
         this.colorsTab = this.findViewById(R.id.txt_colors_control);
-        this.caseLabel = this.findViewById(R.id.txt_shadow_control);
+        this.shadowLabel = this.findViewById(R.id.txt_shadow_control);
         this.backgroundControlTab = this.findViewById(R.id.txt_bg_control);
         this.colorText = this.findViewById(R.id.txtEffectText);
         this.filterTab = this.findViewById(R.id.txtFilterText);
@@ -5567,13 +5567,13 @@ public class Logo_PosterMAKERActivity
      * tabtextcolor_normal.
      */
     public final void updateTabColors() {
-        alignCenterLabel.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
-        captionText.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        controlsLabel.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        fontsLabel.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
         fontsStyleTab.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_selected));
-        nameText.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        spacingLabel.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
         fontsCurveTab.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
         colorsTab.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
-        caseLabel.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
+        shadowLabel.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
         backgroundControlTab.setTextColor(ContextCompat.getColor(this, R.color.tabtextcolor_normal));
 
     }
