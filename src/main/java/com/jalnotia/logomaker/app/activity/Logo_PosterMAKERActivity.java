@@ -1792,12 +1792,12 @@ public class Logo_PosterMAKERActivity
     public SeekBar textAlphaSeekBar;
     public SeekBar rotationSeekBar2;
     public RelativeLayout filterLayout;
-    public SeekBar textLetterSpacingSeekBar;
+    public SeekBar letterSpacingSeekBar;
     public RelativeLayout stickerControlLayout;
     public SeekBar lineSpacingSeekBar;
     public RelativeLayout colorOpacityContainer;
     public RelativeLayout handleTailsLayout;
-    public SeekBar letterSpacingSeekBar;
+    public SeekBar textShadowSeekBar;
     public LinearLayout backgroundControlPanel;
     public RelativeLayout selectArtworkLayout;
     public LinearLayout colorShowPanel;
@@ -1851,7 +1851,7 @@ public class Logo_PosterMAKERActivity
         this.rotationSeekBar = (SeekBar) findViewById(R.id.seek_tailys);
         this.alphaSeekBar = (SeekBar) findViewById(R.id.alpha_seekBar);
         this.bgAlphaSeekBar = (SeekBar) findViewById(R.id.seekBar3);
-        this.letterSpacingSeekBar = (SeekBar) findViewById(R.id.seekBar_shadow);
+        this.textShadowSeekBar = (SeekBar) findViewById(R.id.seekBar_shadow);
         this.curveSeekBar = (SeekBar) findViewById(R.id.seekTextCurve);
         this.hueSeekBar = (SeekBar) findViewById(R.id.hue_seekBar);
         this.opacitySeekBar = (SeekBar) findViewById(R.id.seekShadowBlur);
@@ -1861,7 +1861,7 @@ public class Logo_PosterMAKERActivity
         // So those setProgress calls can already reach onProgressChanged.
         this.alphaSeekBar.setOnSeekBarChangeListener(this);
         this.bgAlphaSeekBar.setOnSeekBarChangeListener(this);
-        this.letterSpacingSeekBar.setOnSeekBarChangeListener(this);
+        this.textShadowSeekBar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setOnSeekBarChangeListener(this);
         this.rotationSeekBar.setOnSeekBarChangeListener(this);
         this.rotationSeekBar2 = (SeekBar) findViewById(R.id.seek);
@@ -1895,9 +1895,9 @@ public class Logo_PosterMAKERActivity
         this.blendLayout = (RelativeLayout) findViewById(R.id.lay_hue);
         this.alignRightLabel = (TextView) findViewById(R.id.txtControlText);
         this.colorOpacityLabel = (TextView) findViewById(R.id.txtColorOpacity);
-        this.textLetterSpacingSeekBar = (SeekBar) findViewById(R.id.seekLetterSpacing);
+        this.letterSpacingSeekBar = (SeekBar) findViewById(R.id.seekLetterSpacing);
         this.lineSpacingSeekBar = (SeekBar) findViewById(R.id.seekLineSpacing);
-        // hueSeekBar, letterSpacingSeekBar, bgAlphaSeekBar and rotationSeekBar already have this
+        // hueSeekBar, textShadowSeekBar, bgAlphaSeekBar and rotationSeekBar already have this
         // activity as listener. Any progress change below runs onProgressChanged with fromUser
         // false.
         this.hueSeekBar.setProgress(1);
@@ -1906,7 +1906,7 @@ public class Logo_PosterMAKERActivity
         this.rotationSeekBar2.setMax(255);
         this.rotationSeekBar2.setProgress(80);
         this.spacingSeekBar.setMax(255);
-        this.letterSpacingSeekBar.setProgress(0);
+        this.textShadowSeekBar.setProgress(0);
         this.bgAlphaSeekBar.setProgress(255);
         this.spacingSeekBar.setProgress(this.blurProgress);
         // The image alpha and the overlay bar both start at overlayAlpha, which is 80 of 255.
@@ -1996,15 +1996,15 @@ public class Logo_PosterMAKERActivity
         this.stylePanel.setOnClickListener(new TextEditPanelClickListener());
         this.stickerPanel.setOnClickListener(new SeekbarContainerClickListener());
         this.seekbarHandleLayout.setOnClickListener(new SeekbarHandleClickListener());
-        this.textLetterSpacingSeekBar.setOnClickListener(new LetterSpacingSeekClickListener());
+        this.letterSpacingSeekBar.setOnClickListener(new LetterSpacingSeekClickListener());
         this.lineSpacingSeekBar.setOnClickListener(new LineSpacingSeekClickListener());
         this.textAlphaSeekBar.setOnClickListener(new SeekBar2ClickListener());
-        this.letterSpacingSeekBar.setOnClickListener(new ShadowSeekClickListener());
+        this.textShadowSeekBar.setOnClickListener(new ShadowSeekClickListener());
         this.opacitySeekBar.setOnClickListener(new ShadowBlurSeekClickListener());
         this.bgAlphaSeekBar.setOnClickListener(new TextBgAlphaSeekClickListener());
         this.spacingSeekBar.setOnClickListener(new BlurSeekClickListener());
         this.rotationSeekBar2.setOnClickListener(new OverlayAlphaSeekClickListener());
-        this.textLetterSpacingSeekBar.setOnSeekBarChangeListener(this);
+        this.letterSpacingSeekBar.setOnSeekBarChangeListener(this);
         this.lineSpacingSeekBar.setOnSeekBarChangeListener(this);
 
 
@@ -2121,7 +2121,7 @@ public class Logo_PosterMAKERActivity
         this.bottomMenuLayout = this.bottomPanelLayout;
         this.imageOptionsLayout = this.bottomPanelLayout;
         this.canvasContainer = mainLayout;
-        this.shadowSeekBar = this.letterSpacingSeekBar;
+        this.shadowSeekBar = this.textShadowSeekBar;
         this.textOpacitySeekBar = this.textAlphaSeekBar;
 
         this.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -3986,8 +3986,8 @@ public class Logo_PosterMAKERActivity
 
     }
 
-    public float density;
     public float letterSpacing;
+    public float lineSpacing;
     public final ArrayList viewList = new ArrayList<>();
 
     public RelativeLayout containerJ, containerI;
@@ -4038,7 +4038,7 @@ public class Logo_PosterMAKERActivity
             this.curveSeekBar = null;
             this.textAlphaSeekBar = null;
             this.opacitySeekBar = null;
-            this.letterSpacingSeekBar = null;
+            this.textShadowSeekBar = null;
             this.alphaSeekBar2 = null;
             this.dragHintPanel = null;
             this.fillPanel = null;
@@ -4173,15 +4173,15 @@ public class Logo_PosterMAKERActivity
         } else if (id == R.id.seekLineSpacing) {
             // Integer division happens before the cast, so progress 5 gives a line spacing of 2.0
             // and progress 1 gives 0.
-            this.letterSpacing = (float) (progress / 2);
+            this.lineSpacing = (float) (progress / 2);
             if (this.canvasLayout != null) {
                 for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
                     View child = this.canvasLayout.getChildAt(i);
                     if ((child instanceof TextStickerView)) {
                         TextStickerView textStickerView = (TextStickerView) child;
                         if (textStickerView.bordersVisible) {
-                            float letterSpacings = this.letterSpacing;
-                            textStickerView.textView.setLineSpacing(letterSpacings, 1.0f);
+                            float spacing = this.lineSpacing;
+                            textStickerView.textView.setLineSpacing(spacing, 1.0f);
                         }
                     }
                 }
@@ -4285,16 +4285,16 @@ public class Logo_PosterMAKERActivity
                     }
             }
         } else {
-            // Integer division happens before the cast, so density moves in whole steps. Progress
+            // Integer division happens before the cast, so letterSpacing moves in whole steps. Progress
             // 7 and progress 8 both give 2.0.
-            this.density = (float) (progress / 3);
+            this.letterSpacing = (float) (progress / 3);
             if (this.canvasLayout != null) {
                 for (int i = 0; i < this.canvasLayout.getChildCount(); i++) {
                     View child = this.canvasLayout.getChildAt(i);
                     if ((child instanceof TextStickerView)) {
                         TextStickerView textStickerView = (TextStickerView) child;
                         if (textStickerView.bordersVisible) {
-                            float d2 = this.density;
+                            float spacing = this.letterSpacing;
                             if (textStickerView.text != null) {
                                 // Put a non-breaking space between characters and scale those spaces
                                 StringBuilder sb = new StringBuilder();
@@ -4304,11 +4304,11 @@ public class Logo_PosterMAKERActivity
                                         sb.append("\u00a0");
                                     }
                                 }
-                                // The scale factor is (density + 1) / 10. Letter-spacing progress
-                                // 8 gives density 2 and factor 0.3, so each gap shrinks to 30% of
-                                // a normal space width. Progress 27 gives density 9 and factor
+                                // The scale factor is (letterSpacing + 1) / 10. Letter-spacing progress
+                                // 8 gives letterSpacing 2 and factor 0.3, so each gap shrinks to 30% of
+                                // a normal space width. Progress 27 gives letterSpacing 9 and factor
                                 // 1.0, which is a full-width space.
-                                float scale = (d2 + 1.0f) / 10.0f;
+                                float scale = (spacing + 1.0f) / 10.0f;
                                 textStickerView.letterScale = scale;
                                 SpannableString spannableString = new SpannableString(sb.toString());
                                 if (sb.toString().length() > 1) {
@@ -4624,7 +4624,7 @@ public class Logo_PosterMAKERActivity
                                 // The seek bars are reset before the new view exists, so they show
                                 // the starting values of the sticker about to be added.
                                 textAlphaSeekBar.setProgress(100);
-                                letterSpacingSeekBar.setProgress(0);
+                                textShadowSeekBar.setProgress(0);
                                 bgAlphaSeekBar.setProgress(255);
                                 TextStickerView textStickerView = new TextStickerView(Logo_PosterMAKERActivity.this);
                                 // The view is attached to the canvas before its text info and size
