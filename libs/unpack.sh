@@ -1,8 +1,10 @@
 #!/usr/bin/env bash
 # Unpacks each AAR of target/aar into target/aars/<name>/ and merges their classes into target/android-libs.jar.
+# Skipped when that is done already for the same AARs (a copied AAR keeps the date of the one in the local repository).
 set -euo pipefail
 out=$1
-if [ -f "$out/android-libs.jar" ] && [ -z "$(find "$out/aar" -newer "$out/android-libs.jar" -name '*.aar')" ]; then
+if [ -f "$out/android-libs.jar" ] && [ -z "$(find "$out/aar" -newer "$out/android-libs.jar" -name '*.aar')" ] \
+    && [ "$(cd "$out/aar" && ls -- *.aar | sed 's/\.aar$//' | sort)" = "$(ls "$out/aars" | sort)" ]; then
   exit 0
 fi
 rm -rf "$out/aars" "$out/merged"
