@@ -158,23 +158,12 @@ import listeners.PosterEventConsumer;
 import tasks.BlurTask;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import helpers.RepeatTouchListener;
-import listeners.BlurSeekClickListener;
-import listeners.EffectsPanelClickListener;
-import listeners.LetterSpacingSeekClickListener;
-import listeners.LineSpacingSeekClickListener;
-import listeners.OverlayAlphaSeekClickListener;
+import listeners.NoOpClickListener;
 import listeners.PosterEventConsumer;
-import listeners.SeekBar2ClickListener;
-import listeners.SeekbarContainerClickListener;
-import listeners.SeekbarHandleClickListener;
-import listeners.ShadowBlurSeekClickListener;
 import listeners.ShadowBottomListener;
 import listeners.ShadowLeftListener;
 import listeners.ShadowRightListener;
-import listeners.ShadowSeekClickListener;
 import listeners.ShadowTopListener;
-import listeners.TextBgAlphaSeekClickListener;
-import listeners.TextEditPanelClickListener;
 
 import model.StickerComponentInfo;
 import sticker.CropTransformation;
@@ -2020,18 +2009,18 @@ public class Logo_PosterMAKERActivity
             e.printStackTrace();
         }
 
-        this.effectPanel.setOnClickListener(new EffectsPanelClickListener());
-        this.stylePanel.setOnClickListener(new TextEditPanelClickListener());
-        this.stickerPanel.setOnClickListener(new SeekbarContainerClickListener());
-        this.seekbarHandleLayout.setOnClickListener(new SeekbarHandleClickListener());
-        this.textLetterSpacingSeekBar.setOnClickListener(new LetterSpacingSeekClickListener());
-        this.lineSpacingSeekBar.setOnClickListener(new LineSpacingSeekClickListener());
-        this.hueSeekBar2.setOnClickListener(new SeekBar2ClickListener());
-        this.letterSpacingSeekBar.setOnClickListener(new ShadowSeekClickListener());
-        this.opacitySeekBar.setOnClickListener(new ShadowBlurSeekClickListener());
-        this.bgAlphaSeekBar.setOnClickListener(new TextBgAlphaSeekClickListener());
-        this.spacingSeekBar.setOnClickListener(new BlurSeekClickListener());
-        this.rotationSeekBar2.setOnClickListener(new OverlayAlphaSeekClickListener());
+        this.effectPanel.setOnClickListener(new NoOpClickListener());
+        this.stylePanel.setOnClickListener(new NoOpClickListener());
+        this.stickerPanel.setOnClickListener(new NoOpClickListener());
+        this.seekbarHandleLayout.setOnClickListener(new NoOpClickListener());
+        this.textLetterSpacingSeekBar.setOnClickListener(new NoOpClickListener());
+        this.lineSpacingSeekBar.setOnClickListener(new NoOpClickListener());
+        this.hueSeekBar2.setOnClickListener(new NoOpClickListener());
+        this.letterSpacingSeekBar.setOnClickListener(new NoOpClickListener());
+        this.opacitySeekBar.setOnClickListener(new NoOpClickListener());
+        this.bgAlphaSeekBar.setOnClickListener(new NoOpClickListener());
+        this.spacingSeekBar.setOnClickListener(new NoOpClickListener());
+        this.rotationSeekBar2.setOnClickListener(new NoOpClickListener());
         this.textLetterSpacingSeekBar.setOnSeekBarChangeListener(this);
         this.lineSpacingSeekBar.setOnSeekBarChangeListener(this);
 
