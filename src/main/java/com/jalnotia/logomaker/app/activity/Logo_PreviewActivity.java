@@ -36,10 +36,10 @@ import java.util.Objects;
 import listeners.BackListener;
 import app.listeners.CallbackHolder;
 import listeners.DismissListener;
+import listeners.DismissWaitDialogTask;
 import listeners.FacebookShareListener;
 import listeners.HikeShareListener;
 import listeners.HomeListener;
-import listeners.ImageLoaderTask;
 import listeners.MoreShareListener;
 import app.listeners.PrintPreviewListener;
 import app.listeners.RoutedListener;
@@ -167,12 +167,12 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
         }
 
         // The dialog is not cancellable, so the user can't dismiss it. It stays up until dismissed
-        // in code, and ImageLoaderTask receives it on a background thread.
+        // in code, and DismissWaitDialogTask receives it on a background thread.
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.plzwait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        new Thread(new ImageLoaderTask(this, progressDialog)).start();
+        new Thread(new DismissWaitDialogTask(this, progressDialog)).start();
         progressDialog.setOnDismissListener(new DismissListener(this));
         try {
             // MediaPlayer.create returns null when it fails. The NullPointerException from start()
