@@ -1,4 +1,4 @@
-// Stand-in for the app's content servers (the *.example hosts of the first commit: template, background and
+// Stand-in for the app's content servers (the *.example hosts in the app's URLs: template, background and
 // sticker lists and their images), which cannot be reached here. Serves the files under stubs/server/ on
 // 127.0.0.1 and points every http(s) URL whose host ends in ".example" at it, JVM-wide, through a
 // URLStreamHandlerFactory; the app's URLs stay as they are. Tests and the start command call start().

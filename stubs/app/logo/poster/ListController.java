@@ -1,4 +1,4 @@
-// Stand-in for an SDK lambda holder that R8 placed in the app's package (AppLovin init callbacks, per the gap map); plain stand-in.
+// Stand-in for an SDK lambda holder that R8 placed in the app's package (AppLovin init callbacks); plain stand-in.
 package app.logo.poster;
 
 import java.util.ArrayList;
