@@ -6,7 +6,6 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -79,7 +78,7 @@ public class TabBarView extends LinearLayout {
         for (int i = 0; i < r.size(); i++) {
             int color = i == focusIndex ? focusColor : normalColor;
             View tabView = r.get(i);
-            ImageViewCompat.setImageTintList((ImageView) tabView.findViewById(R.id.img_icon), ColorStateList.valueOf(color));
+            ImageViewCompat.setImageTintList(tabView.findViewById(R.id.img_icon), ColorStateList.valueOf(color));
             ((TextView) tabView.findViewById(R.id.txt_name)).setTextColor(color);
         }
     }
