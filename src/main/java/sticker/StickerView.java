@@ -92,7 +92,7 @@ public class StickerView extends RelativeLayout implements StickerTouchListener.
         rotateHandle = new ImageView(context);
         scaleHandle = new ImageView(context);
 
-        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         int margin = minSize / 2;
         imageParams.setMargins(margin, margin, margin, margin);
         mainImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
