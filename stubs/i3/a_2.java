@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking's image loader cache (com.androidnetworking.cache.LruBitmapCache behind
 // ANImageLoader), under the obfuscated names the editor's onCreate uses: the cache size `a` and the one instance `b`.
-// A memory cache of decoded bitmaps (Android's LruCache), a eighth of the heap by default.
+// A memory cache of decoded bitmaps (Android's LruCache), an eighth of the heap by default.
 package i3;
 
 import android.graphics.Bitmap;
