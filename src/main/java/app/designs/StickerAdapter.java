@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
-import app.prefs.AdLoader;
+import app.prefs.PreferenceHelper;
 import app.download.FileDownloader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -47,12 +47,12 @@ public final class StickerAdapter
    * DownloadCallback sets it back.
    */
   public boolean ready = true;
-  public final AdLoader storage;
+  public final PreferenceHelper storage;
   
   public StickerAdapter(FragmentActivity paramActivity, ArrayList<Logo_BG_Image> paramArrayList, String paramString)
   {
     this.activity = paramActivity;
-    this.storage = new AdLoader(paramActivity);
+    this.storage = new PreferenceHelper(paramActivity);
     this.items = paramArrayList;
     this.category = paramString;
   }
@@ -104,7 +104,7 @@ public final class StickerAdapter
       String[] segments = Uri.parse(url).getPath().split("/");
       final String str3 = segments[(segments.length - 2)];
       Log.e("url", "==" + str3);
-      String str1 = AdLoader.getStorageDir(null);
+      String str1 = PreferenceHelper.getStorageDir(null);
       String str2 = getFileName(url);
       // Local layout is <storage>/cat/<folder>/<name>. The download and select listeners build the
       // same path.
@@ -151,7 +151,7 @@ public final class StickerAdapter
               // This URL differs from the preview URL before getImageUrl(), but ends the same way,
               // so getFileName gives the same name as the file checked on bind.
               String downloadUrl = "https://assets.cdn.example/uploads//" + s.getImageUrl();
-              str = AdLoader.getStorageDir(null);
+              str = PreferenceHelper.getStorageDir(null);
               String str2 = str3;
 
 
@@ -179,7 +179,7 @@ public final class StickerAdapter
           // Ends with getImageUrl(), so the name matches the downloaded file. Only an existing
           // file is passed on, and clicks on stickers not yet downloaded do nothing.
           String selectUrl = "https://assets.cdn.example//" + s.getImageUrl();
-          String dir = AdLoader.getStorageDir(null);
+          String dir = PreferenceHelper.getStorageDir(null);
           String folder = str3;
           String name = getFileName(selectUrl);
           File localFile = new File(dir + "/cat/" + folder + "/" + name);

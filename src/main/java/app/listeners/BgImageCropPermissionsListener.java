@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.prefs.AdLoader;
+import app.prefs.PreferenceHelper;
 
 /**
  * Once the storage permissions are granted, prepares the background image and starts
@@ -51,7 +51,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
         if (report.areAllPermissionsGranted()) {
             logoSelectBGIMGActivity.onPermissionsGranted();
             logoSelectBGIMGActivity.adLoader.getClass();
-            String jsonData = AdLoader.getStorageDir("jsonData");
+            String jsonData = PreferenceHelper.getStorageDir("jsonData");
             if (jsonData != null) {
                 jsonData.equals("");
             }
@@ -63,7 +63,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                     Bitmap decodeResource = BitmapFactory.decodeResource(logoSelectBGIMGActivity.getResources(), R.drawable.logo_bg_png_maker);
                     logoSelectBGIMGActivity.adLoader.getClass();
                     StringBuilder dirPath = new StringBuilder();
-                    dirPath.append((Object) AdLoader.getStorageDir(null));
+                    dirPath.append((Object) PreferenceHelper.getStorageDir(null));
                     dirPath.append("/bg");
                     int index = bgIndex;
                     dirPath.append(index);

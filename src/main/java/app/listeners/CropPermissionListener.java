@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.prefs.AdLoader;
+import app.prefs.PreferenceHelper;
 
 /**
  * After permissions are granted, opens uCrop on a cached copy of a bundled image when source is
@@ -54,7 +54,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
             this.activity.adLoader.getClass();
-            String jsonData = AdLoader.getStorageDir("jsonData");
+            String jsonData = PreferenceHelper.getStorageDir("jsonData");
             if (jsonData != null) {
                 jsonData.equals("");
             }
@@ -68,7 +68,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                 if (str.equals("null")) {
                     Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
                     this.activity.adLoader.getClass();
-                    File file = new File(AdLoader.getStorageDir((String) null) + "/bg" + this.folderNumber + "/");
+                    File file = new File(PreferenceHelper.getStorageDir((String) null) + "/bg" + this.folderNumber + "/");
                     File file2 = new File(file, String.valueOf(i));
                     // An existing cached file is reused as-is, without encoding it again.
                     if (file2.exists()) {

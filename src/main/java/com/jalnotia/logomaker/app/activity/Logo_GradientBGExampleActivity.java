@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.network.ConnectivityUtils;
-import app.prefs.AdLoader;
+import app.prefs.PreferenceHelper;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -43,7 +43,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  */
 public class Logo_GradientBGExampleActivity extends n4.a_2 {
 
-    public AdLoader prefs;
+    public PreferenceHelper prefs;
 
     /**
      * Handles the return from the all-files-access settings screen. Request code 2000 must match
@@ -65,7 +65,7 @@ public class Logo_GradientBGExampleActivity extends n4.a_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefs = new AdLoader(this);
+        prefs = new PreferenceHelper(this);
 
         // Cards are added to the list in this order, and the list order is the page order.
         String titleSlide3 = this.getString(R.string.ahoy_card_title_1);

@@ -106,7 +106,7 @@ import app.listeners.ViewPagerCallback;
 import app.listeners.ViewToggleClickListener;
 import app.logo.poster.LayerListFragment;
 import app.logo.poster.LogoUtils;
-import app.prefs.AdLoader;
+import app.prefs.PreferenceHelper;
 import app.sticker.TextSticker;
 import app.sticker.TextStickerView;
 import app.network.ConnectivityUtils;
@@ -444,7 +444,7 @@ public class Logo_PosterMAKERActivity
 
     public String contentType;
 
-    public AdLoader adLoader;
+    public PreferenceHelper adLoader;
 
     public SeekBar brightnessSeekBar;
 
@@ -3604,7 +3604,7 @@ public class Logo_PosterMAKERActivity
     public RelativeLayout containerM;
     public RelativeLayout containerU0;
     public RelativeLayout containerX;
-    public AdLoader preferenceHelper;
+    public PreferenceHelper preferenceHelper;
     public SeekBar alphaSeekBar2;
     public TextView colorText;
     public TextView filterTab;
@@ -3629,8 +3629,8 @@ public class Logo_PosterMAKERActivity
         View decorView = this.getWindow().getDecorView();
         this.decorView = decorView;
         Context startYear = this.getApplicationContext();
-        this.preferenceHelper = new AdLoader(startYear);
-        SharedPreferences sharedPrefs = AdLoader.sharedPreferences;
+        this.preferenceHelper = new PreferenceHelper(startYear);
+        SharedPreferences sharedPrefs = PreferenceHelper.sharedPreferences;
         if (sharedPrefs == null)
             sharedPrefs = null;
         this.preferences = sharedPrefs;
@@ -3681,7 +3681,7 @@ public class Logo_PosterMAKERActivity
         });
         // A stored 0 means the intro has not been shown. The flag is set right after, so the sound
         // and delayed layer panel toggle run only once.
-        int introShownFlag = AdLoader.sharedPreferences.getInt("isFirstTimeINTRO", 0);
+        int introShownFlag = PreferenceHelper.sharedPreferences.getInt("isFirstTimeINTRO", 0);
         if (introShownFlag == 0) {
             try {
                 // MediaPlayer.create returns null when it fails. The resulting exception from
@@ -3691,7 +3691,7 @@ public class Logo_PosterMAKERActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AdLoader.setFlag("isFirstTimeINTRO");
+            PreferenceHelper.setFlag("isFirstTimeINTRO");
             // Runs two seconds later so the layout is finished before the layer panel is toggled.
             previewImage.postDelayed(new Runnable() {
                 @Override
@@ -4010,14 +4010,14 @@ public class Logo_PosterMAKERActivity
             }
         };
 
-        SharedPreferences fragmentA = AdLoader.sharedPreferences;
+        SharedPreferences fragmentA = PreferenceHelper.sharedPreferences;
         int swipeCount = fragmentA.getInt("onTimeRecentHint", 0);
         int cleanupThreshold = 0;
 
         // A stored 0 means the layer hint has never been shown. The flag is set before the tooltip
         // is posted a second later, so it appears only once.
         if (swipeCount == cleanupThreshold) {
-            AdLoader.setFlag("onTimeRecentHint");
+            PreferenceHelper.setFlag("onTimeRecentHint");
             Runnable tooltipRunnable = new PosterTooltipViewLayerRunnable(this);
             new Handler().postDelayed(tooltipRunnable, 1000L);
         }
@@ -4456,8 +4456,8 @@ public class Logo_PosterMAKERActivity
     public final void showScrollLayerTooltip() {
         // The flag is set before the delayed show. Later calls skip this block even if the tooltip
         // never appears, for example when the activity ends within the one-second delay.
-        if (AdLoader.sharedPreferences.getInt("onTimeLayerScroll", 0) == 0) {
-            AdLoader.setFlag("onTimeLayerScroll");
+        if (PreferenceHelper.sharedPreferences.getInt("onTimeLayerScroll", 0) == 0) {
+            PreferenceHelper.setFlag("onTimeLayerScroll");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -4771,8 +4771,8 @@ public class Logo_PosterMAKERActivity
                         // Shows a one-time tooltip. A stored 0 means the hint was never shown. The
                         // flag is set before posting, so later adds skip it. The tooltip runs 1 s
                         // after the dialog closes.
-                        if (AdLoader.sharedPreferences.getInt("onTimeHint", 0) == 0) {
-                            AdLoader.setFlag("onTimeHint");
+                        if (PreferenceHelper.sharedPreferences.getInt("onTimeHint", 0) == 0) {
+                            PreferenceHelper.setFlag("onTimeHint");
                             new Handler().postDelayed(new PosterTooltipMoreOptionRunnable(
                                     Logo_PosterMAKERActivity.this), 1000L);
                         }

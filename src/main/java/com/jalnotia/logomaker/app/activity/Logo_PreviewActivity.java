@@ -50,7 +50,7 @@ import listeners.WhatsappShareListener;
 import ads.PosterLayoutAdapter;
 
 import display.ImageViewSetup;
-import app.prefs.AdLoader;
+import app.prefs.PreferenceHelper;
 import app.utils.ToastUtils;
 
 /**
@@ -59,7 +59,7 @@ import app.utils.ToastUtils;
  */
 public class Logo_PreviewActivity extends AppCompatActivity implements View.OnClickListener, PosterLayoutAdapter {
     public static final int DEFAULT_FLAG = 0;
-    public AdLoader prefs;
+    public PreferenceHelper prefs;
     public RelativeLayout btn_back;
     public Uri imageUri = null;
     public ImageView iVHome;
@@ -89,7 +89,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.logo_new_activity_share_image);
         this.main = (ViewGroup) findViewById(R.id.main);
-        AdLoader loader = new AdLoader(this);
+        PreferenceHelper loader = new PreferenceHelper(this);
         this.prefs = loader;
         getSharedPreferences("mysession", 0);
         this.tf = Typeface.createFromAsset(getAssets(), "font/Montserrat-SemiBold.ttf");
@@ -161,7 +161,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
             }
         }
 
-        if (AdLoader.sharedPreferences.getBoolean("removeWatermark", false)) {
+        if (PreferenceHelper.sharedPreferences.getBoolean("removeWatermark", false)) {
             // fails with a NullPointerException
             throw null;
         }
@@ -180,7 +180,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
             this.player = MediaPlayer.create(this, R.raw.logo_rating);
             // "isRated" defaults to 0, so the sound and rating request also run when the key was
             // never stored.
-            if (AdLoader.sharedPreferences.getInt("isRated", 0) == 0) {
+            if (PreferenceHelper.sharedPreferences.getInt("isRated", 0) == 0) {
                 this.player.start();
                 RatingManager ratingManager = RatingManager.Factory.get();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingRequest(DEFAULT_FLAG, ratingManager, this, -1, null, null));

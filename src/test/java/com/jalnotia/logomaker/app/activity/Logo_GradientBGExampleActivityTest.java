@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.prefs.AdLoader;
+import app.prefs.PreferenceHelper;
 import app.ui.CategoryFragment;
 import contentserver.ContentServer;
 
@@ -34,7 +34,7 @@ public class Logo_GradientBGExampleActivityTest {
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(Logo_MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.isFinishing());
-        assertEquals(1, AdLoader.sharedPreferences.getInt("isFirstTimeINTRO", 0));
+        assertEquals(1, PreferenceHelper.sharedPreferences.getInt("isFirstTimeINTRO", 0));
 
         CategoryFragment.posterCategories.clear();
         Logo_MainActivity main = Robolectric.buildActivity(Logo_MainActivity.class, next).setup().get();

@@ -7,19 +7,19 @@ import android.os.Environment;
 import com.jalnotia.logomaker.app.Logo_Application;
 
 /**
- * The app's preferences helper (the name is the decompiler's): one-time flags and stored strings in
- * the "mysession" preferences, and the base folder of downloaded stickers and backgrounds.
+ * The app's preferences helper: one-time flags and stored strings in the "mysession" preferences,
+ * and the base folder of downloaded stickers and backgrounds.
  */
-public class AdLoader {
+public class PreferenceHelper {
     public static SharedPreferences sharedPreferences;
 
-    public AdLoader(Context context) {
+    public PreferenceHelper(Context context) {
         sharedPreferences = context.getSharedPreferences("mysession", Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences preferences() {
         if (sharedPreferences == null) {
-            new AdLoader(Logo_Application.getInstance());
+            new PreferenceHelper(Logo_Application.getInstance());
         }
         return sharedPreferences;
     }
