@@ -49,7 +49,7 @@ public final class BitmapSaveCallback implements Response.Listener<Bitmap> {
                     try {
                         // A null listener throws NullPointerException, which is caught here, so
                         // the file stays saved with nobody notified.
-                        StickerListFragment2.stickerCallback.onStickerSelected(34, file.getAbsolutePath(), "");
+                        StickerPanelFragment.stickerCallback.onStickerSelected(34, file.getAbsolutePath(), "");
                     } catch (NullPointerException e3) {
                         e3.printStackTrace();
                     }

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.StickerCategoryAdapter;
 
 public final class LoadingRemoverTask implements Runnable {
-    public final StickerListFragment2 fragment;
+    public final StickerPanelFragment fragment;
 
-    public LoadingRemoverTask(StickerListFragment2 stickerListFragment) {
+    public LoadingRemoverTask(StickerPanelFragment stickerListFragment) {
         this.fragment = stickerListFragment;
     }
 

@@ -10,9 +10,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public final class StickerErrorListener implements Response.ErrorListener {
-    public final StickerListFragment2 outer;
+    public final StickerPanelFragment outer;
 
-    public StickerErrorListener(StickerListFragment2 stickerListFragment) {
+    public StickerErrorListener(StickerPanelFragment stickerListFragment) {
         this.outer = stickerListFragment;
     }
 

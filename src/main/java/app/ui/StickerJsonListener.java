@@ -6,9 +6,9 @@ import com.google.gson.JsonSyntaxException;
 import com.android.volley.Response;
 
 public final class StickerJsonListener implements Response.Listener<String> {
-    public final StickerListFragment2 outer;
+    public final StickerPanelFragment outer;
 
-    public StickerJsonListener(StickerListFragment2 stickerListFragment) {
+    public StickerJsonListener(StickerPanelFragment stickerListFragment) {
         this.outer = stickerListFragment;
     }
 
@@ -22,7 +22,7 @@ public final class StickerJsonListener implements Response.Listener<String> {
         try {
             // The body arrives as a String. Parse errors and null data are only logged, so no
             // pages are built and no new fetch is made.
-            StickerListFragment2.backgroundImages = ((Logo_Thumb_BG) new Gson().fromJson((String) bgs, Logo_Thumb_BG.class)).getBackgroundImages();
+            StickerPanelFragment.backgroundImages = ((Logo_Thumb_BG) new Gson().fromJson((String) bgs, Logo_Thumb_BG.class)).getBackgroundImages();
             outer.setupPages();
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -13,9 +13,9 @@ public final class StickerSelectListener implements FiveArgCallback<ArrayList<St
         // An empty folder name means loose files were picked; otherwise the whole folder is added.
         // stickerFolder must not be null.
         if (stickerFolder.equals("")) {
-            StickerListFragment2.stickerCallback.showCategoryList(0, type, newStickerFiles);
+            StickerPanelFragment.stickerCallback.showCategoryList(0, type, newStickerFiles);
         } else {
-            StickerListFragment2.stickerCallback.onStickerSelected(34, stickerFolder, type);
+            StickerPanelFragment.stickerCallback.onStickerSelected(34, stickerFolder, type);
         }
     }
 }

@@ -53,19 +53,19 @@ public class ServerContentTest {
     public void startServer() throws Exception {
         ContentServer.start();
         BackgroundFragment.backgroundImages = null;
-        StickerListFragment2.backgroundImages = null;
+        StickerPanelFragment.backgroundImages = null;
     }
 
     @Test
     public void panelsLoadTheirCataloguesFromTheServer() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         BackgroundFragment backgroundPanel = new BackgroundFragment();
-        StickerListFragment2 stickerPanel = new StickerListFragment2();
+        StickerPanelFragment stickerPanel = new StickerPanelFragment();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.custom, backgroundPanel)
                 .add(android.R.id.custom, stickerPanel)
                 .commitNow();
-        TestSupport.waitFor(() -> BackgroundFragment.backgroundImages != null && StickerListFragment2.backgroundImages != null);
+        TestSupport.waitFor(() -> BackgroundFragment.backgroundImages != null && StickerPanelFragment.backgroundImages != null);
 
         ArrayList<Logo_Main_BG_Image> backgrounds = BackgroundFragment.backgroundImages;
         assertNotNull(backgrounds);
@@ -74,7 +74,7 @@ public class ServerContentTest {
         assertEquals("bg/pastel/sky.png", backgrounds.get(1).getCategoryList().get(1).getImageUrl());
         assertEquals(2, backgroundPanel.tabLayout.getTabCount());
 
-        ArrayList<Logo_Main_BG_Image> stickers = StickerListFragment2.backgroundImages;
+        ArrayList<Logo_Main_BG_Image> stickers = StickerPanelFragment.backgroundImages;
         assertNotNull(stickers);
         assertEquals("Badges", stickers.get(1).getCategoryName());
         assertEquals("stickers/shapes/blue.png", stickers.get(0).getCategoryList().get(0).getImageUrl());

@@ -36,7 +36,7 @@ import app.ui.BgImageFragment;
 import app.ui.ServerContentTest;
 import app.ui.StickerErrorListener;
 import app.ui.StickerListFragment;
-import app.ui.StickerListFragment2;
+import app.ui.StickerPanelFragment;
 import contentserver.ContentServer;
 import sticker.StickerView;
 
@@ -66,7 +66,7 @@ public class StickerPanelTest {
 
     /** Picks the first sticker of the sticker panel's first category. */
     private static StickerView pickSticker(Logo_PosterMAKERActivity editor) throws InterruptedException {
-        StickerListFragment2 panel = (StickerListFragment2) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
+        StickerPanelFragment panel = (StickerPanelFragment) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
         TestSupport.waitFor(() -> panel.stickerAdapter != null);
         Logo_Snap_Info category = (Logo_Snap_Info) panel.stickerAdapter.items.get(0);
         panel.stickerAdapter.onThumbClick(category, category.getBGImages().get(0));
@@ -84,24 +84,24 @@ public class StickerPanelTest {
     @Test
     public void panelViewMadeAgainListsEachCategoryOnce() {
         Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
-        StickerListFragment2 panel = (StickerListFragment2) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
+        StickerPanelFragment panel = (StickerPanelFragment) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
         TestSupport.waitFor(() -> panel.stickerAdapter != null);
         // as when the panel comes back from the back stack: the same fragment makes its view again
         editor.getSupportFragmentManager().beginTransaction().detach(panel).commitNow();
         editor.getSupportFragmentManager().beginTransaction().attach(panel).commitNow();
-        assertEquals(StickerListFragment2.backgroundImages.size(), panel.stickerAdapter.items.size());
+        assertEquals(StickerPanelFragment.backgroundImages.size(), panel.stickerAdapter.items.size());
     }
 
     @Test
     public void pagesRecreatedByTheSystemKeepTheirCategories() {
         ActivityController<ServerContentTest.Host> host = Robolectric.buildActivity(ServerContentTest.Host.class).setup();
-        StickerListFragment2 panel = new StickerListFragment2();
+        StickerPanelFragment panel = new StickerPanelFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.custom, panel, "panel").commitNow();
         TestSupport.waitFor(() -> panel.getChildFragmentManager().getFragments().size() == 2);
         // a rotation: the system makes the panel and its pages anew from their saved state
         host.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        StickerListFragment2 restored = (StickerListFragment2) host.get().getSupportFragmentManager().findFragmentByTag("panel");
+        StickerPanelFragment restored = (StickerPanelFragment) host.get().getSupportFragmentManager().findFragmentByTag("panel");
         ArrayList<Integer> categories = new ArrayList<>();
         for (Fragment page : restored.getChildFragmentManager().getFragments()) {
             categories.add(((StickerListFragment) page).categoryIndex);
@@ -113,7 +113,7 @@ public class StickerPanelTest {
     @Test
     public void failedStickerFetchIsRepeatedAfterAPause() {
         Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
-        StickerListFragment2 panel = (StickerListFragment2) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
+        StickerPanelFragment panel = (StickerPanelFragment) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
         TestSupport.waitFor(() -> panel.stickerAdapter != null);
         AtomicInteger queued = new AtomicInteger();
         Logo_Application.getRequestQueue().addRequestEventListener((request, event) -> {
@@ -148,7 +148,7 @@ public class StickerPanelTest {
     @Test
     public void stickerOfAFolderListIsDownloadedThenAdded() throws Exception {
         Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
-        StickerListFragment2 panel = (StickerListFragment2) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
+        StickerPanelFragment panel = (StickerPanelFragment) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
         TestSupport.waitFor(() -> panel.stickerAdapter != null);
         // "see all" of the first category opens its list (BgImageFragment) with a download button per sticker
         panel.stickerAdapter.onMoreClick((Logo_Snap_Info) panel.stickerAdapter.items.get(0));

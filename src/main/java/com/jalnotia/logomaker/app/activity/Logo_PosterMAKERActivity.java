@@ -117,7 +117,7 @@ import app.ui.BgImageFragment;
 import app.ui.EditingFragment;
 import app.ui.HomeFragment;
 import app.ui.LogoOverlayFragment;
-import app.ui.StickerListFragment2;
+import app.ui.StickerPanelFragment;
 import app.utils.ToastUtils;
 import callbacks.ItemSelectCallback;
 import callbacks.RecyclerItemClickListener;
@@ -1984,12 +1984,12 @@ public class Logo_PosterMAKERActivity
         FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         // A fragment already registered under "sticker_main" is handed to the same transaction
         // before the new one is added under that tag.
-        StickerListFragment2 stickerListFragment = (StickerListFragment2) fragmentManager.findFragmentByTag("sticker_main");
+        StickerPanelFragment stickerListFragment = (StickerPanelFragment) fragmentManager.findFragmentByTag("sticker_main");
         if (stickerListFragment != null) {
             backStackRecord.remove(stickerListFragment);
         }
 
-        StickerListFragment2 stickerListFragment_main_new = new StickerListFragment2();
+        StickerPanelFragment stickerListFragment_main_new = new StickerPanelFragment();
 
         // Only a weak reference is recorded, so the FragmentManager owns the fragment's lifetime.
         fragmentRefs.add(new WeakReference<>(stickerListFragment_main_new));

@@ -30,7 +30,7 @@ import app.callbacks.ColorChangeListener;
 import app.scrolling.EndlessScrollListener;
 import app.loading.LoadCompleteCallback;
 
-public class StickerListFragment2 extends Fragment {
+public class StickerPanelFragment extends Fragment {
 
     /**
      * Static cache shared by every instance. Once filled, later views build their pages without a
@@ -150,7 +150,7 @@ public class StickerListFragment2 extends Fragment {
                     // The loading row is added at once, and LoadingRemoverTask removes it 3000 ms
                     // later, when the next page is loaded.
                     new Handler().post(new LoadingAdderTask(stickerAdapter));
-                    new Handler().postDelayed(new LoadingRemoverTask(StickerListFragment2.this), 3000);
+                    new Handler().postDelayed(new LoadingRemoverTask(StickerPanelFragment.this), 3000);
                 }
             };
             recyclerView.addOnScrollListener(scrollListener);
