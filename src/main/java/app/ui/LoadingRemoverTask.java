@@ -7,8 +7,8 @@ import adapter.StickerCategoryAdapter;
 public final class LoadingRemoverTask implements Runnable {
     public final StickerPanelFragment fragment;
 
-    public LoadingRemoverTask(StickerPanelFragment stickerListFragment) {
-        this.fragment = stickerListFragment;
+    public LoadingRemoverTask(StickerPanelFragment panel) {
+        this.fragment = panel;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.android.volley.VolleyError;
 public final class StickerErrorListener implements Response.ErrorListener {
     public final StickerPanelFragment outer;
 
-    public StickerErrorListener(StickerPanelFragment stickerListFragment) {
-        this.outer = stickerListFragment;
+    public StickerErrorListener(StickerPanelFragment panel) {
+        this.outer = panel;
     }
 
     /**

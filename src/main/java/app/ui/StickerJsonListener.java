@@ -8,8 +8,8 @@ import com.android.volley.Response;
 public final class StickerJsonListener implements Response.Listener<String> {
     public final StickerPanelFragment outer;
 
-    public StickerJsonListener(StickerPanelFragment stickerListFragment) {
-        this.outer = stickerListFragment;
+    public StickerJsonListener(StickerPanelFragment panel) {
+        this.outer = panel;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class StickerJsonListener implements Response.Listener<String> {
         try {
             // The body arrives as a String. Parse errors and null data are only logged, so no
             // pages are built and no new fetch is made.
-            StickerPanelFragment.backgroundImages = ((Logo_Thumb_BG) new Gson().fromJson((String) bgs, Logo_Thumb_BG.class)).getBackgroundImages();
+            StickerPanelFragment.stickerCategories = ((Logo_Thumb_BG) new Gson().fromJson((String) bgs, Logo_Thumb_BG.class)).getBackgroundImages();
             outer.setupPages();
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

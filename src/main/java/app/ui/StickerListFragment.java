@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the images of one sticker category in a grid. categoryIndex picks the category from
- * StickerPanelFragment.backgroundImages.
+ * StickerPanelFragment.stickerCategories.
  */
 public class StickerListFragment extends Fragment {
     public final static int DEFAULT_INDEX = 0;
@@ -138,7 +138,7 @@ public class StickerListFragment extends Fragment {
          * checks if the images url has been retrieved successfully then it
          * creates a new instance of StickerAdapter and sets Up to the RecyclerView
          */
-        items = StickerPanelFragment.backgroundImages.get(categoryIndex).getCategoryList();
+        items = StickerPanelFragment.stickerCategories.get(categoryIndex).getCategoryList();
         // When the category has no image list, no adapter is set and nothing is drawn.
         if (items != null) {
             StickerAdapter adapter = new StickerAdapter();

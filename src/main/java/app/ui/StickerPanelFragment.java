@@ -36,7 +36,7 @@ public class StickerPanelFragment extends Fragment {
      * Static cache shared by every instance. Once filled, later views build their pages without a
      * network request. It stays null until a response parses.
      */
-    public static ArrayList<Logo_Main_BG_Image> backgroundImages = null;
+    public static ArrayList<Logo_Main_BG_Image> stickerCategories = null;
     public static ColorChangeListener stickerCallback;
     public EndlessScrollListener scrollListener;
     public final ArrayList<Object> items = new ArrayList<>();
@@ -44,7 +44,7 @@ public class StickerPanelFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public BackgroundPagerAdapter pagerAdapter;
+    public StickerPagerAdapter pagerAdapter;
     public Logo_Data_Provider dataProvider;
     public StickerCategoryAdapter stickerAdapter;
 
@@ -68,7 +68,7 @@ public class StickerPanelFragment extends Fragment {
         tabLayout.setupWithViewPager(viewPager);
         // Reuse cached categories if present. Otherwise fetch them, and the response listener
         // calls setupPages once the data arrives.
-        if (backgroundImages != null) {
+        if (stickerCategories != null) {
             setupPages();
         } else {
             fetchStickers();
@@ -93,11 +93,11 @@ public class StickerPanelFragment extends Fragment {
      * fragments and titles are parallel lists: entry i of one must describe the same page as entry
      * i of the other.
      */
-    public final class BackgroundPagerAdapter extends FragmentPagerAdapter {
+    public final class StickerPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();
 
-        public BackgroundPagerAdapter(FragmentManager fragmentManager) {
+        public StickerPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
@@ -118,19 +118,19 @@ public class StickerPanelFragment extends Fragment {
     }
 
     public final void setupPages() {
-        pagerAdapter = new BackgroundPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new StickerPagerAdapter(getChildFragmentManager());
         this.items.clear();
         int i = 0;
-        // One page per category; categoryIndex carries the page's index into backgroundImages.
-        while (i < backgroundImages.size()) {
-            StickerListFragment bgThumbFragment = new StickerListFragment();
-            bgThumbFragment.categoryIndex = i;
-            BackgroundPagerAdapter pagerAdapter = this.pagerAdapter;
-            String categoryName = backgroundImages.get(i).getCategoryName();
-            pagerAdapter.fragments.add(bgThumbFragment);
+        // One page per category; categoryIndex carries the page's index into stickerCategories.
+        while (i < stickerCategories.size()) {
+            StickerListFragment pageFragment = new StickerListFragment();
+            pageFragment.categoryIndex = i;
+            StickerPagerAdapter pagerAdapter = this.pagerAdapter;
+            String categoryName = stickerCategories.get(i).getCategoryName();
+            pagerAdapter.fragments.add(pageFragment);
             pagerAdapter.titles.add(categoryName);
             // The list also gets one row per category, in the same order as the tabs.
-            this.items.add(new Logo_Snap_Info(backgroundImages.get(i).getCategoryName(), backgroundImages.get(i).getCategoryList()));
+            this.items.add(new Logo_Snap_Info(stickerCategories.get(i).getCategoryName(), stickerCategories.get(i).getCategoryList()));
             i++;
         }
         viewPager.setAdapter(pagerAdapter);

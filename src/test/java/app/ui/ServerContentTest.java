@@ -53,7 +53,7 @@ public class ServerContentTest {
     public void startServer() throws Exception {
         ContentServer.start();
         BackgroundFragment.backgroundImages = null;
-        StickerPanelFragment.backgroundImages = null;
+        StickerPanelFragment.stickerCategories = null;
     }
 
     @Test
@@ -65,7 +65,7 @@ public class ServerContentTest {
                 .add(android.R.id.custom, backgroundPanel)
                 .add(android.R.id.custom, stickerPanel)
                 .commitNow();
-        TestSupport.waitFor(() -> BackgroundFragment.backgroundImages != null && StickerPanelFragment.backgroundImages != null);
+        TestSupport.waitFor(() -> BackgroundFragment.backgroundImages != null && StickerPanelFragment.stickerCategories != null);
 
         ArrayList<Logo_Main_BG_Image> backgrounds = BackgroundFragment.backgroundImages;
         assertNotNull(backgrounds);
@@ -74,7 +74,7 @@ public class ServerContentTest {
         assertEquals("bg/pastel/sky.png", backgrounds.get(1).getCategoryList().get(1).getImageUrl());
         assertEquals(2, backgroundPanel.tabLayout.getTabCount());
 
-        ArrayList<Logo_Main_BG_Image> stickers = StickerPanelFragment.backgroundImages;
+        ArrayList<Logo_Main_BG_Image> stickers = StickerPanelFragment.stickerCategories;
         assertNotNull(stickers);
         assertEquals("Badges", stickers.get(1).getCategoryName());
         assertEquals("stickers/shapes/blue.png", stickers.get(0).getCategoryList().get(0).getImageUrl());

@@ -89,7 +89,7 @@ public class StickerPanelTest {
         // as when the panel comes back from the back stack: the same fragment makes its view again
         editor.getSupportFragmentManager().beginTransaction().detach(panel).commitNow();
         editor.getSupportFragmentManager().beginTransaction().attach(panel).commitNow();
-        assertEquals(StickerPanelFragment.backgroundImages.size(), panel.stickerAdapter.items.size());
+        assertEquals(StickerPanelFragment.stickerCategories.size(), panel.stickerAdapter.items.size());
     }
 
     @Test
