@@ -206,7 +206,7 @@ public class TemplatePagerFragment extends Fragment {
     public int selectedIndex;
 
     public int category;
-    // The template's ratio, set by SongJsonLoader and passed to the editor.
+    // The template's ratio, set by TemplateJsonListener and passed to the editor.
     public String templateType;
 
     @Override
@@ -326,12 +326,12 @@ public class TemplatePagerFragment extends Fragment {
 
     /**
      * The file name is templateId_index.json, so 12 and 3 give 12_3.json. The response goes to
-     * SongJsonLoader and failures go to TemplateErrorCallback.
+     * TemplateJsonListener and failures go to TemplateErrorCallback.
      * PermissionsCheckListener passes (category, template id), so the file is <category>_<template>.json.
      */
     public final void loadPosterJson(int templateId, int index) {
         String url = "https://cdn.example/posters/posters/" + templateId + "_" + index + ".json";
-        Logo_Application.getInstance().addRequest(new StringRequest(url, new SongJsonLoader(this), new app.listeners.TemplateErrorCallback(this)));
+        Logo_Application.getInstance().addRequest(new StringRequest(url, new TemplateJsonListener(this), new app.listeners.TemplateErrorCallback(this)));
     }
 
     /**

@@ -138,7 +138,7 @@ public class CategoryFragmentTest {
     public void pagerTemplateDownloadsEachNamedStickerEvenAfterAnUnnamedOne() {
         TemplatePagerFragment page = openPagerAtSecondCategory();
         String back = "https://poster-assets.example/templates/back_2_1.png";
-        new SongJsonLoader(page).onResponse("{\"posters\":[{\"ratio\":\"1:1\",\"back_image\":\"" + back + "\",\"text_info\":[],"
+        new TemplateJsonListener(page).onResponse("{\"posters\":[{\"ratio\":\"1:1\",\"back_image\":\"" + back + "\",\"text_info\":[],"
                 + "\"sticker_info\":[{\"sticker_name\":\"\"},{\"sticker_name\":\"templates/sticker_1.png\"}]}]}");
         assertEquals(Arrays.asList(back, "https://poster-assets.example/templates/sticker_1.png"), page.stickerPaths);
     }

@@ -13,18 +13,18 @@ import java.util.ArrayList;
  * Receives the result of downloading a template's background and sticker images, stores the local
  * paths on the lists and then opens the editor.
  */
-public final class ImageSaveListener2 implements ImageSaver.SaveListener {
+public final class TemplateImagesSaveListener implements ImageSaver.SaveListener {
 
     // The loader that started the download.
-    public final SongJsonLoader parent;
+    public final TemplateJsonListener parent;
 
-    public ImageSaveListener2(SongJsonLoader parent) {
+    public TemplateImagesSaveListener(TemplateJsonListener parent) {
         this.parent = parent;
     }
 
     @Override
     public final void onSaveFailed(ImageSaver.SaveError saveError) {
-        final SongJsonLoader parent = this.parent;
+        final TemplateJsonListener parent = this.parent;
         Log.d(ImageSaver.class.getSimpleName(), "Image save fail news " + saveError);
 
         // An exception while dismissing is only logged, so the callback still returns normally.
@@ -39,7 +39,7 @@ public final class ImageSaveListener2 implements ImageSaver.SaveListener {
 
     @Override
     public final void onSaveSuccess(ArrayList arrayList) {
-        SongJsonLoader parent = this.parent;
+        TemplateJsonListener parent = this.parent;
 
         try {
             if (parent.owner.progressDialog != null && parent.owner.progressDialog.isShowing()) {

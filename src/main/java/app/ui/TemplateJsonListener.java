@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Parses a template JSON and stores the first poster's texts, stickers and ratio on the fragment.
  * It then downloads its images.
  */
-public final class SongJsonLoader implements Response.Listener<String> {
+public final class TemplateJsonListener implements Response.Listener<String> {
 
     // Outer: a reference to the fragment this callback belongs to.
     public final TemplatePagerFragment owner;
 
-    public SongJsonLoader(TemplatePagerFragment owner) {
+    public TemplateJsonListener(TemplatePagerFragment owner) {
         this.owner = owner;
     }
 
@@ -67,7 +67,7 @@ public final class SongJsonLoader implements Response.Listener<String> {
 
             ImageSaver imageSaver = ImageSaver.getInstance(fragment.getActivity());
             final ArrayList<String> stickerPaths = fragment.stickerPaths;
-            imageSaver.execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, stickerPaths, folderPath, new ImageSaveListener2(this)));
+            imageSaver.execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, stickerPaths, folderPath, new TemplateImagesSaveListener(this)));
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
