@@ -126,7 +126,7 @@ public class CategoryFragment extends Fragment {
     /** Asks for the media (API 33+) or storage permissions, then downloads the template and opens the editor. */
     public static void openTemplate(CategoryFragment fragment, int postId, int position, String categoryName) {
         Dexter.withActivity(fragment.getActivity()).withPermissions(GalleryFragment.mediaPermissions())
-                .withListener(new StoragePermissionListener2(fragment, postId, position, categoryName))
+                .withListener(new TemplatePermissionListener(fragment, postId, position, categoryName))
                 .withErrorListener(error -> Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
                 .onSameThread().check();
     }

@@ -7,17 +7,17 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-public final class StoragePermissionListener2 implements MultiplePermissionsListener {
+public final class TemplatePermissionListener implements MultiplePermissionsListener {
     public final CategoryFragment host;
-    public final int requestCode;
+    public final int postId;
     public final int position;
-    public final String tag;
+    public final String categoryName;
 
-    public StoragePermissionListener2(CategoryFragment owner, int index, int position2, String tag2) {
+    public TemplatePermissionListener(CategoryFragment owner, int templateId, int thumbPosition, String category) {
         host = owner;
-        requestCode = index;
-        position = position2;
-        tag = tag2;
+        postId = templateId;
+        position = thumbPosition;
+        categoryName = category;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class StoragePermissionListener2 implements MultiplePermissionsList
             // values captured in the constructor.
             categoryFragment.prepareStorage();
             categoryFragment.showLoading();
-            categoryFragment.loadTemplate(requestCode, position, tag);
+            categoryFragment.loadTemplate(postId, position, categoryName);
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
             categoryFragment.showPermissionSettingsDialog();
