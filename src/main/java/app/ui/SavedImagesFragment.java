@@ -2,7 +2,7 @@ package app.ui;
 
 /**
  * The saved images (My Work's grid) with the members its own permission listeners use
- * (PermissionsCheckListener2, PermissionsListener, ErrorToastListener2, PermissionErrorListener2).
+ * (SavedFilesPermissionListener, PermissionsListener, ErrorToastListener, SavedImagesPermissionErrorListener).
  */
 public class SavedImagesFragment extends GalleryFragment {
     public SavedFilesTask filesTask;

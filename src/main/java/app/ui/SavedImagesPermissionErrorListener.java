@@ -12,11 +12,11 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * Shows a short error toast when the permission request itself fails. The fragment's state is left
  * as it was, and no retry follows.
  */
-public final class PermissionErrorListener2 implements PermissionRequestErrorListener {
+public final class SavedImagesPermissionErrorListener implements PermissionRequestErrorListener {
 
     public final SavedImagesFragment fragment;
 
-    public PermissionErrorListener2(SavedImagesFragment fragment) {
+    public SavedImagesPermissionErrorListener(SavedImagesFragment fragment) {
         this.fragment = fragment;
     }
 

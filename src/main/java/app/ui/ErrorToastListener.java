@@ -10,10 +10,10 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * Shows the same short generic toast for any Dexter request error; the error itself is neither
  * shown nor logged.
  */
-public final class ErrorToastListener2 implements PermissionRequestErrorListener {
+public final class ErrorToastListener implements PermissionRequestErrorListener {
     public final SavedImagesFragment fragment;
 
-    public ErrorToastListener2(SavedImagesFragment savedImagesFragment) {
+    public ErrorToastListener(SavedImagesFragment savedImagesFragment) {
         fragment = savedImagesFragment;
     }
 

@@ -7,11 +7,11 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-public final class PermissionsCheckListener2 implements MultiplePermissionsListener {
+public final class SavedFilesPermissionListener implements MultiplePermissionsListener {
 
     public final SavedImagesFragment fragment;
 
-    public PermissionsCheckListener2(SavedImagesFragment savedImagesFragment) {
+    public SavedFilesPermissionListener(SavedImagesFragment savedImagesFragment) {
         fragment = savedImagesFragment;
     }
 
