@@ -18,11 +18,9 @@ public final class BackgroundsResponseListener implements Response.Listener<Stri
     }
 
     @Override
-    public final void onResponse(String response) {
-        String jsonString = (String) response;
-
+    public final void onResponse(String jsonString) {
         try {
-            Logo_Thumb_BG backgroundData = (Logo_Thumb_BG) (new Gson())
+            Logo_Thumb_BG backgroundData = new Gson()
                     .fromJson(jsonString, Logo_Thumb_BG.class);
             BackgroundFragment.backgroundImages = backgroundData.getBackgroundImages();
             owner.setupViews();

@@ -26,9 +26,8 @@ public final class BitmapFileSaver implements Response.Listener<Bitmap> {
     }
 
     @Override
-    public final void onResponse(Bitmap obj) {
+    public final void onResponse(Bitmap bitmap) {
         FileOutputStream fileOutputStream;
-        Bitmap bitmap = (Bitmap) obj;
         try {
             // The progress dialog closes before writing starts, so no progress is shown during the
             // write.

@@ -24,9 +24,8 @@ public final class BitmapSaveCallback implements Response.Listener<Bitmap> {
     }
 
     @Override
-    public final void onResponse(Bitmap obj) {
+    public final void onResponse(Bitmap bitmap) {
         FileOutputStream fileOutputStream;
-        Bitmap bitmap = (Bitmap) obj;
         try {
             // The progress dialog closes before the write, so no progress is shown while saving.
             this.dialog.dismiss();

@@ -27,8 +27,7 @@ public final class BitmapSaveListener implements Response.Listener<Bitmap> {
     }
 
     @Override
-    public final void onResponse(Bitmap response) {
-        Bitmap bitmap = (Bitmap) response;
+    public final void onResponse(Bitmap bitmap) {
 
         try {
             // The dialog closes before the write, so it is gone even when saving fails.

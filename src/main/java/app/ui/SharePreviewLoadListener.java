@@ -30,7 +30,7 @@ public final class SharePreviewLoadListener implements RequestListener<Drawable>
     public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Assumes the loaded drawable is a BitmapDrawable. Any other type throws a
         // ClassCastException.
-        Bitmap bitmap = ((BitmapDrawable) (Drawable) obj).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) obj).getBitmap();
         TemplateMenuItemListener menuItemListener = this.menuItemListener;
         TemplateMenuClickListener clickListener = menuItemListener.clickListener;
         ImportFragment imagesFragment = clickListener.holder.fragment;

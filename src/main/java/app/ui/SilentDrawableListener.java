@@ -18,7 +18,6 @@ public final class SilentDrawableListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         return false;
     }
 }

@@ -15,14 +15,14 @@ public final class StickerJsonListener implements Response.Listener<String> {
     /**
      * Parses the sticker categories and builds the pages from them.
      *
-     * @param bgs String Response
+     * @param json the response body
      */
     @Override
-    public final void onResponse(final String bgs) {
+    public final void onResponse(final String json) {
         try {
             // The body arrives as a String. Parse errors and null data are only logged, so no
             // pages are built and no new fetch is made.
-            StickerPanelFragment.stickerCategories = ((Logo_Thumb_BG) new Gson().fromJson((String) bgs, Logo_Thumb_BG.class)).getBackgroundImages();
+            StickerPanelFragment.stickerCategories = new Gson().fromJson(json, Logo_Thumb_BG.class).getBackgroundImages();
             outer.setupPages();
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -26,9 +26,7 @@ public final class TemplateJsonListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String o) {
-        String json = (String) o;
-
+    public final void onResponse(String json) {
         try {
             TemplatePagerFragment fragment = owner;
             Logo_Poster_Datas posterDatas = new Gson().fromJson(json, Logo_Poster_Datas.class);

@@ -65,7 +65,7 @@ public class LayerListFragment extends Fragment {
 
         /* get reference to the empty-list layout and hint view */
         textLayout = (RelativeLayout) rootView.findViewById(R.id.lay_text);
-        hintView = (View) rootView.findViewById(R.id.HintView);
+        hintView = rootView.findViewById(R.id.HintView);
 
         // A tap on the frame runs HideOnClickListener.
         rootView.findViewById(R.id.lay_frame).setOnClickListener(new HideOnClickListener());

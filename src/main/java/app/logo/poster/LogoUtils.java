@@ -403,7 +403,7 @@ public final class LogoUtils {
         final Paint paint = new Paint();
         // The tile side is progress plus 10 px, so it is never below 10; progress 40 gives a 50×50
         // tile.
-        final int mStep = (int) (seekBar.getProgress() + 10);
+        final int mStep = seekBar.getProgress() + 10;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // These options go unused: the tile is scaled from srcBitmap, nothing is decoded.
         options.inScaled = false;
