@@ -113,7 +113,7 @@ public class BackgroundListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is created on every call and kept in disposable, so K() releases the most
+        // A new observer is created on every call and kept in disposable, so onPause releases the most
         // recent one.
         LambdaObserver<Boolean> observer = new LambdaObserver<>(new PosterSettingsCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ToastUtils.getEvents().subscribe(observer);

@@ -30,7 +30,7 @@ public final class BitmapSaveTask implements Response.Listener<Bitmap> {
     @Override
     public final void onResponse(Bitmap bitmap) {
         LogoDownloadClickListener clickListener = this.listener;
-        // When p_2.o accepts the activity, the bitmap is dropped and the dialog is left untouched.
+        // When the activity is gone, the bitmap is dropped and the dialog is left untouched.
         if (BitmapWriteRunnable.isGone(clickListener.adapter.fragment.getActivity())) {
             return;
         }

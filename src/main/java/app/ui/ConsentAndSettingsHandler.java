@@ -34,7 +34,7 @@ public final class ConsentAndSettingsHandler implements Response.ErrorListener, 
     public final void onErrorResponse(VolleyError error) {
         LogoDownloadClickListener listener = (LogoDownloadClickListener) this.first;
         ProgressDialog dialog = (ProgressDialog) this.second;
-        // The dialog is dismissed only when p_2.l accepts the fragment's activity.
+        // The dialog is dismissed only while the fragment's activity is still there.
         if (!BitmapWriteRunnable.isGone(listener.adapter.fragment.activity)) {
             dialog.dismiss();
         }

@@ -8,7 +8,7 @@ import app.loading.LoadCompleteCallback;
 
 public final class DelayedStartCallback implements LoadCompleteCallback {
 
-    // Outer: a reference to the fragment this callback belongs to.
+    // The fragment this callback belongs to.
     public final BgImageFragment owner;
 
     public DelayedStartCallback(BgImageFragment owner) {

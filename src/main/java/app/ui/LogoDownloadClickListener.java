@@ -60,7 +60,7 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
             ImageRequest imageDownloadRequest = new ImageRequest("https://cdn.images.example/uploads/" + backgroundListFragment.items.get(this.position).getImageUrl(), bitmap -> {
                     {
                     LogoDownloadClickListener logoDownloadClickListener = LogoDownloadClickListener.this;
-                    // When p_2.o accepts the activity, the bitmap is dropped and the dialog is
+                    // When the activity is gone, the bitmap is dropped and the dialog is
                     // left open.
                     if (BitmapWriteRunnable.isGone(logoDownloadClickListener.adapter.fragment.getActivity())) {
                         return;

@@ -45,7 +45,7 @@ public class LogoOverlayFragment extends Fragment {
         View view = inflater.inflate(R.layout.logo_layout_root_fragment,
                 container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.overlay_artwork);
-        // The result of k() is cast to OverlayListener. If it does not implement that interface, a
+        // The activity is cast to ColorChangeListener. If it does not implement that interface, a
         // ClassCastException is thrown during view creation.
         listener = (ColorChangeListener) getActivity();
 

@@ -39,7 +39,7 @@ public final class PreferenceDialogHandler implements Response.ErrorListener, co
     public final void onErrorResponse(VolleyError error) {
         LogoDownloadClickListener listener = (LogoDownloadClickListener) this.first;
         ProgressDialog dialog = (ProgressDialog) this.second;
-        // The dialog is dismissed only when p_2.l accepts the fragment's activity; otherwise it
+        // The dialog is dismissed only while the fragment's activity is still there; otherwise it
         // stays on screen.
         if (!BitmapWriteRunnable.isGone(listener.adapter.fragment.activity)) {
             dialog.dismiss();

@@ -92,7 +92,7 @@ public class StickerListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is created on every call and kept in disposable, so K() releases the most
+        // A new observer is created on every call and kept in disposable, so onPause releases the most
         // recently subscribed one.
         LambdaObserver<Boolean> observer = new LambdaObserver<>(new StickerListCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ToastUtils.getEvents().subscribe(observer);

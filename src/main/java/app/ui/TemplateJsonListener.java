@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class TemplateJsonListener implements Response.Listener<String> {
 
-    // Outer: a reference to the fragment this callback belongs to.
+    // The fragment this callback belongs to.
     public final TemplatePagerFragment owner;
 
     public TemplateJsonListener(TemplatePagerFragment owner) {
