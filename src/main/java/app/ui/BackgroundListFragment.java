@@ -76,9 +76,8 @@ public class BackgroundListFragment extends Fragment {
      */
     public static File getCacheFolder(BackgroundListFragment backgroundListFragment, Context context) {
         File cacheDir = null;
-        // "mounted" is the state string that Environment reports when external storage is readable
-        // and writable.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // External storage is readable and writable only when its state is MEDIA_MOUNTED.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File cacheDir2 = new File(Environment.getExternalStorageDirectory(), "cachefolder");
             if (!cacheDir2.isDirectory()) {
                 cacheDir2.mkdirs();

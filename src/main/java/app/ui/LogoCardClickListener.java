@@ -94,7 +94,7 @@ public final class LogoCardClickListener implements View.OnClickListener {
                @Override
                public final void onError(DexterError error) {
                   // Duration 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText(LogoCardClickListener.this.holder.fragment.getHostActivity(), LogoCardClickListener.this.holder.fragment.getStringRes(R.string.error_occurred), 0).show();
+                  Toast.makeText(LogoCardClickListener.this.holder.fragment.getHostActivity(), LogoCardClickListener.this.holder.fragment.getStringRes(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                }
             });
          } else {
@@ -131,7 +131,7 @@ public final class LogoCardClickListener implements View.OnClickListener {
             }).withErrorListener(new PermissionRequestErrorListener() {
                @Override
                public final void onError(DexterError error) {
-                  Toast.makeText(LogoCardClickListener.this.holder.fragment.getHostActivity(), LogoCardClickListener.this.holder.fragment.getStringRes(R.string.error_occurred), 0).show();
+                  Toast.makeText(LogoCardClickListener.this.holder.fragment.getHostActivity(), LogoCardClickListener.this.holder.fragment.getStringRes(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                }
             });
          }

@@ -41,8 +41,7 @@ public final class LogoSaveClickListener implements View.OnClickListener {
             dialog.show();
             Context context = stickerListFragment.getContext();
             File file2;
-            // "mounted" is the value of Environment.MEDIA_MOUNTED.
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // cachefolder sits at the root of external storage and is created on demand.
                 file2 = new File(Environment.getExternalStorageDirectory(), "cachefolder");
                 if (!file2.isDirectory()) {

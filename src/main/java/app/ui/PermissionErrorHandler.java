@@ -18,6 +18,6 @@ public final class PermissionErrorHandler implements PermissionRequestErrorListe
     @Override // com.karumi.dexter.listener.PermissionRequestErrorListener
     public final void onError(DexterError dexterError) {
         Fragment galleryFragment = this.fragment;
-        Toast.makeText(galleryFragment.getActivity(), galleryFragment.getString(R.string.error_occurred), 0).show();
+        Toast.makeText(galleryFragment.getActivity(), galleryFragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

@@ -62,9 +62,8 @@ public class StickerPanelFragment extends Fragment {
         RelativeLayout adLayout = inflate.findViewById(R.id.rl_ad);
         viewPager = inflate.findViewById(R.id.viewpager);
         tabLayout = inflate.findViewById(R.id.tabs);
-        // 0 is TabLayout.MODE_SCROLLABLE, so a long category list scrolls in the tab strip instead
-        // of squeezing the tabs.
-        tabLayout.setTabMode(0);
+        // A long category list scrolls in the tab strip instead of squeezing the tabs.
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setupWithViewPager(viewPager);
         // Reuse cached categories if present. Otherwise fetch them, and the response listener
         // calls setupPages once the data arrives.
