@@ -52,10 +52,8 @@ public final class LogoSaveClickListener implements View.OnClickListener {
             }
             // Fall back to the app cache when external storage is unavailable
             File file = (file2 == null || !file2.isDirectory()) ? context.getCacheDir() : file2;
-            // The image is saved as localFileName.png in the chosen folder, replacing any earlier
-            // download there.
-            // (Mended: like the ad branch, it now goes to its own file in Documents/Stickers, see
-            // StickerDownloadAction.stickerFile, so both branches save the same way.)
+            // Like the ad branch, the image goes to its own file in Documents/Stickers (see
+            // StickerDownloadAction.stickerFile), so both branches save the same way.
             ImageRequest imageDownloadRequest = new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(dialog, StickerDownloadAction.stickerFile()), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DismissCallback(dialog));
             Logo_Application.getRequestQueue().add(imageDownloadRequest);
         }
