@@ -174,7 +174,7 @@ public class BackgroundFragment extends Fragment {
             progressDialog.setMessage(getResources().getString(R.string.plzwait));
             progressDialog.setCancelable(false);
             progressDialog.show();
-            Context context1 = getContext();
+            Context context = getContext();
             File tempFileDirectory = null;
             // Prefers "cachefolder" under the external storage root when it is mounted. If mkdirs
             // fails, the isDirectory check below falls back to the app cache.
@@ -188,7 +188,7 @@ public class BackgroundFragment extends Fragment {
 
             // Fall back to the app cache when external storage is unavailable
             if (tempFileDirectory == null || !tempFileDirectory.isDirectory()) {
-                tempFileDirectory = context1.getCacheDir();
+                tempFileDirectory = context.getCacheDir();
             }
 
             // The same dialog goes to both listeners, so it is dismissed whether the download

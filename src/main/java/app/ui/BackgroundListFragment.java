@@ -78,11 +78,11 @@ public class BackgroundListFragment extends Fragment {
         File cacheDir = null;
         // External storage is readable and writable only when its state is MEDIA_MOUNTED.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File cacheDir2 = new File(Environment.getExternalStorageDirectory(), "cachefolder");
-            if (!cacheDir2.isDirectory()) {
-                cacheDir2.mkdirs();
+            File externalFolder = new File(Environment.getExternalStorageDirectory(), "cachefolder");
+            if (!externalFolder.isDirectory()) {
+                externalFolder.mkdirs();
             }
-            cacheDir = cacheDir2;
+            cacheDir = externalFolder;
         }
         // Checking again after mkdirs catches a failed creation, because the return value of
         // mkdirs is ignored.

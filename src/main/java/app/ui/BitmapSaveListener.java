@@ -32,15 +32,15 @@ public final class BitmapSaveListener implements Response.Listener<Bitmap> {
         try {
             // The dialog closes before the write, so it is gone even when saving fails.
             dialog.dismiss();
-            File f2 = null;
+            File savedFile = null;
             FileOutputStream fOut;
 
             try {
                 // The file name is fixed, so each save overwrites the previous image in this
                 // directory.
-                f2 = new File(file, "localFileName.png");
+                savedFile = new File(file, "localFileName.png");
 
-                fOut = new FileOutputStream(f2);
+                fOut = new FileOutputStream(savedFile);
                 // PNG is lossless, so the quality value 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
@@ -57,7 +57,7 @@ public final class BitmapSaveListener implements Response.Listener<Bitmap> {
                 return;
             }
             try {
-                BackgroundFragment.resultListener.onStickerSelected(104, f2.getAbsolutePath(), "");
+                BackgroundFragment.resultListener.onStickerSelected(104, savedFile.getAbsolutePath(), "");
             } catch (Exception e) {
                 try {
                     e.printStackTrace();

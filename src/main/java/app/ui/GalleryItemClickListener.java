@@ -25,9 +25,9 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
         if (galleryFragment.appContext != null) {
             Intent intent = new Intent(galleryFragment.getActivity(), Logo_PreviewActivity.class);
             // i indexes the files array directly, so it must match the adapter's order.
-            File file2 = new File(galleryFragment.files[i].getAbsolutePath());
+            File file = new File(galleryFragment.files[i].getAbsolutePath());
             // The preview reads "uri" as a String and opens the file at its path.
-            intent.putExtra("uri", Uri.fromFile(file2).toString());
+            intent.putExtra("uri", Uri.fromFile(file).toString());
             intent.putExtra("way", "Gallery");
             galleryFragment.startActivity(intent);
         }

@@ -40,18 +40,18 @@ public final class LogoSaveClickListener implements View.OnClickListener {
             dialog.setCancelable(false);
             dialog.show();
             Context context = stickerListFragment.getContext();
-            File file2;
+            File externalFolder;
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // cachefolder sits at the root of external storage and is created on demand.
-                file2 = new File(Environment.getExternalStorageDirectory(), "cachefolder");
-                if (!file2.isDirectory()) {
-                    file2.mkdirs();
+                externalFolder = new File(Environment.getExternalStorageDirectory(), "cachefolder");
+                if (!externalFolder.isDirectory()) {
+                    externalFolder.mkdirs();
                 }
             } else {
-                file2 = null;
+                externalFolder = null;
             }
             // Fall back to the app cache when external storage is unavailable
-            File file = (file2 == null || !file2.isDirectory()) ? context.getCacheDir() : file2;
+            File file = (externalFolder == null || !externalFolder.isDirectory()) ? context.getCacheDir() : externalFolder;
             // Like the ad branch, the image goes to its own file in Documents/Stickers (see
             // StickerDownloadAction.stickerFile), so both branches save the same way.
             ImageRequest imageDownloadRequest = new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(dialog, StickerDownloadAction.stickerFile()), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DismissCallback(dialog));

@@ -81,13 +81,13 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                                         ToastUtils.showAd(holder.outer.getActivity(), new CategoryClickAction(this, selected));
                                         return;
                                     }
-                                    Intent in2 = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
-                                    in2.putExtra("position", selected);
+                                    Intent intent = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
+                                    intent.putExtra("position", selected);
                                     // A non-numeric category id throws NumberFormatException.
-                                    in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
-                                    in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
-                                    in2.putExtra("ratio", 0);
-                                    holder.outer.startActivity(in2);
+                                    intent.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
+                                    intent.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
+                                    intent.putExtra("ratio", 0);
+                                    holder.outer.startActivity(intent);
                                     return;
                                 } else {
                                     holder.outer.showNoInternetDialog();
@@ -138,13 +138,13 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                                     ToastUtils.showAd(holder.outer.getActivity(), new CategoryTapAction(this, selected));
                                     return;
                                 }
-                                Intent in2 = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
-                                in2.putExtra("position", selected);
+                                Intent intent = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
+                                intent.putExtra("position", selected);
                                 // A non-numeric category id throws NumberFormatException.
-                                in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
-                                in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
-                                in2.putExtra("ratio", 0);
-                                holder.outer.startActivity(in2);
+                                intent.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
+                                intent.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
+                                intent.putExtra("ratio", 0);
+                                holder.outer.startActivity(intent);
                                 return;
                             } else {
                                 holder.outer.showNoInternetDialog();

@@ -24,15 +24,15 @@ public final class PositionLaunchListener implements ToastUtils.AdCallback, com.
         // Throws ClassCastException unless the constructor received a ThumbnailClickListener.
         ThumbnailClickListener listener = (ThumbnailClickListener) holder;
         GalleryPermissionClickListener owner = listener.owner;
-        Intent in2 = new Intent(owner.holder.outer.getActivity(), Logo_ViewPagerActivity.class);
+        Intent intent = new Intent(owner.holder.outer.getActivity(), Logo_ViewPagerActivity.class);
         ArrayList<Logo_Poster_Data_List> posterCategories = CategoryFragment.posterCategories;
-        in2.putExtra("position", position);
+        intent.putExtra("position", position);
         // A non-numeric category id throws NumberFormatException; position must index
         // posterCategories.
-        in2.putExtra("cat_id", Integer.parseInt(posterCategories.get(position).getCategoryId()));
-        in2.putExtra("cateName", posterCategories.get(position).getCategoryName());
-        in2.putExtra("ratio", 0);
-        owner.holder.outer.startActivity(in2);
+        intent.putExtra("cat_id", Integer.parseInt(posterCategories.get(position).getCategoryId()));
+        intent.putExtra("cateName", posterCategories.get(position).getCategoryName());
+        intent.putExtra("ratio", 0);
+        owner.holder.outer.startActivity(intent);
     }
 
     @Override

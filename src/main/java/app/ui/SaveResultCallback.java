@@ -18,7 +18,7 @@ public final class SaveResultCallback implements FiveArgCallback<ArrayList<Strin
      * The list is ignored; only the two strings are forwarded, tagged with the code 34.
      */
     @Override
-    public final void onItemSelected(ArrayList list, String s, String s1) {
-        owner.callbacks.onStickerSelected(34, s, s1);
+    public final void onItemSelected(ArrayList list, String path, String category) {
+        owner.callbacks.onStickerSelected(34, path, category);
     }
 }

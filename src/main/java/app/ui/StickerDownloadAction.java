@@ -42,20 +42,20 @@ public final class StickerDownloadAction implements ToastUtils.AdCallback, com.a
         progressDialog.setMessage(stickerListFragment.getResources().getString(R.string.plzwait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        File file2 = stickerFile();
-        Logo_Application.getInstance().addRequest(new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(progressDialog, file2), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissCallback(progressDialog)));
+        File file = stickerFile();
+        Logo_Application.getInstance().addRequest(new ImageRequest("https://cdn.images.example/uploads/" + stickerListFragment.items.get(i).getImageUrl(), new BitmapFileSaver(progressDialog, file), 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new DialogDismissCallback(progressDialog)));
     }
 
     /** The file a downloaded sticker is saved to (by both branches of LogoSaveClickListener). */
     public static File stickerFile() {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/Stickers");
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/Stickers");
         // The folder is created only if missing, and an existing one is reused.
-        if (!file.isDirectory()) {
-            file.mkdirs();
+        if (!folder.isDirectory()) {
+            folder.mkdirs();
         }
         // The millisecond timestamp gives each save its own file, as temp_<millis>.png, so earlier
         // downloads are kept.
-        File file2 = new File(file.getAbsolutePath(), "temp_" + System.currentTimeMillis() + ".png");
-        return file2;
+        File file = new File(folder.getAbsolutePath(), "temp_" + System.currentTimeMillis() + ".png");
+        return file;
     }
 }

@@ -359,8 +359,8 @@ public class TemplatePagerFragment extends Fragment {
                 catFolder.mkdirs();
             }
         }
-        for (int i2 = 0; i2 < 11; i2++) {
-            File artFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.Poster Design Stickers/sticker/art" + i2);
+        for (int i = 0; i < 11; i++) {
+            File artFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.Poster Design Stickers/sticker/art" + i);
             if (!artFolder.exists()) {
                 artFolder.mkdirs();
             }
@@ -415,9 +415,9 @@ public class TemplatePagerFragment extends Fragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 2000 && Build.VERSION.SDK_INT >= 30) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 2000 && Build.VERSION.SDK_INT >= 30) {
             if (Environment.isExternalStorageManager()) {
                 Toast.makeText(getActivity(), getString(R.string.permission_allowed), Toast.LENGTH_SHORT).show();
             } else {

@@ -25,15 +25,15 @@ public final class ViewerLaunchListener implements ToastUtils.AdCallback {
     @Override
     public final void onComplete() {
         GalleryPermissionClickListener owner = holder.owner;
-        Intent in2 = new Intent(owner.holder.outer.getActivity(), Logo_ViewPagerActivity.class);
+        Intent intent = new Intent(owner.holder.outer.getActivity(), Logo_ViewPagerActivity.class);
         ArrayList<Logo_Poster_Data_List> posterCategories = CategoryFragment.posterCategories;
-        in2.putExtra("position", position);
+        intent.putExtra("position", position);
         // position must be a valid index, and a non-numeric category id throws
         // NumberFormatException.
-        in2.putExtra("cat_id", Integer.parseInt(posterCategories.get(position).getCategoryId()));
-        in2.putExtra("cateName", posterCategories.get(position).getCategoryName());
+        intent.putExtra("cat_id", Integer.parseInt(posterCategories.get(position).getCategoryId()));
+        intent.putExtra("cateName", posterCategories.get(position).getCategoryName());
         // ratio is always 0 from this path.
-        in2.putExtra("ratio", 0);
-        owner.holder.outer.startActivity(in2);
+        intent.putExtra("ratio", 0);
+        owner.holder.outer.startActivity(intent);
     }
 }
