@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.designs.LoadingAdapter;
 import app.download.DownloadListener;
 import app.download.FileDownloader;
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 
 /**
  * The sticker panel's category list (rows as in LoadingAdapter). A thumbnail tap downloads the
@@ -22,7 +22,7 @@ import app.logo.poster.FiveArgCallback;
  * "colored") to selectListener; "see all" reports an empty path with "colored".
  */
 public class StickerCategoryAdapter extends LoadingAdapter {
-    public FiveArgCallback selectListener;
+    public ImagePickCallback selectListener;
 
     public StickerCategoryAdapter(FragmentActivity activity, ArrayList items) {
         super(activity, items, 0);

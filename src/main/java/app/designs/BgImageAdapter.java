@@ -15,7 +15,7 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
 
 import java.util.ArrayList;
 
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 
 /**
  * Grid of the images of one category (view type 0); a null item is the loading row (type 1). A
@@ -24,7 +24,7 @@ import app.logo.poster.FiveArgCallback;
 public class BgImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final FragmentActivity activity;
     public final ArrayList<Logo_BG_Image> items;
-    public FiveArgCallback selectListener;
+    public ImagePickCallback selectListener;
 
     public BgImageAdapter(FragmentActivity activity, ArrayList<Logo_BG_Image> items) {
         this.activity = activity;

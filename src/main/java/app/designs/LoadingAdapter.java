@@ -18,7 +18,7 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Snap_Info;
 
 import java.util.ArrayList;
 
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 
 /**
  * The category list of a panel: one row per Logo_Snap_Info (its name, a "see all" link and a
@@ -32,7 +32,7 @@ public class LoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final Context context;
     public final ArrayList items;
     public final int type;
-    public FiveArgCallback callback;
+    public ImagePickCallback callback;
 
     public LoadingAdapter(Context context, ArrayList items, int type) {
         this.context = context;

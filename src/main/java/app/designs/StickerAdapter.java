@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import app.listeners.IntCacheKey;
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 import app.logo.poster.LogoUtils;
 import app.network.ConnectivityUtils;
 import app.layout.LayoutUtils;
@@ -39,7 +39,7 @@ public final class StickerAdapter
   extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public final Activity activity;
-  public FiveArgCallback<ArrayList<String>, Integer, String, Activity, String> callback;
+  public ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> callback;
   public final String category;
   public final ArrayList<Logo_BG_Image> items;
   /**

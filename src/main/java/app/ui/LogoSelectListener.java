@@ -11,16 +11,16 @@ import com.jalnotia.logomaker.app.R;
 
 import java.util.ArrayList;
 
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 
-public final class LogoSelectListener implements FiveArgCallback<ArrayList<String>, Integer, String, Activity, String> {
+public final class LogoSelectListener implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
     public final LogoOverlayFragment fragment;
 
     public LogoSelectListener(LogoOverlayFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // app.logo.poster.FiveArgCallback
+    @Override // app.logo.poster.ImagePickCallback
     public final void onItemSelected(ArrayList list, String selected, String extra) {
         // selected is the image's download address: it is fetched and saved, and BitmapSaveListener
         // hands the file to the editor (code 104: crop it as the background).

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.app.Activity;
 
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 
 import java.util.ArrayList;
 
-public final class SaveResultCallback implements FiveArgCallback<ArrayList<String>, Integer, String, Activity, String> {
+public final class SaveResultCallback implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
 
     public final BgImageFragment owner;
 

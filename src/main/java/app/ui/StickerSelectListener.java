@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 
-public final class StickerSelectListener implements FiveArgCallback<ArrayList<String>, Integer, String, Activity, String> {
+public final class StickerSelectListener implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
 
     @Override
     public final void onItemSelected(ArrayList newStickerFiles, String stickerFolder, String type) {
