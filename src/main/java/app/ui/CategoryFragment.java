@@ -111,7 +111,7 @@ public class CategoryFragment extends Fragment {
         SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(getString(R.string.no_network_connected));
         dialog.setContentText(getString(R.string.make_sure_network_working));
-        dialog.setConfirmClickListener(new ModeCallback(this));
+        dialog.setConfirmClickListener(new RetryClickListener(this));
         dialog.show();
     }
 
