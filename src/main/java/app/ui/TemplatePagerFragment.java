@@ -369,11 +369,11 @@ public class TemplatePagerFragment extends Fragment {
     }
 
     public final void showNoNetworkDialog() {
-        // ProgressCancelCallback handles the confirm button.
+        // SweetDialogDismissListener handles the confirm button.
         SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(getString(R.string.no_network_connected));
         dialog.setContentText(getString(R.string.make_sure_network_working));
-        ProgressCancelCallback onConfirmListener = new ProgressCancelCallback();
+        SweetDialogDismissListener onConfirmListener = new SweetDialogDismissListener();
         dialog.setConfirmClickListener(onConfirmListener);
         dialog.show();
     }
