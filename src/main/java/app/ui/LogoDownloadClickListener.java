@@ -40,8 +40,8 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
             download();
             return;
         }
-        // Non-premium path: the download runs through PosterCanvasHelper with the same position.
-        ToastUtils.showAd(this.adapter.fragment.getActivity(), new PosterCanvasHelper(this, this.position));
+        // Non-premium path: the download runs through BackgroundDownloadAction with the same position.
+        ToastUtils.showAd(this.adapter.fragment.getActivity(), new BackgroundDownloadAction(this, this.position));
     }
 
     /** Downloads the picked background, saves it and hands it to the editor (BitmapWriteRunnable). */
