@@ -230,7 +230,7 @@ public class CategoryFragment extends Fragment {
             Logo_Poster_Data_List category = items.get(position);
             holder.title.setText(category.getCategoryName());
             holder.title.setOnClickListener(new PermissionOnClickListener(this, position));
-            holder.seeAll.setOnClickListener(new GalleryPermissionClickListener(this, position));
+            holder.seeAll.setOnClickListener(new SeeAllClickListener(this, position));
             holder.thumbs.setAdapter(new PosterItemHolder(outer, category.getCategoryName(), category.getPosterThumbs()));
         }
 

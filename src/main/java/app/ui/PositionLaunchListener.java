@@ -9,7 +9,7 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Data_List;
 
 import java.util.ArrayList;
 
-// holder is a ThumbnailClickListener for openViewer and the event target for invoke
+// holder is a SeeAllStoragePermissionListener for onComplete and the event target for invoke
 public final class PositionLaunchListener implements ToastUtils.AdCallback, com.applovin.exoplayer2.l.p_2.a_2 {
     public final Object holder;
     public final int position;
@@ -21,9 +21,9 @@ public final class PositionLaunchListener implements ToastUtils.AdCallback, com.
 
     @Override
     public final void onComplete() {
-        // Throws ClassCastException unless the constructor received a ThumbnailClickListener.
-        ThumbnailClickListener listener = (ThumbnailClickListener) holder;
-        GalleryPermissionClickListener owner = listener.owner;
+        // Throws ClassCastException unless the constructor received a SeeAllStoragePermissionListener.
+        SeeAllStoragePermissionListener listener = (SeeAllStoragePermissionListener) holder;
+        SeeAllClickListener owner = listener.owner;
         Intent intent = new Intent(owner.holder.outer.getActivity(), Logo_ViewPagerActivity.class);
         ArrayList<Logo_Poster_Data_List> posterCategories = CategoryFragment.posterCategories;
         intent.putExtra("position", position);
@@ -37,7 +37,7 @@ public final class PositionLaunchListener implements ToastUtils.AdCallback, com.
 
     @Override
     public final void invoke(Object event) {
-        // Casts holder to a different type than openViewer does, so one instance can serve only
+        // Casts holder to a different type than onComplete does, so one instance can serve only
         // one of the two roles.
         com.applovin.exoplayer2.a.a_2.w((com.applovin.exoplayer2.a.b_2.a_2) holder, position,
                 (com.applovin.exoplayer2.a.b_2) event);

@@ -14,17 +14,17 @@ import java.util.ArrayList;
  * CategoryFragment.posterCategories.
  */
 public final class ViewerLaunchListener implements ToastUtils.AdCallback {
-    public final OpenListener holder;
+    public final SeeAllPermissionListener holder;
     public final int position;
 
-    public ViewerLaunchListener(OpenListener holder, int position) {
+    public ViewerLaunchListener(SeeAllPermissionListener holder, int position) {
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public final void onComplete() {
-        GalleryPermissionClickListener owner = holder.owner;
+        SeeAllClickListener owner = holder.owner;
         Intent intent = new Intent(owner.holder.outer.getActivity(), Logo_ViewPagerActivity.class);
         ArrayList<Logo_Poster_Data_List> posterCategories = CategoryFragment.posterCategories;
         intent.putExtra("position", position);

@@ -11,14 +11,14 @@ import app.network.ConnectivityUtils;
 import app.utils.ToastUtils;
 
 /** Permission result of "see all" (API 33 and up): online, opens the template pager (ViewerLaunchListener), after an ad for unpaid users. */
-public class OpenListener implements MultiplePermissionsListener {
-    public final GalleryPermissionClickListener owner;
+public class SeeAllPermissionListener implements MultiplePermissionsListener {
+    public final SeeAllClickListener owner;
 
-    public OpenListener(GalleryPermissionClickListener owner) {
+    public SeeAllPermissionListener(SeeAllClickListener owner) {
         this.owner = owner;
     }
 
-    /** What opens the pager; ThumbnailClickListener hands in its own. */
+    /** What opens the pager; SeeAllStoragePermissionListener hands in its own. */
     ToastUtils.AdCallback launcher() {
         return new ViewerLaunchListener(this, owner.position);
     }

@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * "See all" of a home category: asks for the media (API 33+, OpenListener) or storage
- * (ThumbnailClickListener) permissions and the camera, then opens the category's template pager.
+ * "See all" of a home category: asks for the media (API 33+, SeeAllPermissionListener) or storage
+ * (SeeAllStoragePermissionListener) permissions and the camera, then opens the category's template pager.
  */
-public final class GalleryPermissionClickListener implements View.OnClickListener {
+public final class SeeAllClickListener implements View.OnClickListener {
     public final CategoryFragment.CategoryHolder holder;
     public final int position;
 
-    public GalleryPermissionClickListener(CategoryFragment.CategoryHolder holder, int position) {
+    public SeeAllClickListener(CategoryFragment.CategoryHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -30,7 +30,7 @@ public final class GalleryPermissionClickListener implements View.OnClickListene
         permissions.add(Manifest.permission.CAMERA);
         Dexter.withActivity(holder.outer.getActivity())
                 .withPermissions(permissions)
-                .withListener(Build.VERSION.SDK_INT >= 33 ? new OpenListener(this) : new ThumbnailClickListener(this))
+                .withListener(Build.VERSION.SDK_INT >= 33 ? new SeeAllPermissionListener(this) : new SeeAllStoragePermissionListener(this))
                 .withErrorListener(error -> Toast.makeText(holder.outer.getActivity(), holder.outer.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show())
                 .onSameThread().check();
     }
