@@ -44,7 +44,7 @@ public class LogoOverlayFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.logo_layout_root_fragment,
                 container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.overlay_artwork);
+        recyclerView = view.findViewById(R.id.overlay_artwork);
         // The activity is cast to ColorChangeListener. If it does not implement that interface, a
         // ClassCastException is thrown during view creation.
         listener = (ColorChangeListener) getActivity();
@@ -56,8 +56,8 @@ public class LogoOverlayFragment extends Fragment {
         // that provider.
         items = getArguments().getParcelableArrayList("data");
 
-        progressBar = (ProgressBar) view.findViewById(R.id.loading_view);
-        RelativeLayout rl_Ad = (RelativeLayout) view.findViewById(R.id.rl_ad);
+        progressBar = view.findViewById(R.id.loading_view);
+        RelativeLayout rl_Ad = view.findViewById(R.id.rl_ad);
 
         dataProvider = new Logo_Data_Provider();
         dataProvider.setItems(items);

@@ -82,7 +82,7 @@ public class TemplatePagerFragment extends Fragment {
 
             public NativeAdViewHolder(View view) {
                 super(view);
-                this.nativeAdContainer = (FrameLayout) view.findViewById(R.id.native_big);
+                this.nativeAdContainer = view.findViewById(R.id.native_big);
             }
         }
 
@@ -95,9 +95,9 @@ public class TemplatePagerFragment extends Fragment {
             public TemplateViewHolder(View view) {
                 super(view);
                 this.cardView = view.findViewById(R.id.cardViewHome);
-                this.thumbView = (ImageView) view.findViewById(R.id.iv_image);
-                this.proBadge = (ImageView) view.findViewById(R.id.iv_pro);
-                this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+                this.thumbView = view.findViewById(R.id.iv_image);
+                this.proBadge = view.findViewById(R.id.iv_pro);
+                this.progressBar = view.findViewById(R.id.progressBar1);
             }
         }
 

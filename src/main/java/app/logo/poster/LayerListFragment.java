@@ -44,7 +44,7 @@ public class LayerListFragment extends Fragment {
 
         ConnectivityUtils.isConnected();
 
-        dragListView = (DragListView) rootView.findViewById(R.id.drag_list_view);
+        dragListView = rootView.findViewById(R.id.drag_list_view);
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {
             @Override
@@ -60,11 +60,11 @@ public class LayerListFragment extends Fragment {
             }
         });
 
-        TextView txt_Nolayers = (TextView) rootView.findViewById(R.id.txt_Nolayers);
+        TextView txt_Nolayers = rootView.findViewById(R.id.txt_Nolayers);
         txt_Nolayers.setTypeface(LogoUtils.loadMontserratTypeface(getActivity()));
 
         /* get reference to the empty-list layout and hint view */
-        textLayout = (RelativeLayout) rootView.findViewById(R.id.lay_text);
+        textLayout = rootView.findViewById(R.id.lay_text);
         hintView = rootView.findViewById(R.id.HintView);
 
         // A tap on the frame runs HideOnClickListener.
