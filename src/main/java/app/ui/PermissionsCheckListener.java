@@ -8,18 +8,18 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 /**
- * Starts the poster download for the two stored indexes once every requested permission is
+ * Starts the download of the stored category's template once every requested permission is
  * granted.
  */
 public final class PermissionsCheckListener implements MultiplePermissionsListener {
     public final TemplatePagerFragment fragment;
-    public final int firstIndex;
-    public final int secondIndex;
+    public final int categoryId;
+    public final int templateId;
 
-    public PermissionsCheckListener(TemplatePagerFragment fragment, int firstIndex, int secondIndex) {
+    public PermissionsCheckListener(TemplatePagerFragment fragment, int categoryId, int templateId) {
         this.fragment = fragment;
-        this.firstIndex = firstIndex;
-        this.secondIndex = secondIndex;
+        this.categoryId = categoryId;
+        this.templateId = templateId;
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
@@ -34,7 +34,7 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
             // Folders are created and progress is shown before the JSON load starts.
             this.fragment.createStickerFolders();
             this.fragment.showDownloadProgress();
-            this.fragment.loadPosterJson(this.firstIndex, this.secondIndex);
+            this.fragment.loadPosterJson(this.categoryId, this.templateId);
         }
         // This check is separate from the granted check. A permanent denial shows the denied
         // dialog and nothing is loaded.

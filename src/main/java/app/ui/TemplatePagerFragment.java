@@ -325,12 +325,11 @@ public class TemplatePagerFragment extends Fragment {
     }
 
     /**
-     * The file name is templateId_index.json, so 12 and 3 give 12_3.json. The response goes to
-     * TemplateJsonListener and failures go to TemplateErrorCallback.
-     * PermissionsCheckListener passes (category, template id), so the file is <category>_<template>.json.
+     * The file name is <category>_<template id>.json, so 12 and 3 give 12_3.json. The response goes
+     * to TemplateJsonListener and failures go to TemplateErrorCallback.
      */
-    public final void loadPosterJson(int templateId, int index) {
-        String url = "https://cdn.example/posters/posters/" + templateId + "_" + index + ".json";
+    public final void loadPosterJson(int categoryId, int templateId) {
+        String url = "https://cdn.example/posters/posters/" + categoryId + "_" + templateId + ".json";
         Logo_Application.getInstance().addRequest(new StringRequest(url, new TemplateJsonListener(this), new app.listeners.TemplateErrorCallback(this)));
     }
 
