@@ -57,7 +57,7 @@ public class CategoryFragment extends Fragment {
     /** Whether the user has bought premium: no pro badges, no ads. */
     public boolean isPremium = ToastUtils.isProUser();
     public Activity parentActivity;
-    public CategoryHolder adapter;
+    public CategoryAdapter adapter;
     public SweetAlertDialog progressDialog;
     public Disposable disposable;
 
@@ -67,7 +67,7 @@ public class CategoryFragment extends Fragment {
         parentActivity = getActivity();
         RecyclerView recyclerView = view.findViewById(R.id.rvCategory);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new CategoryHolder(this, posterCategories);
+        adapter = new CategoryAdapter(this, posterCategories);
         recyclerView.setAdapter(adapter);
         loadContent();
         return view;
@@ -78,7 +78,7 @@ public class CategoryFragment extends Fragment {
         super.onStart();
         disposable = ToastUtils.getEvents().subscribe(premium -> {
             isPremium = premium;
-            refreshLayers();
+            refreshList();
         });
     }
 
@@ -93,7 +93,7 @@ public class CategoryFragment extends Fragment {
         Logo_Application.getInstance().addRequest(new StringRequest("https://cdn.example/posters/posters/category.json", response -> {
             posterCategories.clear();
             posterCategories.addAll(Arrays.asList(new Gson().fromJson(response, Logo_Poster_Data_List[].class)));
-            refreshLayers();
+            refreshList();
         }, new RoutedListener(this, 0)));
     }
 
@@ -101,7 +101,7 @@ public class CategoryFragment extends Fragment {
         loadContent();
     }
 
-    public void refreshLayers() {
+    public void refreshList() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -197,11 +197,11 @@ public class CategoryFragment extends Fragment {
     }
 
     /** The list of categories: a title with "see all" and a row of thumbnails each. */
-    public static final class CategoryHolder extends RecyclerView.Adapter<CategoryHolder.RowHolder> {
+    public static final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.RowHolder> {
         public final CategoryFragment outer;
         public final ArrayList<Logo_Poster_Data_List> items;
 
-        public CategoryHolder(CategoryFragment outer, ArrayList<Logo_Poster_Data_List> items) {
+        public CategoryAdapter(CategoryFragment outer, ArrayList<Logo_Poster_Data_List> items) {
             this.outer = outer;
             this.items = items;
         }
@@ -231,7 +231,7 @@ public class CategoryFragment extends Fragment {
             holder.title.setText(category.getCategoryName());
             holder.title.setOnClickListener(new PermissionOnClickListener(this, position));
             holder.seeAll.setOnClickListener(new SeeAllClickListener(this, position));
-            holder.thumbs.setAdapter(new PosterItemHolder(outer, category.getCategoryName(), category.getPosterThumbs()));
+            holder.thumbs.setAdapter(new PosterThumbAdapter(outer, category.getCategoryName(), category.getPosterThumbs()));
         }
 
         @Override
@@ -241,12 +241,12 @@ public class CategoryFragment extends Fragment {
     }
 
     /** One category's thumbnails; a tap opens the template (PosterThumbClickListener). */
-    public static final class PosterItemHolder extends RecyclerView.Adapter<PosterItemHolder.ThumbHolder> {
+    public static final class PosterThumbAdapter extends RecyclerView.Adapter<PosterThumbAdapter.ThumbHolder> {
         public final CategoryFragment fragment;
         public final String categoryName;
         public final ArrayList<Logo_Full_Poster_Thumb> thumbs;
 
-        public PosterItemHolder(CategoryFragment fragment, String categoryName, ArrayList<Logo_Full_Poster_Thumb> thumbs) {
+        public PosterThumbAdapter(CategoryFragment fragment, String categoryName, ArrayList<Logo_Full_Poster_Thumb> thumbs) {
             this.fragment = fragment;
             this.categoryName = categoryName;
             this.thumbs = thumbs;

@@ -26,7 +26,7 @@ import java.util.List;
  * granted and the device is online, it opens that category's templates.
  */
 public final class PermissionOnClickListener implements View.OnClickListener {
-    public final CategoryFragment.CategoryHolder holder;
+    public final CategoryFragment.CategoryAdapter holder;
     public final int position;
 
     /** The permission listener of the API 33+ branch; CategoryClickAction reaches the click through outer. */
@@ -39,7 +39,7 @@ public final class PermissionOnClickListener implements View.OnClickListener {
         public final PermissionOnClickListener outer = PermissionOnClickListener.this;
     }
 
-    public PermissionOnClickListener(CategoryFragment.CategoryHolder holder, int position) {
+    public PermissionOnClickListener(CategoryFragment.CategoryAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

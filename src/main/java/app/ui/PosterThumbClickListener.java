@@ -12,7 +12,7 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Full_Poster_Thumb;
  */
 public final class PosterThumbClickListener implements View.OnClickListener {
 
-    public final CategoryFragment.PosterItemHolder holder;
+    public final CategoryFragment.PosterThumbAdapter holder;
 
     public final Logo_Full_Poster_Thumb thumb;
 
@@ -20,7 +20,7 @@ public final class PosterThumbClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public PosterThumbClickListener(CategoryFragment.PosterItemHolder holder, Logo_Full_Poster_Thumb thumb, int position, int type) {
+    public PosterThumbClickListener(CategoryFragment.PosterThumbAdapter holder, Logo_Full_Poster_Thumb thumb, int position, int type) {
         this.holder = holder;
         this.thumb = thumb;
         this.position = position;

@@ -17,7 +17,7 @@ public final class RetryClickListener implements SweetAlertDialog.OnSweetClickLi
       // Offline, neither the load nor the refresh runs; only the message shows.
       if (ConnectivityUtils.isConnected()) {
          this.fragment.loadContent();
-         this.fragment.refreshLayers();
+         this.fragment.refreshList();
       } else {
          this.fragment.showOfflineMessage();
       }

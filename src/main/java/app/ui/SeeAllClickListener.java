@@ -16,10 +16,10 @@ import java.util.Arrays;
  * (SeeAllStoragePermissionListener) permissions and the camera, then opens the category's template pager.
  */
 public final class SeeAllClickListener implements View.OnClickListener {
-    public final CategoryFragment.CategoryHolder holder;
+    public final CategoryFragment.CategoryAdapter holder;
     public final int position;
 
-    public SeeAllClickListener(CategoryFragment.CategoryHolder holder, int position) {
+    public SeeAllClickListener(CategoryFragment.CategoryAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
