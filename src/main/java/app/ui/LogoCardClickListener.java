@@ -93,7 +93,6 @@ public final class LogoCardClickListener implements View.OnClickListener {
             }).withErrorListener(new PermissionRequestErrorListener() {
                @Override
                public final void onError(DexterError error) {
-                  // Duration 0 is Toast.LENGTH_SHORT.
                   Toast.makeText(LogoCardClickListener.this.holder.fragment.getHostActivity(), LogoCardClickListener.this.holder.fragment.getStringRes(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                }
             });
