@@ -141,7 +141,7 @@ public class BackgroundFragment extends Fragment {
         }
 
         viewPager.setAdapter(pagerAdapter);
-        // The layout keeps the tabs hidden for the grids that share it (BgImageFragment, LogoOverlayFragment).
+        // The layout keeps the tabs hidden for the grids that share it (StickerCategoryFragment, BackgroundCategoryFragment).
         viewPager.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.VISIBLE);
 

@@ -7,18 +7,18 @@ import app.designs.NotifyAdapterTask;
 import app.loading.LoadCompleteCallback;
 
 public final class DelayedRefreshCallback implements LoadCompleteCallback {
-    public final LogoOverlayFragment fragment;
+    public final BackgroundCategoryFragment fragment;
 
-    public DelayedRefreshCallback(LogoOverlayFragment logoOverlayFragment) {
-        this.fragment = logoOverlayFragment;
+    public DelayedRefreshCallback(BackgroundCategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
     }
 
     @Override // loading.LoadCompleteCallback
     public final void onLoadMore() {
-        LogoOverlayFragment logoOverlayFragment = this.fragment;
-        BgImageAdapter adapter = logoOverlayFragment.adapter;
+        BackgroundCategoryFragment categoryFragment = this.fragment;
+        BgImageAdapter adapter = categoryFragment.adapter;
         // new Handler() binds to the calling thread's looper, so this must run on a looper thread.
         new Handler().post(new NotifyAdapterTask(adapter));
-        new Handler().postDelayed(new RemoveLoadingItemTask(logoOverlayFragment), 3000L);
+        new Handler().postDelayed(new RemoveLoadingItemTask(categoryFragment), 3000L);
     }
 }

@@ -9,9 +9,9 @@ import app.loading.LoadCompleteCallback;
 public final class DelayedStartCallback implements LoadCompleteCallback {
 
     // The fragment this callback belongs to.
-    public final BgImageFragment owner;
+    public final StickerCategoryFragment owner;
 
-    public DelayedStartCallback(BgImageFragment owner) {
+    public DelayedStartCallback(StickerCategoryFragment owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public final class DelayedStartCallback implements LoadCompleteCallback {
      */
     @Override
     public final void onLoadMore() {
-        final BgImageFragment owner = this.owner;
+        final StickerCategoryFragment owner = this.owner;
         StickerAdapter adapter = owner.bgAdapter;
         (new Handler()).post(new AddLoadingRunnable(adapter));
         (new Handler()).postDelayed(new RemoveLoadingRunnable(owner), 3000L);

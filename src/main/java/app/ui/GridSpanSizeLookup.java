@@ -3,10 +3,10 @@ package app.ui;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final LogoOverlayFragment fragment;
+    public final BackgroundCategoryFragment fragment;
 
-    public GridSpanSizeLookup(LogoOverlayFragment logoOverlayFragment) {
-        this.fragment = logoOverlayFragment;
+    public GridSpanSizeLookup(BackgroundCategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
     }
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup

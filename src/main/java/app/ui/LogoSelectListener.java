@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import app.logo.poster.ImagePickCallback;
 
 public final class LogoSelectListener implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
-    public final LogoOverlayFragment fragment;
+    public final BackgroundCategoryFragment fragment;
 
-    public LogoSelectListener(LogoOverlayFragment fragment) {
+    public LogoSelectListener(BackgroundCategoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public final class PosterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     // The fragment whose adapter decides the span sizes.
-    public final BgImageFragment owner;
+    public final StickerCategoryFragment owner;
 
-    public PosterSpanSizeLookup(BgImageFragment owner) {
+    public PosterSpanSizeLookup(StickerCategoryFragment owner) {
         this.owner = owner;
     }
 

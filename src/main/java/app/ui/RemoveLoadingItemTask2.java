@@ -8,16 +8,16 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
 import java.util.ArrayList;
 
 public final class RemoveLoadingItemTask2 implements Runnable {
-    public final LogoOverlayFragment owner;
+    public final BackgroundCategoryFragment owner;
 
-    public RemoveLoadingItemTask2(LogoOverlayFragment owner) {
+    public RemoveLoadingItemTask2(BackgroundCategoryFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        LogoOverlayFragment logoGridFragment = owner;
-        BgImageAdapter adapter = logoGridFragment.adapter;
+        BackgroundCategoryFragment categoryFragment = owner;
+        BgImageAdapter adapter = categoryFragment.adapter;
 
         // drop the trailing loading placeholder
         ArrayList<Logo_BG_Image> items = adapter.items;
@@ -27,13 +27,13 @@ public final class RemoveLoadingItemTask2 implements Runnable {
         // After the removal, the list size equals the index of the item that was removed.
         adapter.notifyItemRemoved(items.size());
 
-        RecyclerView.Adapter recyclerAdapter = logoGridFragment.adapter;
-        logoGridFragment.dataProvider.loadMore();
+        RecyclerView.Adapter recyclerAdapter = categoryFragment.adapter;
+        categoryFragment.dataProvider.loadMore();
         recyclerAdapter.notifyDataSetChanged();
-        logoGridFragment.adapter.notifyDataSetChanged();
+        categoryFragment.adapter.notifyDataSetChanged();
         // Cleared last, so the scroll listener treats loading as finished only after the data is
         // refreshed.
-        logoGridFragment.scrollListener.loading = false;
+        categoryFragment.scrollListener.loading = false;
     }
 
 }

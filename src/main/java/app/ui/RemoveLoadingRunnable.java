@@ -9,9 +9,9 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
 import java.util.ArrayList;
 
 public final class RemoveLoadingRunnable implements Runnable {
-    public final BgImageFragment fragment;
+    public final StickerCategoryFragment fragment;
 
-    public RemoveLoadingRunnable(BgImageFragment fragment) {
+    public RemoveLoadingRunnable(StickerCategoryFragment fragment) {
         this.fragment = fragment;
     }
 

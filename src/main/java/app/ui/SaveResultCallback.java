@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 public final class SaveResultCallback implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
 
-    public final BgImageFragment owner;
+    public final StickerCategoryFragment owner;
 
-    public SaveResultCallback(BgImageFragment owner) {
+    public SaveResultCallback(StickerCategoryFragment owner) {
         this.owner = owner;
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.designs.StickerAdapter;
-import app.ui.BgImageFragment;
+import app.ui.StickerCategoryFragment;
 import app.ui.ServerContentTest;
 import app.ui.StickerErrorListener;
 import app.ui.StickerListFragment;
@@ -150,10 +150,10 @@ public class StickerPanelTest {
         Logo_PosterMAKERActivity editor = TestSupport.openBlankEditor();
         StickerPanelFragment panel = (StickerPanelFragment) editor.getSupportFragmentManager().findFragmentByTag("sticker_main");
         TestSupport.waitFor(() -> panel.stickerAdapter != null);
-        // "see all" of the first category opens its list (BgImageFragment) with a download button per sticker
+        // "see all" of the first category opens its list (StickerCategoryFragment) with a download button per sticker
         panel.stickerAdapter.onMoreClick((Logo_Snap_Info) panel.stickerAdapter.items.get(0));
         shadowOf(Looper.getMainLooper()).idle();
-        BgImageFragment list = (BgImageFragment) editor.getSupportFragmentManager().findFragmentByTag("sticker_list");
+        StickerCategoryFragment list = (StickerCategoryFragment) editor.getSupportFragmentManager().findFragmentByTag("sticker_list");
         StickerAdapter adapter = list.bgAdapter;
         StickerAdapter.StickerHolder row = (StickerAdapter.StickerHolder) adapter.onCreateViewHolder(list.bgRecycler, 0);
         adapter.onBindViewHolder(row, 0);

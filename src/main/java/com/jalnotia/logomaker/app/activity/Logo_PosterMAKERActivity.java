@@ -113,10 +113,10 @@ import app.network.ConnectivityUtils;
 import app.tooltip.Tooltip;
 import app.ui.BackgroundFragment;
 import app.ui.CancelClickListener;
-import app.ui.BgImageFragment;
+import app.ui.StickerCategoryFragment;
 import app.ui.EditingFragment;
 import app.ui.HomeFragment;
-import app.ui.LogoOverlayFragment;
+import app.ui.BackgroundCategoryFragment;
 import app.ui.StickerPanelFragment;
 import app.utils.ToastUtils;
 import callbacks.ItemSelectCallback;
@@ -1570,11 +1570,11 @@ public class Logo_PosterMAKERActivity
             aVar = supportFragmentManager.beginTransaction();
             // A fragment already under this tag is passed to the transaction before the new one is
             // added. The back stack entry is named after the same tag.
-            BgImageFragment stickerListFragment = (BgImageFragment) supportFragmentManager.findFragmentByTag("sticker_list");
+            StickerCategoryFragment stickerListFragment = (StickerCategoryFragment) supportFragmentManager.findFragmentByTag("sticker_list");
             if (stickerListFragment != null) {
                 aVar.remove(stickerListFragment);
             }
-            Fragment stickerListFragment2 = new BgImageFragment();
+            Fragment stickerListFragment2 = new StickerCategoryFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("data", list);
             bundle.putString("color", color);
@@ -1596,11 +1596,11 @@ public class Logo_PosterMAKERActivity
         androidx.fragment.app.FragmentManager supportFragmentManager2 = getSupportFragmentManager();
         supportFragmentManager2.getClass();
         aVar = supportFragmentManager2.beginTransaction();
-        LogoOverlayFragment backgroundListFragment = (LogoOverlayFragment) supportFragmentManager2.findFragmentByTag("back_category_frgm_2");
+        BackgroundCategoryFragment backgroundListFragment = (BackgroundCategoryFragment) supportFragmentManager2.findFragmentByTag("back_category_frgm_2");
         if (backgroundListFragment != null) {
             aVar.remove(backgroundListFragment);
         }
-        Fragment backgroundListFragment2 = new LogoOverlayFragment();
+        Fragment backgroundListFragment2 = new BackgroundCategoryFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putParcelableArrayList("data", list);
         backgroundListFragment2.setArguments(bundle2);

@@ -23,10 +23,10 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Data_Provider;
 import java.util.ArrayList;
 
 /**
- * Shows the images passed under the "data" key in a spaced grid. An endless-scroll listener is
- * attached to that grid.
+ * Shows the background images passed under the "data" key (the panel's "see all") in a spaced
+ * grid. An endless-scroll listener is attached to that grid.
  */
-public class LogoOverlayFragment extends Fragment {
+public class BackgroundCategoryFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<Logo_BG_Image> items;
     public ProgressBar progressBar;
@@ -36,7 +36,7 @@ public class LogoOverlayFragment extends Fragment {
     public EndlessScrollListener scrollListener;
     public ColorChangeListener listener;
 
-    public LogoOverlayFragment() {
+    public BackgroundCategoryFragment() {
     }
 
     @Override

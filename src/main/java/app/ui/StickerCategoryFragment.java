@@ -23,10 +23,10 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Data_Provider;
 import java.util.ArrayList;
 
 /**
- * A grid of background images with endless scrolling. Its arguments must include a "data" list of
- * Logo_BG_Image and a "color" string.
+ * The stickers of one category (the panel's "see all") in a grid with endless scrolling. Its
+ * arguments must include a "data" list of Logo_BG_Image and a "color" string.
  */
-public class BgImageFragment extends Fragment {
+public class StickerCategoryFragment extends Fragment {
     public ProgressBar loadingView;
 
     public String colorHex;
