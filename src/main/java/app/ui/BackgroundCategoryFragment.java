@@ -78,7 +78,7 @@ public class BackgroundCategoryFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
         recyclerView.setAdapter(adapter);
 
-        adapter.selectListener = new LogoSelectListener(this);
+        adapter.selectListener = new BackgroundSelectListener(this);
 
         layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
         // The scroll listener gets the same layout manager that the RecyclerView uses, so it reads

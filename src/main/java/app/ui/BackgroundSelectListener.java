@@ -13,10 +13,10 @@ import java.util.ArrayList;
 
 import app.logo.poster.ImagePickCallback;
 
-public final class LogoSelectListener implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
+public final class BackgroundSelectListener implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
     public final BackgroundCategoryFragment fragment;
 
-    public LogoSelectListener(BackgroundCategoryFragment fragment) {
+    public BackgroundSelectListener(BackgroundCategoryFragment fragment) {
         this.fragment = fragment;
     }
 
