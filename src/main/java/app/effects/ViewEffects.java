@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Press effect on a clickable view: it shrinks a little while pressed (also called ViewDecorator.decorate in the tree). */
+/** Press effect on a clickable view: it shrinks a little while pressed. */
 public final class ViewEffects {
     private ViewEffects() {
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Inflates a layout with the context of the given view (also called app.views.ViewInflater in the tree). */
+/** Inflates a layout with the context of the given view. */
 public final class LayoutUtils {
     private LayoutUtils() {
     }
