@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.decoration.SpacingItemDecoration;
 import app.designs.BgImageAdapter;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
@@ -34,7 +34,7 @@ public class BackgroundCategoryFragment extends Fragment {
     public GridLayoutManager layoutManager;
     public BgImageAdapter adapter;
     public EndlessScrollListener scrollListener;
-    public ColorChangeListener listener;
+    public EditorHostCallback listener;
 
     public BackgroundCategoryFragment() {
     }
@@ -45,9 +45,9 @@ public class BackgroundCategoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.logo_layout_root_fragment,
                 container, false);
         recyclerView = view.findViewById(R.id.overlay_artwork);
-        // The activity is cast to ColorChangeListener. If it does not implement that interface, a
+        // The activity is cast to EditorHostCallback. If it does not implement that interface, a
         // ClassCastException is thrown during view creation.
-        listener = (ColorChangeListener) getActivity();
+        listener = (EditorHostCallback) getActivity();
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

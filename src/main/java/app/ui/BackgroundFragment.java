@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.designs.LoadingAdapter;
 import app.designs.SnapRunnable;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import com.android.volley.toolbox.ImageRequest;
 import android.graphics.Bitmap;
@@ -52,7 +52,7 @@ public class BackgroundFragment extends Fragment {
      * Static so BitmapSaveListener can report the saved path without a reference to this fragment;
      * reassigned on every onCreateView and released at onDestroy.
      */
-    public static ColorChangeListener resultListener;
+    public static EditorHostCallback resultListener;
     /**
      * Refilled on every setupViews call, one entry per category.
      */
@@ -71,8 +71,8 @@ public class BackgroundFragment extends Fragment {
         final View view = inflater
                 .inflate(R.layout.logo_layout_root_fragment, container, false);
         // Throws ClassCastException unless the object returned here implements
-        // ColorChangeListener.
-        resultListener = (ColorChangeListener) getActivity();
+        // EditorHostCallback.
+        resultListener = (EditorHostCallback) getActivity();
 
         RelativeLayout rl_ad = view.findViewById(R.id.rl_ad);
         ProgressBar loadingView = view.findViewById(R.id.loading_view);

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.designs.StickerAdapter;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import app.decoration.SpacingItemDecoration;
 
@@ -33,7 +33,7 @@ public class StickerCategoryFragment extends Fragment {
     public GridLayoutManager gridManager;
     public EndlessScrollListener scrollListener;
     public androidx.recyclerview.widget.RecyclerView bgRecycler;
-    public ColorChangeListener callbacks;
+    public EditorHostCallback callbacks;
     public StickerAdapter bgAdapter;
     public ArrayList<Logo_BG_Image> bgImages;
     public Logo_Data_Provider dataProvider;
@@ -43,9 +43,9 @@ public class StickerCategoryFragment extends Fragment {
                              Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.logo_layout_root_fragment, viewGroup, false);
         this.bgRecycler = inflate.findViewById(R.id.overlay_artwork);
-        // The host activity must implement ColorChangeListener, otherwise a ClassCastException is
+        // The host activity must implement EditorHostCallback, otherwise a ClassCastException is
         // thrown.
-        this.callbacks = (ColorChangeListener) getActivity();
+        this.callbacks = (EditorHostCallback) getActivity();
         RelativeLayout relativeLayout = inflate.findViewById(R.id.rl_ad);
         this.loadingView = inflate.findViewById(R.id.loading_view);
         Bundle receivedBundle = getArguments();

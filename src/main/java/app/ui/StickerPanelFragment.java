@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import adapter.LoadingAdderTask;
 import adapter.StickerCategoryAdapter;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import app.loading.LoadCompleteCallback;
 
@@ -37,7 +37,7 @@ public class StickerPanelFragment extends Fragment {
      * network request. It stays null until a response parses.
      */
     public static ArrayList<Logo_Main_BG_Image> stickerCategories = null;
-    public static ColorChangeListener stickerCallback;
+    public static EditorHostCallback stickerCallback;
     public EndlessScrollListener scrollListener;
     public final ArrayList<Object> items = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -58,7 +58,7 @@ public class StickerPanelFragment extends Fragment {
         ProgressBar progressBar = inflate.findViewById(R.id.loading_view);
         // Kept static so StickerSelectListener can reach the host without holding a reference to
         // this fragment.
-        stickerCallback = (ColorChangeListener) getActivity();
+        stickerCallback = (EditorHostCallback) getActivity();
         RelativeLayout adLayout = inflate.findViewById(R.id.rl_ad);
         viewPager = inflate.findViewById(R.id.viewpager);
         tabLayout = inflate.findViewById(R.id.tabs);

@@ -15,7 +15,7 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Main_BG_Image;
 
 import java.util.ArrayList;
 
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import contentserver.ContentServer;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServerContentTest {
     /** Stands in for the editor, which hosts both panels. */
-    public static class Host extends AppCompatActivity implements ColorChangeListener {
+    public static class Host extends AppCompatActivity implements EditorHostCallback {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             setTheme(R.style.AppTheme);

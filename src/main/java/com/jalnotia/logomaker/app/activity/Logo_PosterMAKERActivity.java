@@ -62,7 +62,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import actions.SaveProgressTask;
 import adapters.FontAdapter;
 import align.AlignCenterListener;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.data.ImageDatabase;
 import app.data.SavedImageItem;
 import app.designs.BackgroundAdapter;
@@ -219,7 +219,7 @@ import java.util.concurrent.TimeUnit;
 public class Logo_PosterMAKERActivity
         extends Logo_ShapeActivity
         implements View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, ColorChangeListener,
+        SeekBar.OnSeekBarChangeListener, EditorHostCallback,
         StickerView.TouchCallback, EditingFragment.Callback,
         TextStickerView.TouchCallback {
     public static Logo_PosterMAKERActivity activityInstance;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The editor's host callback, implemented by Logo_PosterMAKERActivity: the sticker and background
  * fragments hand it a category list to open, or a sticker or image to put on the canvas.
  */
-public interface ColorChangeListener {
+public interface EditorHostCallback {
 
     /** Opens the list of one category: type 0 the sticker list, other types the background list. */
     void showCategoryList(int type, String color, ArrayList list);
