@@ -256,22 +256,22 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       this.rotateHandle.setImageResource(com.jalnotia.logomaker.app.R.drawable.logo_sticker_rotate);
       this.deleteHandle.setImageResource(com.jalnotia.logomaker.app.R.drawable.logo_sticker_delete1);
       var layoutParams = new RelativeLayout.LayoutParams(stickerWidth, stickerHeight);
-      var layoutParams2 = new RelativeLayout.LayoutParams(minSize, minSize);
+      var scaleParams = new RelativeLayout.LayoutParams(minSize, minSize);
       // In addRule, -1 is RelativeLayout.TRUE; in LayoutParams it is MATCH_PARENT. The scale
       // handle sits bottom-right, rotate bottom-left and delete top-left.
-      layoutParams2.addRule(ALIGN_PARENT_BOTTOM, -1);
-      layoutParams2.addRule(ALIGN_PARENT_RIGHT, -1);
-      var layoutParams3 = new RelativeLayout.LayoutParams(minSize, minSize);
-      layoutParams3.addRule(ALIGN_PARENT_BOTTOM, -1);
-      layoutParams3.addRule(ALIGN_PARENT_LEFT, -1);
-      var layoutParams5 = new RelativeLayout.LayoutParams(-1, -1);
-      layoutParams5.addRule(END_OF, -1);
-      var layoutParams6 = new RelativeLayout.LayoutParams(minSize, minSize);
-      layoutParams6.addRule(ALIGN_PARENT_TOP, -1);
-      layoutParams6.addRule(ALIGN_PARENT_LEFT, -1);
+      scaleParams.addRule(ALIGN_PARENT_BOTTOM, -1);
+      scaleParams.addRule(ALIGN_PARENT_RIGHT, -1);
+      var rotateParams = new RelativeLayout.LayoutParams(minSize, minSize);
+      rotateParams.addRule(ALIGN_PARENT_BOTTOM, -1);
+      rotateParams.addRule(ALIGN_PARENT_LEFT, -1);
+      var textParams = new RelativeLayout.LayoutParams(-1, -1);
+      textParams.addRule(END_OF, -1);
+      var deleteParams = new RelativeLayout.LayoutParams(minSize, minSize);
+      deleteParams.addRule(ALIGN_PARENT_TOP, -1);
+      deleteParams.addRule(ALIGN_PARENT_LEFT, -1);
 
-      var layoutParams7 = new RelativeLayout.LayoutParams(-1, -1);
-      var layoutParams8 = new RelativeLayout.LayoutParams(-1, -1);
+      var borderParams = new RelativeLayout.LayoutParams(-1, -1);
+      var backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
 
 
       setLayoutParams(layoutParams);
@@ -281,13 +281,13 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       // touch first.
       addView(backgroundView);
 
-      this.backgroundView.setLayoutParams(layoutParams8);
+      this.backgroundView.setLayoutParams(backgroundParams);
 
       this.backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
 
       addView(borderView);
 
-      this.borderView.setLayoutParams(layoutParams7);
+      this.borderView.setLayoutParams(borderParams);
 
       this.borderView.setTag("border_iv");
 
@@ -295,20 +295,20 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
       this.textView.setText(text);
       this.textView.setTextColor(textColor);
       this.textView.setTextSize(800.0f);
-      this.textView.setLayoutParams(layoutParams5);
+      this.textView.setLayoutParams(textParams);
       this.textView.setGravity(Gravity.CENTER);
       this.textView.setMinTVTextSize(10.0f);
 
       addView(this.deleteHandle);
-      this.deleteHandle.setLayoutParams(layoutParams6);
+      this.deleteHandle.setLayoutParams(deleteParams);
       this.deleteHandle.setOnClickListener(new DeleteClickListener(this));
 
       addView(rotateHandle);
-      this.rotateHandle.setLayoutParams(layoutParams3);
+      this.rotateHandle.setLayoutParams(rotateParams);
       this.rotateHandle.setOnTouchListener(this.rotateTouchListener);
 
       addView(this.scaleHandle);
-      this.scaleHandle.setLayoutParams(layoutParams2);
+      this.scaleHandle.setLayoutParams(scaleParams);
       this.scaleHandle.setTag("scale_iv");
       this.scaleHandle.setOnTouchListener(this.scaleTouchListener);
 
@@ -461,20 +461,20 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
                   // The size grows by twice the projection while the margin moves back by it once,
                   // so the box grows evenly about its center: the (20, 0) drag adds 40 to width
                   // and subtracts 20 from leftMargin.
-                  var res3 = TextStickerView.this.startWidth + (secLength * 2);
-                  var res4 = TextStickerView.this.startHeight + (secOffsetY * 2);
+                  var newWidth = TextStickerView.this.startWidth + (secLength * 2);
+                  var newHeight = TextStickerView.this.startHeight + (secOffsetY * 2);
                   // Each axis changes only while it stays above minSize; otherwise that axis keeps
                   // its last value.
-                  if (res3 > TextStickerView.this.minSize)
+                  if (newWidth > TextStickerView.this.minSize)
                   {
-                     layoutParams.width = res3;
+                     layoutParams.width = newWidth;
 
                      layoutParams.leftMargin = TextStickerView.this.startLeftMargin - secLength;
 
                   }
-                  if (res4 > TextStickerView.this.minSize)
+                  if (newHeight > TextStickerView.this.minSize)
                   {
-                     layoutParams.height = res4;
+                     layoutParams.height = newHeight;
 
                      layoutParams.topMargin = TextStickerView.this.startTopMargin - secOffsetY;
 
@@ -936,9 +936,9 @@ public final class TextStickerView extends RelativeLayout implements StickerTouc
                return;
             }
          }
-         AssetManager assets1 = this.context.getAssets();
+         AssetManager assets = this.context.getAssets();
          String path = "font/" + name;
-         this.textView.setTypeface(Typeface.createFromAsset(assets1, path));
+         this.textView.setTypeface(Typeface.createFromAsset(assets, path));
          this.fontName = name;
       } catch (Exception e2) {
          Log.e("AutofitTextRel", "setTextFont: ");
