@@ -408,11 +408,11 @@ public final class LogoUtils {
         // These options go unused: the tile is scaled from srcBitmap, nothing is decoded.
         options.inScaled = false;
         // The pattern is resized to an mStep square with filtering; this sets the repeat period.
-        final Bitmap b2 =
+        final Bitmap tile =
                 Bitmap.createScaledBitmap(
                         srcBitmap, mStep, mStep, true);
         // REPEAT on both axes fills any drawn area with copies of the tile.
-        final BitmapShader shader = new BitmapShader(b2, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        final BitmapShader shader = new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         paint.setShader(shader);
 
         // draw the repeated pattern on a canvas
