@@ -32,7 +32,6 @@ public final class BitmapFileSaver implements Response.Listener<Bitmap> {
             // The progress dialog closes before writing starts, so no progress is shown during the
             // write.
             this.dialog.dismiss();
-            File file = this.file;
             try {
                 fileOutputStream = new FileOutputStream(file);
                 try {

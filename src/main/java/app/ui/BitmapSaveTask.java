@@ -36,7 +36,6 @@ public final class BitmapSaveTask implements Response.Listener<Bitmap> {
         }
         try {
             this.dialog.dismiss();
-            File file = this.file;
             // Every save creates a new single-thread executor. The runnable receives a Handler
             // bound to the main looper.
             ExecutorService executor = Executors.newSingleThreadExecutor();

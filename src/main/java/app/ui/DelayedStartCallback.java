@@ -21,7 +21,6 @@ public final class DelayedStartCallback implements LoadCompleteCallback {
      */
     @Override
     public final void onLoadMore() {
-        final StickerCategoryFragment owner = this.owner;
         StickerAdapter adapter = owner.bgAdapter;
         (new Handler()).post(new AddLoadingRunnable(adapter));
         (new Handler()).postDelayed(new RemoveLoadingRunnable(owner), 3000L);

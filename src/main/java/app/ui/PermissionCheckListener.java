@@ -22,8 +22,6 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        GalleryFragment host = this.host;
-
         // check if all permissions are granted
         if (report.areAllPermissionsGranted()) {
             // Each report where every permission is granted starts a new LoadImagesTask on the

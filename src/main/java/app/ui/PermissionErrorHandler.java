@@ -2,8 +2,6 @@ package app.ui;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import com.jalnotia.logomaker.app.R;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -17,7 +15,6 @@ public final class PermissionErrorHandler implements PermissionRequestErrorListe
 
     @Override // com.karumi.dexter.listener.PermissionRequestErrorListener
     public final void onError(DexterError dexterError) {
-        Fragment galleryFragment = this.fragment;
-        Toast.makeText(galleryFragment.getActivity(), galleryFragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import com.jalnotia.logomaker.app.R;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -22,7 +20,6 @@ public final class SavedImagesPermissionErrorListener implements PermissionReque
 
     @Override
     public final void onError(DexterError error) {
-        Fragment owner = fragment;
-        Toast.makeText(owner.getActivity(), owner.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

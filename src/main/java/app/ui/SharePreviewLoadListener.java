@@ -31,7 +31,6 @@ public final class SharePreviewLoadListener implements RequestListener<Drawable>
         // Assumes the loaded drawable is a BitmapDrawable. Any other type throws a
         // ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) obj).getBitmap();
-        TemplateMenuItemListener menuItemListener = this.menuItemListener;
         TemplateMenuClickListener clickListener = menuItemListener.clickListener;
         ImportFragment imagesFragment = clickListener.holder.fragment;
         Uri uri = ImportFragment.bitmapToUri(imagesFragment, imagesFragment.getActivity(), bitmap);

@@ -32,7 +32,6 @@ public final class SharePreviewRawLoadListener implements RequestListener<Drawab
         // Assumes the loaded drawable is a BitmapDrawable. Any other type throws a
         // ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) obj).getBitmap();
-        TemplateMenuItemListener menuItemListener = this.menuItemListener;
         TemplateMenuClickListener clickListener = menuItemListener.clickListener;
         ImportFragment imagesFragment = clickListener.holder.fragment;
         Uri uri = ImportFragment.bitmapToUri(imagesFragment, imagesFragment.getActivity(), bitmap);

@@ -124,7 +124,6 @@ public class StickerPanelFragment extends Fragment {
         while (i < stickerCategories.size()) {
             StickerListFragment pageFragment = new StickerListFragment();
             pageFragment.categoryIndex = i;
-            StickerPagerAdapter pagerAdapter = this.pagerAdapter;
             String categoryName = stickerCategories.get(i).getCategoryName();
             pagerAdapter.fragments.add(pageFragment);
             pagerAdapter.titles.add(categoryName);

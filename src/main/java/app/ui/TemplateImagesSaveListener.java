@@ -24,7 +24,6 @@ public final class TemplateImagesSaveListener implements ImageSaver.SaveListener
 
     @Override
     public final void onSaveFailed(ImageSaver.SaveError saveError) {
-        final TemplateJsonListener parent = this.parent;
         Log.d(ImageSaver.class.getSimpleName(), "Image save fail news " + saveError);
 
         // An exception while dismissing is only logged, so the callback still returns normally.
@@ -39,8 +38,6 @@ public final class TemplateImagesSaveListener implements ImageSaver.SaveListener
 
     @Override
     public final void onSaveSuccess(ArrayList arrayList) {
-        TemplateJsonListener parent = this.parent;
-
         try {
             if (parent.owner.progressDialog != null && parent.owner.progressDialog.isShowing()) {
                 parent.owner.progressDialog.dismiss();
