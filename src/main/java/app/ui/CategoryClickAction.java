@@ -44,7 +44,7 @@ public final class CategoryClickAction implements ToastUtils.AdCallback, r80.a_2
 
     @Override
     public final void invoke(Object obj) {
-        // Here target must be an x8_2.a_2, the reverse of what onFinished expects.
+        // Here target must be an x8_2.a_2, the reverse of what onComplete expects.
         kn.h((x8_2.a_2) this.target, this.position, (x8_2) obj);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class StickerRequest extends StringRequest {
-    public StickerRequest(StickerJsonListener sticJsonListener, StickerErrorListener stickerErrorListener) {
-        // The response body goes to StickerJsonListener, which casts it to String; failures go to
+    public StickerRequest(StickerJsonListener jsonListener, StickerErrorListener stickerErrorListener) {
+        // The response body goes to StickerJsonListener as a String; failures go to
         // StickerErrorListener.
         super("https://assets.example/posters/posters/sticker.json",
-                sticJsonListener,
+                jsonListener,
                 stickerErrorListener);
     }
 
