@@ -18,9 +18,9 @@ public final class BitmapSaveCallback implements Response.Listener<Bitmap> {
     public final ProgressDialog dialog;
     public final File folder;
 
-    public BitmapSaveCallback(ProgressDialog progressDialog, File file) {
+    public BitmapSaveCallback(ProgressDialog progressDialog, File folder) {
         this.dialog = progressDialog;
-        this.folder = file;
+        this.folder = folder;
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.utils.ToastUtils;
 
 /**
  * Handles a click on a background item: a premium user downloads at once, anyone else goes through
- * ToastUtils.show first.
+ * ToastUtils.showAd first.
  */
 public final class LogoDownloadClickListener implements View.OnClickListener {
     public final BackgroundListFragment.BackgroundAdapter adapter;
