@@ -103,7 +103,7 @@ public class StickerListFragment extends Fragment {
     public void onPause() {
 
         /**
-         * releases the observer subscribed in J()
+         * releases the observer subscribed in onResume
          */
         super.onPause();
         DisposableHelper.dispose(disposable);
