@@ -91,10 +91,10 @@ public class LayerListFragment extends Fragment {
                 // The id is the child index at build time; the topmost child has the highest index
                 // and is listed first.
                 final Long viewId = (long) layerIdx;
-                final View childIt = Logo_PosterMAKERActivity.canvasLayout.getChildAt(layerIdx);
+                final View child = Logo_PosterMAKERActivity.canvasLayout.getChildAt(layerIdx);
 
                 /* add child to the layer lists */
-                layerEntriesList.add(new Pair<>(viewId, childIt));
+                layerEntriesList.add(new Pair<>(viewId, child));
                 childViews.add(Logo_PosterMAKERActivity.canvasLayout.getChildAt(layerIdx));
             }
         }
