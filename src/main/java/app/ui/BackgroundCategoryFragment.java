@@ -80,7 +80,7 @@ public class BackgroundCategoryFragment extends Fragment {
 
         adapter.selectListener = new BackgroundSelectListener(this);
 
-        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new BackgroundSpanSizeLookup(this));
         // The scroll listener gets the same layout manager that the RecyclerView uses, so it reads
         // positions from the grid that is actually shown.
         scrollListener = new EndlessScrollListener(layoutManager);

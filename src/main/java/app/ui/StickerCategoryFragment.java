@@ -76,7 +76,7 @@ public class StickerCategoryFragment extends Fragment {
 
 
         this.bgAdapter.callback = new SaveResultCallback(this);
-        this.gridManager.setSpanSizeLookup(new PosterSpanSizeLookup(this));
+        this.gridManager.setSpanSizeLookup(new StickerSpanSizeLookup(this));
         // When the end is near, it runs DelayedStartCallback. Its loading flag is cleared by
         // RemoveLoadingRunnable once the next page is added.
         EndlessScrollListener endlessRecyclerOnScrollListener = new EndlessScrollListener(this.gridManager);

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+public final class BackgroundSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final BackgroundCategoryFragment fragment;
 
-    public GridSpanSizeLookup(BackgroundCategoryFragment categoryFragment) {
+    public BackgroundSpanSizeLookup(BackgroundCategoryFragment categoryFragment) {
         this.fragment = categoryFragment;
     }
 

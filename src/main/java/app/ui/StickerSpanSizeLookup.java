@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Sets how many grid columns each adapter item spans. This assumes a grid of three columns.
  */
-public final class PosterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+public final class StickerSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     // The fragment whose adapter decides the span sizes.
     public final StickerCategoryFragment owner;
 
-    public PosterSpanSizeLookup(StickerCategoryFragment owner) {
+    public StickerSpanSizeLookup(StickerCategoryFragment owner) {
         this.owner = owner;
     }
 
