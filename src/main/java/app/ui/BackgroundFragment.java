@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.designs.LoadingAdapter;
 import app.designs.SnapRunnable;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import com.android.volley.toolbox.ImageRequest;
 import android.graphics.Bitmap;
@@ -52,7 +52,7 @@ public class BackgroundFragment extends Fragment {
      * Static so BitmapSaveListener can report the saved path without a reference to this fragment;
      * reassigned on every onCreateView and released at onDestroy.
      */
-    public static ColorChangeListener resultListener;
+    public static EditorHostCallback resultListener;
     /**
      * Refilled on every setupViews call, one entry per category.
      */
@@ -71,8 +71,8 @@ public class BackgroundFragment extends Fragment {
         final View view = inflater
                 .inflate(R.layout.logo_layout_root_fragment, container, false);
         // Throws ClassCastException unless the object returned here implements
-        // ColorChangeListener.
-        resultListener = (ColorChangeListener) getActivity();
+        // EditorHostCallback.
+        resultListener = (EditorHostCallback) getActivity();
 
         RelativeLayout rl_ad = view.findViewById(R.id.rl_ad);
         ProgressBar loadingView = view.findViewById(R.id.loading_view);
@@ -141,7 +141,7 @@ public class BackgroundFragment extends Fragment {
         }
 
         viewPager.setAdapter(pagerAdapter);
-        // The layout keeps the tabs hidden for the grids that share it (BgImageFragment, LogoOverlayFragment).
+        // The layout keeps the tabs hidden for the grids that share it (StickerCategoryFragment, BackgroundCategoryFragment).
         viewPager.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.VISIBLE);
 
@@ -174,7 +174,7 @@ public class BackgroundFragment extends Fragment {
             progressDialog.setMessage(getResources().getString(R.string.plzwait));
             progressDialog.setCancelable(false);
             progressDialog.show();
-            Context context1 = getContext();
+            Context context = getContext();
             File tempFileDirectory = null;
             // Prefers "cachefolder" under the external storage root when it is mounted. If mkdirs
             // fails, the isDirectory check below falls back to the app cache.
@@ -188,7 +188,7 @@ public class BackgroundFragment extends Fragment {
 
             // Fall back to the app cache when external storage is unavailable
             if (tempFileDirectory == null || !tempFileDirectory.isDirectory()) {
-                tempFileDirectory = context1.getCacheDir();
+                tempFileDirectory = context.getCacheDir();
             }
 
             // The same dialog goes to both listeners, so it is dismissed whether the download

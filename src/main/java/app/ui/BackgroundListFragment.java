@@ -76,14 +76,13 @@ public class BackgroundListFragment extends Fragment {
      */
     public static File getCacheFolder(BackgroundListFragment backgroundListFragment, Context context) {
         File cacheDir = null;
-        // "mounted" is the state string that Environment reports when external storage is readable
-        // and writable.
-        if (Environment.getExternalStorageState().equals("mounted")) {
-            File cacheDir2 = new File(Environment.getExternalStorageDirectory(), "cachefolder");
-            if (!cacheDir2.isDirectory()) {
-                cacheDir2.mkdirs();
+        // External storage is readable and writable only when its state is MEDIA_MOUNTED.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            File externalFolder = new File(Environment.getExternalStorageDirectory(), "cachefolder");
+            if (!externalFolder.isDirectory()) {
+                externalFolder.mkdirs();
             }
-            cacheDir = cacheDir2;
+            cacheDir = externalFolder;
         }
         // Checking again after mkdirs catches a failed creation, because the return value of
         // mkdirs is ignored.
@@ -113,7 +112,7 @@ public class BackgroundListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is created on every call and kept in disposable, so K() releases the most
+        // A new observer is created on every call and kept in disposable, so onPause releases the most
         // recent one.
         LambdaObserver<Boolean> observer = new LambdaObserver<>(new PosterSettingsCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ToastUtils.getEvents().subscribe(observer);

@@ -26,14 +26,12 @@ public final class BitmapFileSaver implements Response.Listener<Bitmap> {
     }
 
     @Override
-    public final void onResponse(Bitmap obj) {
+    public final void onResponse(Bitmap bitmap) {
         FileOutputStream fileOutputStream;
-        Bitmap bitmap = (Bitmap) obj;
         try {
             // The progress dialog closes before writing starts, so no progress is shown during the
             // write.
             this.dialog.dismiss();
-            File file = this.file;
             try {
                 fileOutputStream = new FileOutputStream(file);
                 try {
@@ -53,7 +51,7 @@ public final class BitmapFileSaver implements Response.Listener<Bitmap> {
                     try {
                         // A null listener throws NullPointerException, which is caught here, so
                         // the file stays saved with nobody notified.
-                        StickerListFragment2.stickerCallback.onStickerSelected(34, file.getAbsolutePath(), "");
+                        StickerPanelFragment.stickerCallback.onStickerSelected(34, file.getAbsolutePath(), "");
                     } catch (NullPointerException e3) {
                         e3.printStackTrace();
                     }

@@ -18,15 +18,14 @@ public final class BitmapSaveCallback implements Response.Listener<Bitmap> {
     public final ProgressDialog dialog;
     public final File folder;
 
-    public BitmapSaveCallback(ProgressDialog progressDialog, File file) {
+    public BitmapSaveCallback(ProgressDialog progressDialog, File folder) {
         this.dialog = progressDialog;
-        this.folder = file;
+        this.folder = folder;
     }
 
     @Override
-    public final void onResponse(Bitmap obj) {
+    public final void onResponse(Bitmap bitmap) {
         FileOutputStream fileOutputStream;
-        Bitmap bitmap = (Bitmap) obj;
         try {
             // The progress dialog closes before the write, so no progress is shown while saving.
             this.dialog.dismiss();
@@ -49,7 +48,7 @@ public final class BitmapSaveCallback implements Response.Listener<Bitmap> {
                     try {
                         // A null listener throws NullPointerException, which is caught here, so
                         // the file stays saved with nobody notified.
-                        StickerListFragment2.stickerCallback.onStickerSelected(34, file.getAbsolutePath(), "");
+                        StickerPanelFragment.stickerCallback.onStickerSelected(34, file.getAbsolutePath(), "");
                     } catch (NullPointerException e3) {
                         e3.printStackTrace();
                     }

@@ -28,16 +28,14 @@ public final class BitmapSaveTask implements Response.Listener<Bitmap> {
     }
 
     @Override
-    public final void onResponse(Bitmap obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResponse(Bitmap bitmap) {
         LogoDownloadClickListener clickListener = this.listener;
-        // When p_2.o accepts the activity, the bitmap is dropped and the dialog is left untouched.
+        // When the activity is gone, the bitmap is dropped and the dialog is left untouched.
         if (BitmapWriteRunnable.isGone(clickListener.adapter.fragment.getActivity())) {
             return;
         }
         try {
             this.dialog.dismiss();
-            File file = this.file;
             // Every save creates a new single-thread executor. The runnable receives a Handler
             // bound to the main looper.
             ExecutorService executor = Executors.newSingleThreadExecutor();

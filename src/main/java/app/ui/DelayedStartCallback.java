@@ -8,10 +8,10 @@ import app.loading.LoadCompleteCallback;
 
 public final class DelayedStartCallback implements LoadCompleteCallback {
 
-    // Outer: a reference to the fragment this callback belongs to.
-    public final BgImageFragment owner;
+    // The fragment this callback belongs to.
+    public final StickerCategoryFragment owner;
 
-    public DelayedStartCallback(BgImageFragment owner) {
+    public DelayedStartCallback(StickerCategoryFragment owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,6 @@ public final class DelayedStartCallback implements LoadCompleteCallback {
      */
     @Override
     public final void onLoadMore() {
-        final BgImageFragment owner = this.owner;
         StickerAdapter adapter = owner.bgAdapter;
         (new Handler()).post(new AddLoadingRunnable(adapter));
         (new Handler()).postDelayed(new RemoveLoadingRunnable(owner), 3000L);

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.StickerCategoryAdapter;
 
 public final class LoadingRemoverTask implements Runnable {
-    public final StickerListFragment2 fragment;
+    public final StickerPanelFragment fragment;
 
-    public LoadingRemoverTask(StickerListFragment2 stickerListFragment) {
-        this.fragment = stickerListFragment;
+    public LoadingRemoverTask(StickerPanelFragment panel) {
+        this.fragment = panel;
     }
 
     @Override

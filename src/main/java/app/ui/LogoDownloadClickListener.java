@@ -22,7 +22,7 @@ import app.utils.ToastUtils;
 
 /**
  * Handles a click on a background item: a premium user downloads at once, anyone else goes through
- * ToastUtils.show first.
+ * ToastUtils.showAd first.
  */
 public final class LogoDownloadClickListener implements View.OnClickListener {
     public final BackgroundListFragment.BackgroundAdapter adapter;
@@ -40,8 +40,8 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
             download();
             return;
         }
-        // Non-premium path: the download runs through PosterCanvasHelper with the same position.
-        ToastUtils.showAd(this.adapter.fragment.getActivity(), new PosterCanvasHelper(this, this.position));
+        // Non-premium path: the download runs through BackgroundDownloadAction with the same position.
+        ToastUtils.showAd(this.adapter.fragment.getActivity(), new BackgroundDownloadAction(this, this.position));
     }
 
     /** Downloads the picked background, saves it and hands it to the editor (BitmapWriteRunnable). */
@@ -60,7 +60,7 @@ public final class LogoDownloadClickListener implements View.OnClickListener {
             ImageRequest imageDownloadRequest = new ImageRequest("https://cdn.images.example/uploads/" + backgroundListFragment.items.get(this.position).getImageUrl(), bitmap -> {
                     {
                     LogoDownloadClickListener logoDownloadClickListener = LogoDownloadClickListener.this;
-                    // When p_2.o accepts the activity, the bitmap is dropped and the dialog is
+                    // When the activity is gone, the bitmap is dropped and the dialog is
                     // left open.
                     if (BitmapWriteRunnable.isGone(logoDownloadClickListener.adapter.fragment.getActivity())) {
                         return;

@@ -26,7 +26,7 @@ import java.util.List;
  * granted and the device is online, it opens that category's templates.
  */
 public final class PermissionOnClickListener implements View.OnClickListener {
-    public final CategoryFragment.CategoryHolder holder;
+    public final CategoryFragment.CategoryAdapter holder;
     public final int position;
 
     /** The permission listener of the API 33+ branch; CategoryClickAction reaches the click through outer. */
@@ -39,7 +39,7 @@ public final class PermissionOnClickListener implements View.OnClickListener {
         public final PermissionOnClickListener outer = PermissionOnClickListener.this;
     }
 
-    public PermissionOnClickListener(CategoryFragment.CategoryHolder holder, int position) {
+    public PermissionOnClickListener(CategoryFragment.CategoryAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -81,13 +81,13 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                                         ToastUtils.showAd(holder.outer.getActivity(), new CategoryClickAction(this, selected));
                                         return;
                                     }
-                                    Intent in2 = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
-                                    in2.putExtra("position", selected);
+                                    Intent intent = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
+                                    intent.putExtra("position", selected);
                                     // A non-numeric category id throws NumberFormatException.
-                                    in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
-                                    in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
-                                    in2.putExtra("ratio", 0);
-                                    holder.outer.startActivity(in2);
+                                    intent.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
+                                    intent.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
+                                    intent.putExtra("ratio", 0);
+                                    holder.outer.startActivity(intent);
                                     return;
                                 } else {
                                     holder.outer.showNoInternetDialog();
@@ -138,13 +138,13 @@ public final class PermissionOnClickListener implements View.OnClickListener {
                                     ToastUtils.showAd(holder.outer.getActivity(), new CategoryTapAction(this, selected));
                                     return;
                                 }
-                                Intent in2 = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
-                                in2.putExtra("position", selected);
+                                Intent intent = new Intent(holder.outer.getActivity(), Logo_CategoryTemplateActivity.class);
+                                intent.putExtra("position", selected);
                                 // A non-numeric category id throws NumberFormatException.
-                                in2.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
-                                in2.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
-                                in2.putExtra("ratio", 0);
-                                holder.outer.startActivity(in2);
+                                intent.putExtra("cat_id", Integer.parseInt(CategoryFragment.posterCategories.get(selected).getCategoryId()));
+                                intent.putExtra("cateName", CategoryFragment.posterCategories.get(selected).getCategoryName());
+                                intent.putExtra("ratio", 0);
+                                holder.outer.startActivity(intent);
                                 return;
                             } else {
                                 holder.outer.showNoInternetDialog();

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.app.Activity;
 
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 
 import java.util.ArrayList;
 
-public final class SaveResultCallback implements FiveArgCallback<ArrayList<String>, Integer, String, Activity, String> {
+public final class SaveResultCallback implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
 
-    public final BgImageFragment owner;
+    public final StickerCategoryFragment owner;
 
-    public SaveResultCallback(BgImageFragment owner) {
+    public SaveResultCallback(StickerCategoryFragment owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ public final class SaveResultCallback implements FiveArgCallback<ArrayList<Strin
      * The list is ignored; only the two strings are forwarded, tagged with the code 34.
      */
     @Override
-    public final void onItemSelected(ArrayList list, String s, String s1) {
-        owner.callbacks.onStickerSelected(34, s, s1);
+    public final void onItemSelected(ArrayList list, String path, String category) {
+        owner.callbacks.onStickerSelected(34, path, category);
     }
 }

@@ -31,8 +31,7 @@ public final class SharePreviewRawLoadListener implements RequestListener<Drawab
     public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Assumes the loaded drawable is a BitmapDrawable. Any other type throws a
         // ClassCastException.
-        Bitmap bitmap = ((BitmapDrawable) (Drawable) obj).getBitmap();
-        TemplateMenuItemListener menuItemListener = this.menuItemListener;
+        Bitmap bitmap = ((BitmapDrawable) obj).getBitmap();
         TemplateMenuClickListener clickListener = menuItemListener.clickListener;
         ImportFragment imagesFragment = clickListener.holder.fragment;
         Uri uri = ImportFragment.bitmapToUri(imagesFragment, imagesFragment.getActivity(), bitmap);

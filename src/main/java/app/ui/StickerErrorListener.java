@@ -10,10 +10,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public final class StickerErrorListener implements Response.ErrorListener {
-    public final StickerListFragment2 outer;
+    public final StickerPanelFragment outer;
 
-    public StickerErrorListener(StickerListFragment2 stickerListFragment) {
-        this.outer = stickerListFragment;
+    public StickerErrorListener(StickerPanelFragment panel) {
+        this.outer = panel;
     }
 
     /**

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the images of one sticker category in a grid. categoryIndex picks the category from
- * StickerListFragment2.backgroundImages.
+ * StickerPanelFragment.stickerCategories.
  */
 public class StickerListFragment extends Fragment {
     public final static int DEFAULT_INDEX = 0;
@@ -92,7 +92,7 @@ public class StickerListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is created on every call and kept in disposable, so K() releases the most
+        // A new observer is created on every call and kept in disposable, so onPause releases the most
         // recently subscribed one.
         LambdaObserver<Boolean> observer = new LambdaObserver<>(new StickerListCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ToastUtils.getEvents().subscribe(observer);
@@ -103,7 +103,7 @@ public class StickerListFragment extends Fragment {
     public void onPause() {
 
         /**
-         * releases the observer subscribed in J()
+         * releases the observer subscribed in onResume
          */
         super.onPause();
         DisposableHelper.dispose(disposable);
@@ -138,7 +138,7 @@ public class StickerListFragment extends Fragment {
          * checks if the images url has been retrieved successfully then it
          * creates a new instance of StickerAdapter and sets Up to the RecyclerView
          */
-        items = StickerListFragment2.backgroundImages.get(categoryIndex).getCategoryList();
+        items = StickerPanelFragment.stickerCategories.get(categoryIndex).getCategoryList();
         // When the category has no image list, no adapter is set and nothing is drawn.
         if (items != null) {
             StickerAdapter adapter = new StickerAdapter();

@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.logo.poster.FiveArgCallback;
+import app.logo.poster.ImagePickCallback;
 
-public final class StickerSelectListener implements FiveArgCallback<ArrayList<String>, Integer, String, Activity, String> {
+public final class StickerSelectListener implements ImagePickCallback<ArrayList<String>, Integer, String, Activity, String> {
 
     @Override
     public final void onItemSelected(ArrayList newStickerFiles, String stickerFolder, String type) {
         // An empty folder name means loose files were picked; otherwise the whole folder is added.
         // stickerFolder must not be null.
         if (stickerFolder.equals("")) {
-            StickerListFragment2.stickerCallback.showCategoryList(0, type, newStickerFiles);
+            StickerPanelFragment.stickerCallback.showCategoryList(0, type, newStickerFiles);
         } else {
-            StickerListFragment2.stickerCallback.onStickerSelected(34, stickerFolder, type);
+            StickerPanelFragment.stickerCallback.onStickerSelected(34, stickerFolder, type);
         }
     }
 }

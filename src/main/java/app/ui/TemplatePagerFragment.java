@@ -82,7 +82,7 @@ public class TemplatePagerFragment extends Fragment {
 
             public NativeAdViewHolder(View view) {
                 super(view);
-                this.nativeAdContainer = (FrameLayout) view.findViewById(R.id.native_big);
+                this.nativeAdContainer = view.findViewById(R.id.native_big);
             }
         }
 
@@ -95,9 +95,9 @@ public class TemplatePagerFragment extends Fragment {
             public TemplateViewHolder(View view) {
                 super(view);
                 this.cardView = view.findViewById(R.id.cardViewHome);
-                this.thumbView = (ImageView) view.findViewById(R.id.iv_image);
-                this.proBadge = (ImageView) view.findViewById(R.id.iv_pro);
-                this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+                this.thumbView = view.findViewById(R.id.iv_image);
+                this.proBadge = view.findViewById(R.id.iv_pro);
+                this.progressBar = view.findViewById(R.id.progressBar1);
             }
         }
 
@@ -206,7 +206,7 @@ public class TemplatePagerFragment extends Fragment {
     public int selectedIndex;
 
     public int category;
-    // The template's ratio, set by SongJsonLoader and passed to the editor.
+    // The template's ratio, set by TemplateJsonListener and passed to the editor.
     public String templateType;
 
     @Override
@@ -325,13 +325,12 @@ public class TemplatePagerFragment extends Fragment {
     }
 
     /**
-     * The file name is templateId_index.json, so 12 and 3 give 12_3.json. The response goes to
-     * SongJsonLoader and failures go to TemplateErrorCallback.
-     * PermissionsCheckListener passes (category, template id), so the file is <category>_<template>.json.
+     * The file name is <category>_<template id>.json, so 12 and 3 give 12_3.json. The response goes
+     * to TemplateJsonListener and failures go to TemplateErrorCallback.
      */
-    public final void loadPosterJson(int templateId, int index) {
-        String url = "https://cdn.example/posters/posters/" + templateId + "_" + index + ".json";
-        Logo_Application.getInstance().addRequest(new StringRequest(url, new SongJsonLoader(this), new app.listeners.TemplateErrorCallback(this)));
+    public final void loadPosterJson(int categoryId, int templateId) {
+        String url = "https://cdn.example/posters/posters/" + categoryId + "_" + templateId + ".json";
+        Logo_Application.getInstance().addRequest(new StringRequest(url, new TemplateJsonListener(this), new app.listeners.TemplateErrorCallback(this)));
     }
 
     /**
@@ -359,8 +358,8 @@ public class TemplatePagerFragment extends Fragment {
                 catFolder.mkdirs();
             }
         }
-        for (int i2 = 0; i2 < 11; i2++) {
-            File artFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.Poster Design Stickers/sticker/art" + i2);
+        for (int i = 0; i < 11; i++) {
+            File artFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.Poster Design Stickers/sticker/art" + i);
             if (!artFolder.exists()) {
                 artFolder.mkdirs();
             }
@@ -369,11 +368,11 @@ public class TemplatePagerFragment extends Fragment {
     }
 
     public final void showNoNetworkDialog() {
-        // ProgressCancelCallback handles the confirm button.
+        // SweetDialogDismissListener handles the confirm button.
         SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(getString(R.string.no_network_connected));
         dialog.setContentText(getString(R.string.make_sure_network_working));
-        ProgressCancelCallback onConfirmListener = new ProgressCancelCallback();
+        SweetDialogDismissListener onConfirmListener = new SweetDialogDismissListener();
         dialog.setConfirmClickListener(onConfirmListener);
         dialog.show();
     }
@@ -415,9 +414,9 @@ public class TemplatePagerFragment extends Fragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 2000 && Build.VERSION.SDK_INT >= 30) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 2000 && Build.VERSION.SDK_INT >= 30) {
             if (Environment.isExternalStorageManager()) {
                 Toast.makeText(getActivity(), getString(R.string.permission_allowed), Toast.LENGTH_SHORT).show();
             } else {

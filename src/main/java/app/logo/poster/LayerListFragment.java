@@ -44,7 +44,7 @@ public class LayerListFragment extends Fragment {
 
         ConnectivityUtils.isConnected();
 
-        dragListView = (DragListView) rootView.findViewById(R.id.drag_list_view);
+        dragListView = rootView.findViewById(R.id.drag_list_view);
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {
             @Override
@@ -60,12 +60,12 @@ public class LayerListFragment extends Fragment {
             }
         });
 
-        TextView txt_Nolayers = (TextView) rootView.findViewById(R.id.txt_Nolayers);
+        TextView txt_Nolayers = rootView.findViewById(R.id.txt_Nolayers);
         txt_Nolayers.setTypeface(LogoUtils.loadMontserratTypeface(getActivity()));
 
         /* get reference to the empty-list layout and hint view */
-        textLayout = (RelativeLayout) rootView.findViewById(R.id.lay_text);
-        hintView = (View) rootView.findViewById(R.id.HintView);
+        textLayout = rootView.findViewById(R.id.lay_text);
+        hintView = rootView.findViewById(R.id.HintView);
 
         // A tap on the frame runs HideOnClickListener.
         rootView.findViewById(R.id.lay_frame).setOnClickListener(new HideOnClickListener());
@@ -91,10 +91,10 @@ public class LayerListFragment extends Fragment {
                 // The id is the child index at build time; the topmost child has the highest index
                 // and is listed first.
                 final Long viewId = (long) layerIdx;
-                final View childIt = Logo_PosterMAKERActivity.canvasLayout.getChildAt(layerIdx);
+                final View child = Logo_PosterMAKERActivity.canvasLayout.getChildAt(layerIdx);
 
                 /* add child to the layer lists */
-                layerEntriesList.add(new Pair<>(viewId, childIt));
+                layerEntriesList.add(new Pair<>(viewId, child));
                 childViews.add(Logo_PosterMAKERActivity.canvasLayout.getChildAt(layerIdx));
             }
         }

@@ -66,7 +66,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import actions.SaveProgressTask;
 import adapters.FontAdapter;
 import align.AlignCenterListener;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.data.ImageDatabase;
 import app.data.SavedImageItem;
 import app.designs.BackgroundAdapter;
@@ -110,18 +110,18 @@ import app.listeners.ViewPagerCallback;
 import app.listeners.ViewToggleClickListener;
 import app.logo.poster.LayerListFragment;
 import app.logo.poster.LogoUtils;
-import app.prefs.AdLoader;
+import app.prefs.PreferenceHelper;
 import app.sticker.TextSticker;
 import app.sticker.TextStickerView;
 import app.network.ConnectivityUtils;
 import app.tooltip.Tooltip;
 import app.ui.BackgroundFragment;
 import app.ui.CancelClickListener;
-import app.ui.BgImageFragment;
+import app.ui.StickerCategoryFragment;
 import app.ui.EditingFragment;
 import app.ui.HomeFragment;
-import app.ui.LogoOverlayFragment;
-import app.ui.StickerListFragment2;
+import app.ui.BackgroundCategoryFragment;
+import app.ui.StickerPanelFragment;
 import app.utils.ToastUtils;
 import callbacks.ItemSelectCallback;
 import callbacks.RecyclerItemClickListener;
@@ -201,7 +201,7 @@ import java.util.concurrent.TimeUnit;
 public class Logo_PosterMAKERActivity
         extends Logo_ShapeActivity
         implements View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, ColorChangeListener,
+        SeekBar.OnSeekBarChangeListener, EditorHostCallback,
         StickerView.TouchCallback, EditingFragment.Callback,
         TextStickerView.TouchCallback {
     public static Logo_PosterMAKERActivity activityInstance;
@@ -421,7 +421,7 @@ public class Logo_PosterMAKERActivity
 
     public String contentType;
 
-    public AdLoader adLoader;
+    public PreferenceHelper adLoader;
 
     public SeekBar brightnessSeekBar;
 
@@ -1532,11 +1532,11 @@ public class Logo_PosterMAKERActivity
             transaction = fragmentManager.beginTransaction();
             // A fragment already under this tag is passed to the transaction before the new one is
             // added. The back stack entry is named after the same tag.
-            BgImageFragment oldStickerFragment = (BgImageFragment) fragmentManager.findFragmentByTag("sticker_list");
+            StickerCategoryFragment oldStickerFragment = (StickerCategoryFragment) fragmentManager.findFragmentByTag("sticker_list");
             if (oldStickerFragment != null) {
                 transaction.remove(oldStickerFragment);
             }
-            Fragment stickerFragment = new BgImageFragment();
+            Fragment stickerFragment = new StickerCategoryFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("data", list);
             bundle.putString("color", color);
@@ -1558,11 +1558,11 @@ public class Logo_PosterMAKERActivity
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
         transaction = fragmentManager.beginTransaction();
-        LogoOverlayFragment oldOverlayFragment = (LogoOverlayFragment) fragmentManager.findFragmentByTag("back_category_frgm_2");
+        BackgroundCategoryFragment oldOverlayFragment = (BackgroundCategoryFragment) fragmentManager.findFragmentByTag("back_category_frgm_2");
         if (oldOverlayFragment != null) {
             transaction.remove(oldOverlayFragment);
         }
-        Fragment overlayFragment = new LogoOverlayFragment();
+        Fragment overlayFragment = new BackgroundCategoryFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", list);
         overlayFragment.setArguments(bundle);
@@ -1945,12 +1945,12 @@ public class Logo_PosterMAKERActivity
         FragmentTransaction stickerTransaction = fragmentManager.beginTransaction();
         // A fragment already registered under "sticker_main" is handed to the same transaction
         // before the new one is added under that tag.
-        StickerListFragment2 oldStickerFragment = (StickerListFragment2) fragmentManager.findFragmentByTag("sticker_main");
+        StickerPanelFragment oldStickerFragment = (StickerPanelFragment) fragmentManager.findFragmentByTag("sticker_main");
         if (oldStickerFragment != null) {
             stickerTransaction.remove(oldStickerFragment);
         }
 
-        StickerListFragment2 stickerFragment = new StickerListFragment2();
+        StickerPanelFragment stickerFragment = new StickerPanelFragment();
 
         // Only a weak reference is recorded, so the FragmentManager owns the fragment's lifetime.
         fragmentRefs.add(new WeakReference<>(stickerFragment));
@@ -3567,7 +3567,7 @@ public class Logo_PosterMAKERActivity
     public RelativeLayout containerM;
     public RelativeLayout containerU0;
     public RelativeLayout containerX;
-    public AdLoader preferenceHelper;
+    public PreferenceHelper preferenceHelper;
     public SeekBar alphaSeekBar2;
     public TextView colorText;
     public TextView filterTab;
@@ -3591,8 +3591,8 @@ public class Logo_PosterMAKERActivity
         View decorView = this.getWindow().getDecorView();
         this.decorView = decorView;
         Context context = this.getApplicationContext();
-        this.preferenceHelper = new AdLoader(context);
-        SharedPreferences sharedPrefs = AdLoader.sharedPreferences;
+        this.preferenceHelper = new PreferenceHelper(context);
+        SharedPreferences sharedPrefs = PreferenceHelper.sharedPreferences;
         if (sharedPrefs == null)
             sharedPrefs = null;
         this.preferences = sharedPrefs;
@@ -3643,7 +3643,7 @@ public class Logo_PosterMAKERActivity
         });
         // A stored 0 means the intro has not been shown. The flag is set right after, so the sound
         // and delayed layer panel toggle run only once.
-        int introShownFlag = AdLoader.sharedPreferences.getInt("isFirstTimeINTRO", 0);
+        int introShownFlag = PreferenceHelper.sharedPreferences.getInt("isFirstTimeINTRO", 0);
         if (introShownFlag == 0) {
             try {
                 // MediaPlayer.create returns null when it fails. The resulting exception from
@@ -3653,7 +3653,7 @@ public class Logo_PosterMAKERActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AdLoader.setFlag("isFirstTimeINTRO");
+            PreferenceHelper.setFlag("isFirstTimeINTRO");
             // Runs two seconds later so the layout is finished before the layer panel is toggled.
             previewImage.postDelayed(new Runnable() {
                 @Override
@@ -3961,14 +3961,14 @@ public class Logo_PosterMAKERActivity
             }
         };
 
-        SharedPreferences hintPrefs = AdLoader.sharedPreferences;
+        SharedPreferences hintPrefs = PreferenceHelper.sharedPreferences;
         int recentHintShown = hintPrefs.getInt("onTimeRecentHint", 0);
         int notShown = 0;
 
         // A stored 0 means the layer hint has never been shown. The flag is set before the tooltip
         // is posted a second later, so it appears only once.
         if (recentHintShown == notShown) {
-            AdLoader.setFlag("onTimeRecentHint");
+            PreferenceHelper.setFlag("onTimeRecentHint");
             Runnable tooltipRunnable = new PosterTooltipViewLayerRunnable(this);
             new Handler().postDelayed(tooltipRunnable, 1000L);
         }
@@ -4407,8 +4407,8 @@ public class Logo_PosterMAKERActivity
     public final void showScrollLayerTooltip() {
         // The flag is set before the delayed show. Later calls skip this block even if the tooltip
         // never appears, for example when the activity ends within the one-second delay.
-        if (AdLoader.sharedPreferences.getInt("onTimeLayerScroll", 0) == 0) {
-            AdLoader.setFlag("onTimeLayerScroll");
+        if (PreferenceHelper.sharedPreferences.getInt("onTimeLayerScroll", 0) == 0) {
+            PreferenceHelper.setFlag("onTimeLayerScroll");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -4721,8 +4721,8 @@ public class Logo_PosterMAKERActivity
                         // Shows a one-time tooltip. A stored 0 means the hint was never shown. The
                         // flag is set before posting, so later adds skip it. The tooltip runs 1 s
                         // after the dialog closes.
-                        if (AdLoader.sharedPreferences.getInt("onTimeHint", 0) == 0) {
-                            AdLoader.setFlag("onTimeHint");
+                        if (PreferenceHelper.sharedPreferences.getInt("onTimeHint", 0) == 0) {
+                            PreferenceHelper.setFlag("onTimeHint");
                             new Handler().postDelayed(new PosterTooltipMoreOptionRunnable(
                                     Logo_PosterMAKERActivity.this), 1000L);
                         }

@@ -2,11 +2,11 @@ package app.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final LogoOverlayFragment fragment;
+public final class BackgroundSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final BackgroundCategoryFragment fragment;
 
-    public GridSpanSizeLookup(LogoOverlayFragment logoOverlayFragment) {
-        this.fragment = logoOverlayFragment;
+    public BackgroundSpanSizeLookup(BackgroundCategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
     }
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.designs.StickerAdapter;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import app.decoration.SpacingItemDecoration;
 
@@ -23,17 +23,17 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Data_Provider;
 import java.util.ArrayList;
 
 /**
- * A grid of background images with endless scrolling. Its arguments must include a "data" list of
- * Logo_BG_Image and a "color" string.
+ * The stickers of one category (the panel's "see all") in a grid with endless scrolling. Its
+ * arguments must include a "data" list of Logo_BG_Image and a "color" string.
  */
-public class BgImageFragment extends Fragment {
+public class StickerCategoryFragment extends Fragment {
     public ProgressBar loadingView;
 
     public String colorHex;
     public GridLayoutManager gridManager;
     public EndlessScrollListener scrollListener;
     public androidx.recyclerview.widget.RecyclerView bgRecycler;
-    public ColorChangeListener callbacks;
+    public EditorHostCallback callbacks;
     public StickerAdapter bgAdapter;
     public ArrayList<Logo_BG_Image> bgImages;
     public Logo_Data_Provider dataProvider;
@@ -43,9 +43,9 @@ public class BgImageFragment extends Fragment {
                              Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.logo_layout_root_fragment, viewGroup, false);
         this.bgRecycler = inflate.findViewById(R.id.overlay_artwork);
-        // The host activity must implement ColorChangeListener, otherwise a ClassCastException is
+        // The host activity must implement EditorHostCallback, otherwise a ClassCastException is
         // thrown.
-        this.callbacks = (ColorChangeListener) getActivity();
+        this.callbacks = (EditorHostCallback) getActivity();
         RelativeLayout relativeLayout = inflate.findViewById(R.id.rl_ad);
         this.loadingView = inflate.findViewById(R.id.loading_view);
         Bundle receivedBundle = getArguments();
@@ -76,7 +76,7 @@ public class BgImageFragment extends Fragment {
 
 
         this.bgAdapter.callback = new SaveResultCallback(this);
-        this.gridManager.setSpanSizeLookup(new PosterSpanSizeLookup(this));
+        this.gridManager.setSpanSizeLookup(new StickerSpanSizeLookup(this));
         // When the end is near, it runs DelayedStartCallback. Its loading flag is cleared by
         // RemoveLoadingRunnable once the next page is added.
         EndlessScrollListener endlessRecyclerOnScrollListener = new EndlessScrollListener(this.gridManager);

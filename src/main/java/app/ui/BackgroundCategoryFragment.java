@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.decoration.SpacingItemDecoration;
 import app.designs.BgImageAdapter;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.poster_builder.Logo_BG_Image;
@@ -23,10 +23,10 @@ import com.jalnotia.logomaker.app.poster_builder.Logo_Data_Provider;
 import java.util.ArrayList;
 
 /**
- * Shows the images passed under the "data" key in a spaced grid. An endless-scroll listener is
- * attached to that grid.
+ * Shows the background images passed under the "data" key (the panel's "see all") in a spaced
+ * grid. An endless-scroll listener is attached to that grid.
  */
-public class LogoOverlayFragment extends Fragment {
+public class BackgroundCategoryFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<Logo_BG_Image> items;
     public ProgressBar progressBar;
@@ -34,9 +34,9 @@ public class LogoOverlayFragment extends Fragment {
     public GridLayoutManager layoutManager;
     public BgImageAdapter adapter;
     public EndlessScrollListener scrollListener;
-    public ColorChangeListener listener;
+    public EditorHostCallback listener;
 
-    public LogoOverlayFragment() {
+    public BackgroundCategoryFragment() {
     }
 
     @Override
@@ -44,10 +44,10 @@ public class LogoOverlayFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.logo_layout_root_fragment,
                 container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.overlay_artwork);
-        // The result of k() is cast to OverlayListener. If it does not implement that interface, a
+        recyclerView = view.findViewById(R.id.overlay_artwork);
+        // The activity is cast to EditorHostCallback. If it does not implement that interface, a
         // ClassCastException is thrown during view creation.
-        listener = (ColorChangeListener) getActivity();
+        listener = (EditorHostCallback) getActivity();
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -56,8 +56,8 @@ public class LogoOverlayFragment extends Fragment {
         // that provider.
         items = getArguments().getParcelableArrayList("data");
 
-        progressBar = (ProgressBar) view.findViewById(R.id.loading_view);
-        RelativeLayout rl_Ad = (RelativeLayout) view.findViewById(R.id.rl_ad);
+        progressBar = view.findViewById(R.id.loading_view);
+        RelativeLayout rl_Ad = view.findViewById(R.id.rl_ad);
 
         dataProvider = new Logo_Data_Provider();
         dataProvider.setItems(items);
@@ -78,9 +78,9 @@ public class LogoOverlayFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
         recyclerView.setAdapter(adapter);
 
-        adapter.selectListener = new LogoSelectListener(this);
+        adapter.selectListener = new BackgroundSelectListener(this);
 
-        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new BackgroundSpanSizeLookup(this));
         // The scroll listener gets the same layout manager that the RecyclerView uses, so it reads
         // positions from the grid that is actually shown.
         scrollListener = new EndlessScrollListener(layoutManager);

@@ -26,25 +26,25 @@ import java.util.ArrayList;
 
 import adapter.LoadingAdderTask;
 import adapter.StickerCategoryAdapter;
-import app.callbacks.ColorChangeListener;
+import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import app.loading.LoadCompleteCallback;
 
-public class StickerListFragment2 extends Fragment {
+public class StickerPanelFragment extends Fragment {
 
     /**
      * Static cache shared by every instance. Once filled, later views build their pages without a
      * network request. It stays null until a response parses.
      */
-    public static ArrayList<Logo_Main_BG_Image> backgroundImages = null;
-    public static ColorChangeListener stickerCallback;
+    public static ArrayList<Logo_Main_BG_Image> stickerCategories = null;
+    public static EditorHostCallback stickerCallback;
     public EndlessScrollListener scrollListener;
     public final ArrayList<Object> items = new ArrayList<>();
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public BackgroundPagerAdapter pagerAdapter;
+    public StickerPagerAdapter pagerAdapter;
     public Logo_Data_Provider dataProvider;
     public StickerCategoryAdapter stickerAdapter;
 
@@ -58,17 +58,16 @@ public class StickerListFragment2 extends Fragment {
         ProgressBar progressBar = inflate.findViewById(R.id.loading_view);
         // Kept static so StickerSelectListener can reach the host without holding a reference to
         // this fragment.
-        stickerCallback = (ColorChangeListener) getActivity();
+        stickerCallback = (EditorHostCallback) getActivity();
         RelativeLayout adLayout = inflate.findViewById(R.id.rl_ad);
         viewPager = inflate.findViewById(R.id.viewpager);
         tabLayout = inflate.findViewById(R.id.tabs);
-        // 0 is TabLayout.MODE_SCROLLABLE, so a long category list scrolls in the tab strip instead
-        // of squeezing the tabs.
-        tabLayout.setTabMode(0);
+        // A long category list scrolls in the tab strip instead of squeezing the tabs.
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setupWithViewPager(viewPager);
         // Reuse cached categories if present. Otherwise fetch them, and the response listener
         // calls setupPages once the data arrives.
-        if (backgroundImages != null) {
+        if (stickerCategories != null) {
             setupPages();
         } else {
             fetchStickers();
@@ -93,11 +92,11 @@ public class StickerListFragment2 extends Fragment {
      * fragments and titles are parallel lists: entry i of one must describe the same page as entry
      * i of the other.
      */
-    public final class BackgroundPagerAdapter extends FragmentPagerAdapter {
+    public final class StickerPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();
 
-        public BackgroundPagerAdapter(FragmentManager fragmentManager) {
+        public StickerPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
@@ -118,19 +117,18 @@ public class StickerListFragment2 extends Fragment {
     }
 
     public final void setupPages() {
-        pagerAdapter = new BackgroundPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new StickerPagerAdapter(getChildFragmentManager());
         this.items.clear();
         int i = 0;
-        // One page per category; categoryIndex carries the page's index into backgroundImages.
-        while (i < backgroundImages.size()) {
-            StickerListFragment bgThumbFragment = new StickerListFragment();
-            bgThumbFragment.categoryIndex = i;
-            BackgroundPagerAdapter pagerAdapter = this.pagerAdapter;
-            String categoryName = backgroundImages.get(i).getCategoryName();
-            pagerAdapter.fragments.add(bgThumbFragment);
+        // One page per category; categoryIndex carries the page's index into stickerCategories.
+        while (i < stickerCategories.size()) {
+            StickerListFragment pageFragment = new StickerListFragment();
+            pageFragment.categoryIndex = i;
+            String categoryName = stickerCategories.get(i).getCategoryName();
+            pagerAdapter.fragments.add(pageFragment);
             pagerAdapter.titles.add(categoryName);
             // The list also gets one row per category, in the same order as the tabs.
-            this.items.add(new Logo_Snap_Info(backgroundImages.get(i).getCategoryName(), backgroundImages.get(i).getCategoryList()));
+            this.items.add(new Logo_Snap_Info(stickerCategories.get(i).getCategoryName(), stickerCategories.get(i).getCategoryList()));
             i++;
         }
         viewPager.setAdapter(pagerAdapter);
@@ -150,7 +148,7 @@ public class StickerListFragment2 extends Fragment {
                     // The loading row is added at once, and LoadingRemoverTask removes it 3000 ms
                     // later, when the next page is loaded.
                     new Handler().post(new LoadingAdderTask(stickerAdapter));
-                    new Handler().postDelayed(new LoadingRemoverTask(StickerListFragment2.this), 3000);
+                    new Handler().postDelayed(new LoadingRemoverTask(StickerPanelFragment.this), 3000);
                 }
             };
             recyclerView.addOnScrollListener(scrollListener);
