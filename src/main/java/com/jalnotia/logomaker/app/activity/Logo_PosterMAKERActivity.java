@@ -96,9 +96,7 @@ import app.listeners.ScreenActionHandler;
 import app.listeners.ShareActionListener;
 import app.listeners.ShareAppPreferenceListener;
 import app.listeners.StickerDragRunnable;
-import app.listeners.StickerDragRunnableAlt;
 import app.listeners.StickerDragTask;
-import app.listeners.StickerDragTaskTwo;
 import app.listeners.TemplateErrorCallback;
 import app.listeners.ToolbarLocationRunnable;
 import app.listeners.ViewColorListener;
@@ -1306,7 +1304,7 @@ public class Logo_PosterMAKERActivity
             this.bottomPanelLayout.startAnimation(this.slideOutAnimation);
             // Posted for the same reason as the align panel runnable, after the bottom panel is
             // made visible.
-            this.bottomPanelLayout.post(new StickerDragRunnableAlt(this, view));
+            this.bottomPanelLayout.post(new StickerDragRunnable(this, view));
         }
         if (this.gridLineSeparator.getVisibility() == View.VISIBLE) {
             this.gridLineSeparator.setVisibility(View.GONE);
@@ -2882,7 +2880,7 @@ public class Logo_PosterMAKERActivity
                 alignPanelLayout.postInvalidate();
                 // Same toggle for dragHintPanel: an open panel is closed through
                 // startDragHintAnimation, and a closed one is shown and followed by
-                // StickerDragTaskTwo.
+                // StickerDragTask.
                 if (dragHintPanel.getVisibility() == View.VISIBLE) {
                     startDragHintAnimation();
 
@@ -2895,7 +2893,7 @@ public class Logo_PosterMAKERActivity
 
                     alignPanelLayout.requestLayout();
                     alignPanelLayout.postInvalidate();
-                    alignPanelLayout.post(new StickerDragTaskTwo(this));
+                    alignPanelLayout.post(new StickerDragTask(this));
 
 
                 }
