@@ -33,7 +33,7 @@ public final class CompositeCallback implements ToastUtils.AdCallback, Consumer<
    @Override
    public void onComplete() {
       Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity)this.target;
-      PosterDialogLogListenerTwo listener = new PosterDialogLogListenerTwo(activity);
+      TextBackgroundColorListener listener = new TextBackgroundColorListener(activity);
       int value = activity.defaultPickerColor;
       // The dialog opens at the activity's current picker value.
       new AmbilWarnaDialog(activity, value, listener).show();

@@ -80,9 +80,9 @@ import app.listeners.FinishActivityClickListener;
 import app.listeners.FinishHandler;
 import app.listeners.NavigationHandler;
 import app.listeners.PermissionRequestClickListener;
-import app.listeners.PosterDialogListener;
-import app.listeners.PosterDialogLogListener;
-import app.listeners.PosterDialogLogListenerTwo;
+import app.listeners.StickerColorListener;
+import app.listeners.ShadowColorListener;
+import app.listeners.TextBackgroundColorListener;
 import app.listeners.PosterSaveCallback;
 import app.listeners.PosterSaveTask;
 import app.listeners.PosterSettingsCallback;
@@ -2799,12 +2799,12 @@ public class Logo_PosterMAKERActivity
             case R.id.btnEditControlColor:
                 // textColor is always defaultPickerColor here, so every picker opens on the same
                 // color whatever the current text color is.
-                new AmbilWarnaDialog(this, textColor, new PosterDialogListener(this)).show();
+                new AmbilWarnaDialog(this, textColor, new StickerColorListener(this)).show();
 
                 break;
 
             case R.id.btnEditControlShadowColor:
-                new AmbilWarnaDialog(this, textColor, new PosterDialogLogListener(this)).show();
+                new AmbilWarnaDialog(this, textColor, new ShadowColorListener(this)).show();
 
                 break;
 
@@ -3265,7 +3265,7 @@ public class Logo_PosterMAKERActivity
                 if (!isLocked) {
                     ToastUtils.showAd(this, new CompositeCallback(this));
                 } else {
-                    new AmbilWarnaDialog(this, textColor, new PosterDialogLogListenerTwo(this)).show();
+                    new AmbilWarnaDialog(this, textColor, new TextBackgroundColorListener(this)).show();
                 }
                 break;
             // Shows backgroundControlPanel and highlights backgroundControlTab.

@@ -1,25 +1,29 @@
 package app.listeners;
 
+import android.util.Log;
+
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Applies the colour picked in the colour dialog.
+ * Sets the shadow colour picked in the colour dialog and logs a cancel.
  */
-public final class PosterDialogListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+public final class ShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Logo_PosterMAKERActivity activity;
 
-    public PosterDialogListener(Logo_PosterMAKERActivity activity) {
+    public ShadowColorListener(Logo_PosterMAKERActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCancel(AmbilWarnaDialog dialog) {
+        Log.e("PosterMAKERActivity", "onCancel: ");
     }
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int color) {
-        this.activity.applySelectedColor(color);
+        this.activity.getClass();
+        Logo_PosterMAKERActivity.setShadowColor(color);
     }
 }

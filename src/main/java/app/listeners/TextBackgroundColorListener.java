@@ -7,12 +7,12 @@ import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Sets the shadow colour picked in the colour dialog and logs a cancel.
+ * Sets the text background colour picked in the colour dialog and logs a cancel.
  */
-public final class PosterDialogLogListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+public final class TextBackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Logo_PosterMAKERActivity activity;
 
-    public PosterDialogLogListener(Logo_PosterMAKERActivity activity) {
+    public TextBackgroundColorListener(Logo_PosterMAKERActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,6 @@ public final class PosterDialogLogListener implements AmbilWarnaDialog.OnAmbilWa
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int color) {
-        this.activity.getClass();
-        Logo_PosterMAKERActivity.setShadowColor(color);
+        this.activity.setTextBackgroundColor(color);
     }
 }

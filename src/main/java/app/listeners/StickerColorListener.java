@@ -1,28 +1,25 @@
 package app.listeners;
 
-import android.util.Log;
-
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Sets the text background colour picked in the colour dialog and logs a cancel.
+ * Applies the colour picked in the colour dialog.
  */
-public final class PosterDialogLogListenerTwo implements AmbilWarnaDialog.OnAmbilWarnaListener {
+public final class StickerColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Logo_PosterMAKERActivity activity;
 
-    public PosterDialogLogListenerTwo(Logo_PosterMAKERActivity activity) {
+    public StickerColorListener(Logo_PosterMAKERActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCancel(AmbilWarnaDialog dialog) {
-        Log.e("PosterMAKERActivity", "onCancel: ");
     }
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int color) {
-        this.activity.setTextBackgroundColor(color);
+        this.activity.applySelectedColor(color);
     }
 }
