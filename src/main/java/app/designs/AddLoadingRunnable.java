@@ -5,9 +5,9 @@ public final class AddLoadingRunnable
 {
   public final StickerAdapter adapter;
   
-  public AddLoadingRunnable(StickerAdapter paramStickerAdapter)
+  public AddLoadingRunnable(StickerAdapter adapter)
   {
-    this.adapter = paramStickerAdapter;
+    this.adapter = adapter;
   }
   
   @Override

@@ -57,17 +57,17 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder paramc0, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       // The listener captures this bind's position.
       SelectClickListener listener = new SelectClickListener(this, position);
-      BackgroundHolder backgroundHolder = (BackgroundHolder) paramc0;
+      BackgroundHolder backgroundHolder = (BackgroundHolder) viewHolder;
 
-            Integer b = items[position];
-            RequestBuilder<Drawable> logoBGHolder = Glide.with(this.context).asDrawable();
-            logoBGHolder.load(b);
-            RequestOptions e = new RequestOptions().fitCenter().lock();
-            logoBGHolder.apply(e);
-            logoBGHolder.into(backgroundHolder.image);
+            Integer resId = items[position];
+            RequestBuilder<Drawable> request = Glide.with(this.context).asDrawable();
+            request.load(resId);
+            RequestOptions options = new RequestOptions().fitCenter().lock();
+            request.apply(options);
+            request.into(backgroundHolder.image);
       // 0 is VISIBLE and 4 is INVISIBLE. The hidden marker still keeps its space.
       if (selectedPosition == position) {
          backgroundHolder.viewImage.setVisibility(0);

@@ -11,13 +11,13 @@ public final class DismissClickListener
 {
   public final Dialog dialog;
   
-  public DismissClickListener(Dialog paramDialog)
+  public DismissClickListener(Dialog dialog)
   {
-    this.dialog = paramDialog;
+    this.dialog = dialog;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.dialog.dismiss();
   }

@@ -16,9 +16,9 @@ public final class DownloadCallback
 {
   public final StickerAdapter adapter;
   
-  public DownloadCallback(StickerAdapter paramStickerAdapter)
+  public DownloadCallback(StickerAdapter adapter)
   {
-    this.adapter = paramStickerAdapter;
+    this.adapter = adapter;
   }
   
   @Override
@@ -37,8 +37,8 @@ public final class DownloadCallback
     localStickerAdapter.ready = true;
     Log.e("Sticker_Adapter", "onError: ");
     localStickerAdapter.notifyDataSetChanged();
-    Context localActivity = localStickerAdapter.activity;
+    Context context = localStickerAdapter.activity;
     // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(localActivity, localActivity.getString(R.string.network_error), 0).show();
+    Toast.makeText(context, context.getString(R.string.network_error), 0).show();
   }
 }

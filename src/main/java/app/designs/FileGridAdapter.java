@@ -30,10 +30,10 @@ public final class FileGridAdapter
   public final Context context;
   public final File[] files;
   
-  public FileGridAdapter(Context paramContext, File[] paramArrayOfFile)
+  public FileGridAdapter(Context context, File[] files)
   {
-    this.context = paramContext;
-    this.files = paramArrayOfFile;
+    this.context = context;
+    this.files = files;
   }
   
   @Override
@@ -48,66 +48,66 @@ public final class FileGridAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     // Items and ids are not used. Rows are addressed only by position into files.
     return null;
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
   
   @Override
-  public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(final int position, View convertView, ViewGroup parent)
   {
-    final Context localContext = this.context;
-    LayoutInflater localLayoutInflater = (LayoutInflater)localContext.getSystemService("layout_inflater");
-    final FileHolder localFileHolder;
-    View localView;
-    if (paramView == null)
+    final Context context = this.context;
+    LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    final FileHolder holder;
+    View view;
+    if (convertView == null)
     {
-      localFileHolder = new FileHolder();
-      localView = localLayoutInflater.inflate(R.layout.logo_item_grid_thumbnail, null);
-      localFileHolder.image = ((ImageView)localView.findViewById(R.id.image));
-      localFileHolder.shareButton = ((ImageView)localView.findViewById(R.id.imgSharePoster));
-      localView.setTag(localFileHolder);
+      holder = new FileHolder();
+      view = inflater.inflate(R.layout.logo_item_grid_thumbnail, null);
+      holder.image = ((ImageView)view.findViewById(R.id.image));
+      holder.shareButton = ((ImageView)view.findViewById(R.id.imgSharePoster));
+      view.setTag(holder);
     }
     else
     {
-      localFileHolder = (FileHolder)paramView.getTag();
-      localView = paramView;
+      holder = (FileHolder)convertView.getTag();
+      view = convertView;
     }
     // The image view's id is set to its row position.
-    localFileHolder.image.setId(paramInt);
-    RequestManager manager = Glide.with(localContext);
-    File file = this.files[paramInt];
+    holder.image.setId(position);
+    RequestManager manager = Glide.with(context);
+    File file = this.files[position];
     RequestBuilder<Drawable> request = manager.asDrawable().load(file);
     request = request.apply(new RequestOptions().fitCenter().lock());
 
-    request.into(localFileHolder.image);
-    localFileHolder.shareButton.setOnClickListener(new View.OnClickListener()
+    request.into(holder.image);
+    holder.shareButton.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View v)
       {
         // The file is looked up at click time from the captured position.
-        File localFile = FileGridAdapter.this.files[paramInt];
+        File sharedFile = FileGridAdapter.this.files[position];
         try
         {
           // A content Uri of the app's FileProvider, which the receiving app may read.
-          Uri uri = FileProvider.getUriForFile(localContext, localContext.getPackageName() + ".provider", localFile);
+          Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", sharedFile);
           Intent intent = new Intent("android.intent.action.SEND");
           intent.setType("*/*");
           intent.putExtra("android.intent.extra.STREAM", uri);
           intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           intent.putExtra("android.intent.extra.TEXT",
-                  localContext.getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id="
-                  + localContext.getPackageName());
+                  context.getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id="
+                  + context.getPackageName());
           ToastUtils.beforeExternalActivity();
-          localContext.startActivity(Intent.createChooser(intent, localContext.getString(R.string.share_via)));
+          context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
         }
         catch (Exception e)
         {
@@ -116,7 +116,7 @@ public final class FileGridAdapter
         }
       }
     });
-    return localView;
+    return view;
   }
 
   /** Kept as the view's tag so recycled views skip the findViewById lookups. */

@@ -26,10 +26,10 @@ public final class PosterLayoutAdapter
    */
   public int selectedPosition = 500;
   
-  public PosterLayoutAdapter(Context paramContext, int[] paramArrayOfInt)
+  public PosterLayoutAdapter(Context context, int[] items)
   {
-    this.context = paramContext;
-    this.items = paramArrayOfInt;
+    this.context = context;
+    this.items = items;
   }
   
   @Override
@@ -39,49 +39,49 @@ public final class PosterLayoutAdapter
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
     // The view type equals the position, so every position has its own type and a holder is only
     // reused for the same position.
-    return paramInt;
+    return position;
   }
   
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
   {
-    PosterLayoutAdapter.ItemHolder paramItemHolder = (PosterLayoutAdapter.ItemHolder) paramViewHolder;
-    Integer resId = this.items[paramInt];
+    PosterLayoutAdapter.ItemHolder holder = (PosterLayoutAdapter.ItemHolder) viewHolder;
+    Integer resId = this.items[position];
     RequestBuilder<Drawable> request = Glide.with(this.context).asDrawable();
     request.load(resId);
     RequestOptions options = new RequestOptions();
     request.apply(options.fitCenter().lock());
-    request.into(paramItemHolder.image);
+    request.into(holder.image);
     // 0 is VISIBLE and 4 is INVISIBLE. The hidden marker keeps its space, so selecting a row does
     // not shift the layout.
-    if (this.selectedPosition == paramInt) {
-      paramItemHolder.viewImage.setVisibility(0);
+    if (this.selectedPosition == position) {
+      holder.viewImage.setVisibility(0);
     } else {
-      paramItemHolder.viewImage.setVisibility(4);
+      holder.viewImage.setVisibility(4);
     }
     // A new listener is bound on every bind, so it carries this row's current position.
-    paramItemHolder.layout.setOnClickListener(new LayoutSelectListener(this, paramInt));
+    holder.layout.setOnClickListener(new LayoutSelectListener(this, position));
   }
   
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    PosterLayoutAdapter.ItemHolder holder = new PosterLayoutAdapter.ItemHolder(LayoutUtils.inflate(paramViewGroup, R.layout.logo_layout_recyleview_adapter, paramViewGroup, false));
+    PosterLayoutAdapter.ItemHolder holder = new PosterLayoutAdapter.ItemHolder(LayoutUtils.inflate(parent, R.layout.logo_layout_recyleview_adapter, parent, false));
     // The id and focus flags go on the parent RecyclerView, not on the inflated item. The id is
     // the view type, which is also the position.
-    paramViewGroup.setId(paramInt);
-    paramViewGroup.setFocusable(false);
-    paramViewGroup.setFocusableInTouchMode(false);
+    parent.setId(viewType);
+    parent.setFocusable(false);
+    parent.setFocusableInTouchMode(false);
     return holder;
   }
   
@@ -92,12 +92,12 @@ public final class PosterLayoutAdapter
     public final LinearLayout layout;
     public final ImageView viewImage;
     
-    public ItemHolder(View paramView)
+    public ItemHolder(View view)
     {
-      super(paramView);
-      this.image = ((ImageView)paramView.findViewById(R.id.item_image));
-      this.viewImage = ((ImageView)paramView.findViewById(R.id.view_image));
-      this.layout = ((LinearLayout)paramView.findViewById(R.id.lay));
+      super(view);
+      this.image = ((ImageView)view.findViewById(R.id.item_image));
+      this.viewImage = ((ImageView)view.findViewById(R.id.view_image));
+      this.layout = ((LinearLayout)view.findViewById(R.id.lay));
     }
   }
 }

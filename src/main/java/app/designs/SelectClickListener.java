@@ -8,14 +8,14 @@ public final class SelectClickListener
   public final BackgroundAdapter adapter;
   public final int position;
 
-  public SelectClickListener(BackgroundAdapter paramBackgroundAdapter, int paramInt)
+  public SelectClickListener(BackgroundAdapter adapter, int position)
   {
-    this.adapter = paramBackgroundAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     BackgroundAdapter localAdapter = this.adapter;
     // Rebinds the previously selected row to hide its marker, then the new row to show it, so only

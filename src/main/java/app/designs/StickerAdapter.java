@@ -49,19 +49,19 @@ public final class StickerAdapter
   public boolean ready = true;
   public final AdLoader storage;
   
-  public StickerAdapter(FragmentActivity paramActivity, ArrayList<Logo_BG_Image> paramArrayList, String paramString)
+  public StickerAdapter(FragmentActivity activity, ArrayList<Logo_BG_Image> items, String category)
   {
-    this.activity = paramActivity;
-    this.storage = new AdLoader(paramActivity);
-    this.items = paramArrayList;
-    this.category = paramString;
+    this.activity = activity;
+    this.storage = new AdLoader(activity);
+    this.items = items;
+    this.category = category;
   }
   
-  public static String getFileName(String paramString)
+  public static String getFileName(String url)
   {
     // Keeps the last path segment, then cuts at '?' and then '#'. For example, "a/b/c.png?x=1#y"
     // gives "c.png". A string ending in '/' gives "".
-    return paramString.substring(paramString.lastIndexOf('/') + 1).split("\\?")[0].split("#")[0];
+    return url.substring(url.lastIndexOf('/') + 1).split("\\?")[0].split("#")[0];
   }
 
 
@@ -72,72 +72,72 @@ public final class StickerAdapter
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
-    byte b;
+    byte type;
     // Null entries are loading rows (type 1). Every other entry is a sticker row (type 0).
-    if (this.items.get(paramInt) == null) {
-      b = 1;
+    if (this.items.get(position) == null) {
+      type = 1;
     } else {
-      b = 0;
+      type = 0;
     }
-    return b;
+    return type;
   }
   
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder paramc0, final int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position)
   {
-    int i = getItemViewType(paramInt);
+    int i = getItemViewType(position);
     if (i == 0)
     {
-      final StickerHolder localStickerHolder = (StickerHolder)paramc0;
-      final Logo_BG_Image s = this.items.get(paramInt);
-      String url = "https://assets.cdn.example/uploads//Sticker_List/" + s.getImageUrl();
+      final StickerHolder holder = (StickerHolder)viewHolder;
+      final Logo_BG_Image image = this.items.get(position);
+      String url = "https://assets.cdn.example/uploads//Sticker_List/" + image.getImageUrl();
       // The folder is the second-to-last path segment. An image URL "Food/a.png" gives "Food". A
       // URL with no slash gives "Sticker_List".
       String[] segments = Uri.parse(url).getPath().split("/");
-      final String str3 = segments[(segments.length - 2)];
-      Log.e("url", "==" + str3);
-      String str1 = AdLoader.getStorageDir(null);
-      String str2 = getFileName(url);
+      final String folderName = segments[(segments.length - 2)];
+      Log.e("url", "==" + folderName);
+      String storageDir = AdLoader.getStorageDir(null);
+      String fileName = getFileName(url);
       // Local layout is <storage>/cat/<folder>/<name>. The download and select listeners build the
       // same path.
-      File file = new java.io.File(str1 + "/cat/" + str3 + "/" + str2);
+      File file = new java.io.File(storageDir + "/cat/" + folderName + "/" + fileName);
       if (file.exists())
       {
-        localStickerHolder.progress.setVisibility(View.GONE);
-        localStickerHolder.downloadButton.setVisibility(View.GONE);
+        holder.progress.setVisibility(View.GONE);
+        holder.downloadButton.setVisibility(View.GONE);
 
-        RequestBuilder<Drawable> localf = Glide.with(this.activity).load(file.getPath());
+        RequestBuilder<Drawable> request = Glide.with(this.activity).load(file.getPath());
         // The signature includes the app version code, so cached images are kept per app version.
-        localf = localf.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).signature(new IntCacheKey(LogoUtils.getAppVersionCode())).dontAnimate().fitCenter().lock());
+        request = request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).signature(new IntCacheKey(LogoUtils.getAppVersionCode())).dontAnimate().fitCenter().lock());
 
-        localf.into(localStickerHolder.image);
+        request.into(holder.image);
       }
       else
       {
         // Progress is hidden on every bind and shown only once a download starts.
-        localStickerHolder.progress.setVisibility(View.GONE);
-        localStickerHolder.downloadButton.setVisibility(View.VISIBLE);
+        holder.progress.setVisibility(View.GONE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
 
-        RequestBuilder<Drawable> localf = Glide.with(this.activity).load(url);
-        localf = localf.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).signature(new IntCacheKey(LogoUtils.getAppVersionCode())).dontAnimate().fitCenter().lock());
+        RequestBuilder<Drawable> request = Glide.with(this.activity).load(url);
+        request = request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).signature(new IntCacheKey(LogoUtils.getAppVersionCode())).dontAnimate().fitCenter().lock());
 
-        localf.into(localStickerHolder.image);
+        request.into(holder.image);
       }
       View.OnClickListener downloadListener = new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View v)
         {
           final boolean connected = ConnectivityUtils.isConnected();
-          String str;
+          String dir;
           if(!connected){
             Activity localActivity = activity;
             Toast.makeText(localActivity, localActivity.getString(R.string.no_network_connection),
@@ -147,16 +147,16 @@ public final class StickerAdapter
             if (ready)
             {
               ready = false;
-              localStickerHolder.progress.setVisibility(0);
+              holder.progress.setVisibility(0);
               // This URL differs from the preview URL before getImageUrl(), but ends the same way,
               // so getFileName gives the same name as the file checked on bind.
-              String downloadUrl = "https://assets.cdn.example/uploads//" + s.getImageUrl();
-              str = AdLoader.getStorageDir(null);
-              String str2 = str3;
+              String downloadUrl = "https://assets.cdn.example/uploads//" + image.getImageUrl();
+              dir = AdLoader.getStorageDir(null);
+              String folder = folderName;
 
 
               FileDownloader.DownloadRequest localDownloadRequest = new FileDownloader.DownloadRequest(downloadUrl,
-                      new java.io.File(str + "/cat/" + str2 + "/").getPath(), StickerAdapter.getFileName(downloadUrl));
+                      new java.io.File(dir + "/cat/" + folder + "/").getPath(), StickerAdapter.getFileName(downloadUrl));
               FileDownloader downloader = new FileDownloader(localDownloadRequest);
 
               downloader.execute(new DownloadCallback(StickerAdapter.this));
@@ -169,18 +169,18 @@ public final class StickerAdapter
           }
         }
       };
-      localStickerHolder.downloadButton.setOnClickListener(downloadListener);
+      holder.downloadButton.setOnClickListener(downloadListener);
       View.OnClickListener selectListener = new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View v)
         {
 
           // Ends with getImageUrl(), so the name matches the downloaded file. Only an existing
           // file is passed on, and clicks on stickers not yet downloaded do nothing.
-          String selectUrl = "https://assets.cdn.example//" + s.getImageUrl();
+          String selectUrl = "https://assets.cdn.example//" + image.getImageUrl();
           String dir = AdLoader.getStorageDir(null);
-          String folder = str3;
+          String folder = folderName;
           String name = getFileName(selectUrl);
           File localFile = new File(dir + "/cat/" + folder + "/" + name);
 
@@ -191,23 +191,23 @@ public final class StickerAdapter
           }
         }
       };
-      localStickerHolder.layout.setOnClickListener(selectListener);
+      holder.layout.setOnClickListener(selectListener);
     }
   }
   
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     RecyclerView.ViewHolder holder;
-    if (paramInt == 0)
+    if (viewType == 0)
     {
-      View view = LayoutUtils.inflate(paramViewGroup, R.layout.logo_custom_row_sticker_list, paramViewGroup, false);
+      View view = LayoutUtils.inflate(parent, R.layout.logo_custom_row_sticker_list, parent, false);
       holder = new StickerHolder(view);
     }
     else
     {
       // Every non-zero view type gets the progress row.
-      holder = new LoadingHolder(LayoutUtils.inflate(paramViewGroup, R.layout.logo_cure_progress_view, paramViewGroup, false));
+      holder = new LoadingHolder(LayoutUtils.inflate(parent, R.layout.logo_cure_progress_view, parent, false));
     }
     
     return holder;
@@ -216,9 +216,9 @@ public final class StickerAdapter
   public final class LoadingHolder
     extends RecyclerView.ViewHolder
   {
-    public LoadingHolder(View paramView)
+    public LoadingHolder(View view)
     {
-      super(paramView);
+      super(view);
     }
   }
   
@@ -230,14 +230,14 @@ public final class StickerAdapter
     public final ProgressBar progress;
     public final RelativeLayout layout;
     
-    public StickerHolder(View paramView)
+    public StickerHolder(View view)
     {
-      super(paramView);
-      this.image = ((ImageView)paramView.findViewById(R.id.item_image));
-      this.downloadButton = ((RelativeLayout)paramView.findViewById(R.id.imgDownload));
-      paramView.findViewById(R.id.name);
-      this.layout = ((RelativeLayout)paramView.findViewById(R.id.lay));
-      this.progress = ((ProgressBar)paramView.findViewById(R.id.downloadProgress));
+      super(view);
+      this.image = ((ImageView)view.findViewById(R.id.item_image));
+      this.downloadButton = ((RelativeLayout)view.findViewById(R.id.imgDownload));
+      view.findViewById(R.id.name);
+      this.layout = ((RelativeLayout)view.findViewById(R.id.lay));
+      this.progress = ((ProgressBar)view.findViewById(R.id.downloadProgress));
     }
   }
 }

@@ -91,48 +91,48 @@ public final class ThumbnailAdapter
         };
     }
 
-    public ThumbnailAdapter(Logo_MyDesignActivity paramLogo_MyDesignActivity, ArrayList<SavedImageItem> paramArrayList, String paramString) {
-        super(paramLogo_MyDesignActivity, 0, paramArrayList);
-        this.context = ((Context) paramLogo_MyDesignActivity);
-        this.source = paramString;
+    public ThumbnailAdapter(Logo_MyDesignActivity activity, ArrayList<SavedImageItem> items, String source) {
+        super(activity, 0, items);
+        this.context = ((Context) activity);
+        this.source = source;
     }
 
     @Override
-    public View getView(final int paramInt1, View paramView, ViewGroup paramViewGroup) {
-        ThumbHolder paramViewGroup1;
-        if (paramView == null) {
-            paramView = LayoutInflater.from(this.getContext()).inflate(R.layout.logo_item_grid_poster_design_thumbnail, (ViewGroup) null);
-            paramViewGroup1 = new ThumbHolder(paramView);
-            paramView.setTag(paramViewGroup1);
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ThumbHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.logo_item_grid_poster_design_thumbnail, (ViewGroup) null);
+            holder = new ThumbHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            paramViewGroup1 = (ThumbHolder) paramView.getTag();
+            holder = (ThumbHolder) convertView.getTag();
         }
-        SavedImageItem savedImageitem = this.getItem(paramInt1);
+        SavedImageItem item = this.getItem(position);
         String str = this.source;
         // source must not be null, since equals is called on it outside any try.
         if (str.equals("MY_TEMP")) {
-            ImageView thumbNail1 = paramViewGroup1.deleteButton;
-            ImageView thumbNail = paramViewGroup1.preview;
-            thumbNail1.setVisibility(View.VISIBLE);
+            ImageView deleteButton = holder.deleteButton;
+            ImageView preview = holder.preview;
+            deleteButton.setVisibility(View.VISIBLE);
 
             try {
                 // "thumb" is tested before "raw", so a path containing both loads as an image
                 // file. A path containing neither leaves the preview as it was.
-                if (savedImageitem.path.toString().contains("thumb")) {
+                if (item.path.toString().contains("thumb")) {
                     RequestManager manager = Glide.with(this.context);
-                    File absoluteFile = new File(savedImageitem.path).getAbsoluteFile();
+                    File absoluteFile = new File(item.path).getAbsoluteFile();
                     RequestBuilder<Drawable> request = manager.asDrawable().load(absoluteFile);
                     request = request.apply(new RequestOptions().fitCenter().lock());
-                    request.into(thumbNail);
+                    request.into(preview);
 
-                } else if (savedImageitem.path.toString().contains("raw")) {
+                } else if (item.path.toString().contains("raw")) {
 
                     RequestManager manager = Glide.with(this.context);
                     // The path is parsed as a Uri and only its path part is kept, so a "file:"
                     // scheme is dropped.
-                    String str1 = (Uri.parse((String) savedImageitem.path)).getPath();
+                    String path = (Uri.parse((String) item.path)).getPath();
                     SavedPoster savedPoster = null;
-                    String fileName = str1;
+                    String fileName = path;
                     // Each read error is logged and leaves savedPoster null.
                     try (FileInputStream fileInputStream = new FileInputStream(new File(fileName));
                         ObjectInputStream  objectInputStream = posterInputStream(fileInputStream)) {
@@ -151,39 +151,39 @@ public final class ThumbnailAdapter
 
                     RequestBuilder<Drawable> request = manager.asDrawable().load(new File(fileName));
                     request = request.apply(new RequestOptions().fitCenter().lock());
-                    request.into(thumbNail);
+                    request.into(preview);
 
                 }
             } catch (NullPointerException ex) {
                 ex.printStackTrace();
-                paramViewGroup1.preview.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.logo_no_image));
+                holder.preview.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.logo_no_image));
             }
         } else {
             RequestManager manager = Glide.with(this.context);
             // getIdentifier returns 0 when no drawable has this name.
-            Integer resId = this.context.getResources().getIdentifier((String) savedImageitem.path, "drawable", this.context.getPackageName());
+            Integer resId = this.context.getResources().getIdentifier((String) item.path, "drawable", this.context.getPackageName());
             RequestBuilder<Drawable> request = manager.asDrawable().load(resId);
             request = request.apply(new RequestOptions().fitCenter().lock());
-            request.into(paramViewGroup1.preview);
+            request.into(holder.preview);
         }
 
         // Rebound on every bind so the dialog deletes the position shown now, not one from an
         // earlier use of this view.
-        paramViewGroup1.deleteButton.setOnClickListener(new View.OnClickListener() {
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
 
-                Dialog spec = new Dialog(ThumbnailAdapter.this.context, R.style.ThemeWithCorners);
-                spec.setContentView(R.layout.logo_layout_delete_dialog);
+                Dialog dialog = new Dialog(ThumbnailAdapter.this.context, R.style.ThemeWithCorners);
+                dialog.setContentView(R.layout.logo_layout_delete_dialog);
                 // Not cancelable, so it closes only through its two buttons.
-                spec.setCancelable(false);
-                final Button btnCancel = spec.findViewById(R.id.btnCancel);
-                btnCancel.setOnClickListener(new DismissClickListener(spec));
-                spec.findViewById(R.id.btnDelete).setOnClickListener(new DeleteClickListener(ThumbnailAdapter.this, paramInt1, spec));
-                spec.show();
+                dialog.setCancelable(false);
+                final Button btnCancel = dialog.findViewById(R.id.btnCancel);
+                btnCancel.setOnClickListener(new DismissClickListener(dialog));
+                dialog.findViewById(R.id.btnDelete).setOnClickListener(new DeleteClickListener(ThumbnailAdapter.this, position, dialog));
+                dialog.show();
             }
         });
-        return paramView;
+        return convertView;
     }
 
     /**
