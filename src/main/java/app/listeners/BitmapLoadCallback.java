@@ -15,31 +15,31 @@ import app.imaging.BitmapUtils;
 public final class BitmapLoadCallback implements RecyclerItemClickListener.OnItemClickListener {
     public final Logo_PosterMAKERActivity activity;
 
-    public BitmapLoadCallback(Logo_PosterMAKERActivity logoPosterMAKERActivity) {
-        this.activity = logoPosterMAKERActivity;
+    public BitmapLoadCallback(Logo_PosterMAKERActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int position) {
         // An index outside originalFilterIds throws here, before any view changes.
-        int i2 = LogoUtils.originalFilterIds[i];
+        int resId = LogoUtils.originalFilterIds[position];
         this.activity.alphaImage.setVisibility(View.VISIBLE);
         this.activity.alphaImage.setVisibility(View.VISIBLE);
         try {
-            this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), i2));
+            this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), resId));
         } catch (OutOfMemoryError e) {
             // Retry with a downsampled bitmap sized to the canvas
             e.printStackTrace();
             // This first pass reads only the bounds, so no pixel memory is allocated.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeResource(this.activity.getResources(), i2, options);
+            BitmapFactory.decodeResource(this.activity.getResources(), resId, options);
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             // The sample size targets the shorter canvas side. A 1080x1920 canvas uses 1080.
             options2.inSampleSize = BitmapUtils.calculateInSampleSize(options.outWidth, options.outHeight, this.activity.canvasLayout3.getWidth() < this.activity.canvasLayout3.getHeight() ? this.activity.canvasLayout3.getWidth() : this.activity.canvasLayout3.getHeight());
             options.inJustDecodeBounds = false;
             // A second OutOfMemoryError from this decode is not caught.
-            this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), i2, options2));
+            this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), resId, options2));
         }
     }
 }

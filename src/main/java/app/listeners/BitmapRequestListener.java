@@ -18,15 +18,15 @@ public final class BitmapRequestListener implements RequestListener<Bitmap> {
     public final String name;
     public final String path;
 
-    public BitmapRequestListener(Logo_PosterMAKERActivity logoPosterMAKERActivity, String str, String str2, String str3) {
-        this.activity = logoPosterMAKERActivity;
-        this.path = str;
-        this.name = str2;
-        this.extension = str3;
+    public BitmapRequestListener(Logo_PosterMAKERActivity activity, String path, String name, String extension) {
+        this.activity = activity;
+        this.path = path;
+        this.name = name;
+        this.extension = extension;
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideLoadError, Object model, Target<Bitmap> target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean isFirstResource) {
         this.activity.runOnUiThread(() -> {
         // If dismissing the progress dialog throws, the exception is only logged, so the error
         // dialog still appears.
@@ -41,9 +41,9 @@ public final class BitmapRequestListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public final boolean onResourceReady(Bitmap obj, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // The loaded object is cast to Bitmap before it is handed on.
-        this.activity.runOnUiThread(() -> this.activity.processAndAddImage(this.path, this.name, (Bitmap) obj, this.extension));
+        this.activity.runOnUiThread(() -> this.activity.processAndAddImage(this.path, this.name, (Bitmap) bitmap, this.extension));
         return false;
     }
 }

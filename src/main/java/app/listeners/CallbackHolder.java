@@ -49,11 +49,11 @@ public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, La
         Boolean bool = (Boolean) obj;
         MaterialSearchBar materialSearchBar = Logo_MainActivity.searchBar;
         logoMainActivity.getClass();
-        int i = 8;
+        int visibility = 8;
         if (!ToastUtils.isProUser()) {
-            i = 0;
+            visibility = 0;
         }
-        logoMainActivity.proAdsIcon.setVisibility(i);
+        logoMainActivity.proAdsIcon.setVisibility(visibility);
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class ClearCacheTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Glide loader = Glide.get(this.activity);
-            loader.getClass();
+            Glide glide = Glide.get(this.activity);
+            glide.getClass();
             if (Util.isOnMainThread()) {
                 throw new IllegalArgumentException("You must call this method on a background thread");
             }
-            loader.clearDiskCache();
+            glide.clearDiskCache();
             Thread.sleep(100L);
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -35,11 +35,11 @@ public final class CropPermissionListener implements MultiplePermissionsListener
     public final String source;
     public final int folderNumber;
 
-    public CropPermissionListener(Logo_SelectBGIMGActivity logoSelectBGIMGActivity, String str) {
-        this.activity = logoSelectBGIMGActivity;
+    public CropPermissionListener(Logo_SelectBGIMGActivity activity, String source) {
+        this.activity = activity;
         // index is always 0 and folderNumber always 1001, so the cached file is always bg1001/0.
         this.index = 0;
-        this.source = str;
+        this.source = source;
         this.folderNumber = 1001;
     }
 
@@ -50,7 +50,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        String str = this.source;
+        String source = this.source;
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
             this.activity.adLoader.getClass();
@@ -65,7 +65,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                 // The literal string "null" selects the cached-resource branch, not a null
                 // reference. Other values leave uri null, so the crop screen is not started for
                 // them.
-                if (str.equals("null")) {
+                if (source.equals("null")) {
                     Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
                     this.activity.adLoader.getClass();
                     File file = new File(AdLoader.getStorageDir((String) null) + "/bg" + this.folderNumber + "/");
@@ -102,7 +102,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                         }
                     }
                 } else {
-                    this.activity.loadImage(str);
+                    this.activity.loadImage(source);
                 }
                 // Without an input uri, nothing is launched.
                 if (uri != null) {

@@ -68,7 +68,7 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
     @Override
     public final void onComplete() {
         final Logo_PosterMAKERActivity.SaveConfirmListener listener = (Logo_PosterMAKERActivity.SaveConfirmListener) owner;
-        final SweetAlertDialog hideTask = (SweetAlertDialog) callback;
+        final SweetAlertDialog dialog = (SweetAlertDialog) callback;
 
         listener.getClass();
 
@@ -125,7 +125,7 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
         activity.requestStoragePermissions();
 
         // The task dialog is dismissed only after saveExportBitmap returns.
-        hideTask.dismissWithAnimation();
+        dialog.dismissWithAnimation();
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Logo_PosterMAKERActivity activity;
     public final Dialog dialog;
 
-    public DialogActionClickListener(Logo_PosterMAKERActivity logoPosterMAKERActivity, Dialog dialog2) {
-        this.activity = logoPosterMAKERActivity;
-        this.dialog = dialog2;
+    public DialogActionClickListener(Logo_PosterMAKERActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

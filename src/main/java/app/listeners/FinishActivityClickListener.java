@@ -11,8 +11,8 @@ public final class FinishActivityClickListener implements View.OnClickListener {
 
     public final Logo_PosterMAKERActivity activity;
 
-    public FinishActivityClickListener(Logo_PosterMAKERActivity logoPosterMAKERActivity) {
-        this.activity = logoPosterMAKERActivity;
+    public FinishActivityClickListener(Logo_PosterMAKERActivity activity) {
+        this.activity = activity;
     }
 
     @Override

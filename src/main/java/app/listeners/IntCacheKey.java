@@ -11,8 +11,8 @@ import com.bumptech.glide.load.Key;
 public final class IntCacheKey implements Key {
     public final int value;
 
-    public IntCacheKey(int i) {
-        this.value = i;
+    public IntCacheKey(int value) {
+        this.value = value;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class IntCacheKey implements Key {
         if (!(obj instanceof IntCacheKey)) {
             return false;
         }
-        int value2 = ((IntCacheKey) obj).value;
-        if (this.value == value2) {
+        int otherValue = ((IntCacheKey) obj).value;
+        if (this.value == otherValue) {
             return true;
         }
         return false;

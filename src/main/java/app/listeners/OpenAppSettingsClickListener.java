@@ -20,9 +20,9 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
         // The dialog is cancelled before the settings screen starts.
-        dialogInterface.cancel();
+        dialog.cancel();
         int i2 = Logo_SelectBGIMGActivity.selectedIndex;
         Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
         logoSelectBGIMGActivity.getClass();

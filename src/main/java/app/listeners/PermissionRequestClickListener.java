@@ -16,9 +16,9 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     public final Logo_PosterMAKERActivity activity;
     public final Dialog dialog;
 
-    public PermissionRequestClickListener(Logo_PosterMAKERActivity logoPosterMAKERActivity, Dialog dialog2) {
-        this.activity = logoPosterMAKERActivity;
-        this.dialog = dialog2;
+    public PermissionRequestClickListener(Logo_PosterMAKERActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -52,50 +52,50 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
 
     @Override
     public final void onComplete() {
-        Logo_PosterMAKERActivity.PngBackgroundClickListener task = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.first;
-        DialogInterface progressDialog = (DialogInterface) this.second;
-        Bitmap[] backgroundLayoutArr = (Bitmap[]) this.third;
-        task.getClass();
+        Logo_PosterMAKERActivity.PngBackgroundClickListener listener = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.first;
+        DialogInterface dialog = (DialogInterface) this.second;
+        Bitmap[] bitmapHolder = (Bitmap[]) this.third;
+        listener.getClass();
         Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
-        Logo_PosterMAKERActivity logoPosterMAKERActivity2 = task.activity;
-        Bitmap decodeResource = BitmapFactory.decodeResource(logoPosterMAKERActivity2.getResources(), R.drawable.logo_bg_png_maker);
+        Logo_PosterMAKERActivity activity = listener.activity;
+        Bitmap background = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo_bg_png_maker);
         StringBuilder pathBuilder = new StringBuilder();
-        pathBuilder.append(logoPosterMAKERActivity2.getCacheDir().toString());
+        pathBuilder.append(activity.getCacheDir().toString());
         String path = pathBuilder.append(File.separator).append("temppngmaker.png").toString();
         boolean succeeded = false;
         try {
             File file = new File(path);
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                background.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
-            logoPosterMAKERActivity2.isCropping = true;
+            activity.isCropping = true;
             Uri fromFile = Uri.fromFile(file);
-            logoPosterMAKERActivity2.backgroundLayout.setVisibility(8);
-            logoPosterMAKERActivity2.hintText.setVisibility(0);
-            if (logoPosterMAKERActivity2.getSupportFragmentManager().getBackStackEntryCount() >= 1) {
-                logoPosterMAKERActivity2.getSupportFragmentManager().popBackStack();
+            activity.backgroundLayout.setVisibility(8);
+            activity.hintText.setVisibility(0);
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+                activity.getSupportFragmentManager().popBackStack();
             }
             if (fromFile != null) {
                 // Only counts as done when the background image was actually decoded and added
                 boolean imageAdded = true;
-                if (logoPosterMAKERActivity2.isCropping) {
-                    logoPosterMAKERActivity2.imageLoaded = false;
-                    logoPosterMAKERActivity2.getClass();
-                    logoPosterMAKERActivity2.imagePath = "Temp_Path";
-                    logoPosterMAKERActivity2.fontName = "";
+                if (activity.isCropping) {
+                    activity.imageLoaded = false;
+                    activity.getClass();
+                    activity.imagePath = "Temp_Path";
+                    activity.fontName = "";
                     try {
-                        if (logoPosterMAKERActivity2.stickerPanel.getVisibility() == 8) {
-                            logoPosterMAKERActivity2.stickerPanel.setVisibility(0);
-                            logoPosterMAKERActivity2.stickerPanel.startAnimation(logoPosterMAKERActivity2.slideOutAnimation);
+                        if (activity.stickerPanel.getVisibility() == 8) {
+                            activity.stickerPanel.setVisibility(0);
+                            activity.stickerPanel.startAnimation(activity.slideOutAnimation);
                         }
                         Bitmap bitmap = BitmapUtils.decodeScaledBitmap(
                             fromFile,
-                            logoPosterMAKERActivity2,
-                            (int) Math.max(logoPosterMAKERActivity2.canvasWidth2, logoPosterMAKERActivity2.canvasHeight)
+                            activity,
+                            (int) Math.max(activity.canvasWidth2, activity.canvasHeight)
                         );
                         if (bitmap != null) {
-                            logoPosterMAKERActivity2.processAndAddImage(logoPosterMAKERActivity2.aspectRatioText, logoPosterMAKERActivity2.imagePath, bitmap, "nonCreated");
+                            activity.processAndAddImage(activity.aspectRatioText, activity.imagePath, bitmap, "nonCreated");
                         } else {
                             imageAdded = false;
                         }
@@ -105,7 +105,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
                     }
                 }
                 if (imageAdded) {
-                    logoPosterMAKERActivity2.isCropping = false;
+                    activity.isCropping = false;
                     succeeded = true;
                 }
             }
@@ -114,40 +114,40 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
         }
         if (succeeded) {
             Logo_PosterMAKERActivity.hideSidePanel();
-            logoPosterMAKERActivity2.centerScrollView();
-            logoPosterMAKERActivity2.effectPanel.setVisibility(8);
-            logoPosterMAKERActivity2.bottomPanelLayout.setVisibility(8);
-            logoPosterMAKERActivity2.backgroundLayout.setVisibility(8);
-            logoPosterMAKERActivity2.alignPanelLayout.setVisibility(8);
-            logoPosterMAKERActivity2.categoryPanel.setVisibility(8);
-            logoPosterMAKERActivity2.deselectAllLayers();
-            if (logoPosterMAKERActivity2.stickerPanel.getVisibility() == 0) {
-                logoPosterMAKERActivity2.stickerPanel.startAnimation(logoPosterMAKERActivity2.slideInAnimation);
-                logoPosterMAKERActivity2.stickerPanel.setVisibility(8);
+            activity.centerScrollView();
+            activity.effectPanel.setVisibility(8);
+            activity.bottomPanelLayout.setVisibility(8);
+            activity.backgroundLayout.setVisibility(8);
+            activity.alignPanelLayout.setVisibility(8);
+            activity.categoryPanel.setVisibility(8);
+            activity.deselectAllLayers();
+            if (activity.stickerPanel.getVisibility() == 0) {
+                activity.stickerPanel.startAnimation(activity.slideInAnimation);
+                activity.stickerPanel.setVisibility(8);
             }
-            if (logoPosterMAKERActivity2.alignPanelLayout.getVisibility() == 0) {
-                logoPosterMAKERActivity2.alignPanelLayout.startAnimation(logoPosterMAKERActivity2.slideInAnimation);
-                logoPosterMAKERActivity2.alignPanelLayout.setVisibility(8);
+            if (activity.alignPanelLayout.getVisibility() == 0) {
+                activity.alignPanelLayout.startAnimation(activity.slideInAnimation);
+                activity.alignPanelLayout.setVisibility(8);
             }
-            if (logoPosterMAKERActivity2.bottomPanelLayout.getVisibility() == 0) {
-                logoPosterMAKERActivity2.bottomPanelLayout.startAnimation(logoPosterMAKERActivity2.slideInAnimation);
-                logoPosterMAKERActivity2.bottomPanelLayout.setVisibility(8);
+            if (activity.bottomPanelLayout.getVisibility() == 0) {
+                activity.bottomPanelLayout.startAnimation(activity.slideInAnimation);
+                activity.bottomPanelLayout.setVisibility(8);
             }
-            logoPosterMAKERActivity2.gridLineSeparator.setVisibility(8);
-            Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(logoPosterMAKERActivity2.canvasLayout3);
-            logoPosterMAKERActivity2.canvasLayout2.setVisibility(0);
-            logoPosterMAKERActivity2.canvasLayout2.setDrawingCacheEnabled(true);
-            backgroundLayoutArr[0] = Bitmap.createBitmap(logoPosterMAKERActivity2.canvasLayout2.getDrawingCache());
-            logoPosterMAKERActivity2.canvasLayout2.setDrawingCacheEnabled(false);
-            logoPosterMAKERActivity2.canvasLayout2.setVisibility(4);
+            activity.gridLineSeparator.setVisibility(8);
+            Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.canvasLayout3);
+            activity.canvasLayout2.setVisibility(0);
+            activity.canvasLayout2.setDrawingCacheEnabled(true);
+            bitmapHolder[0] = Bitmap.createBitmap(activity.canvasLayout2.getDrawingCache());
+            activity.canvasLayout2.setDrawingCacheEnabled(false);
+            activity.canvasLayout2.setVisibility(4);
             if (Logo_PosterMAKERActivity.isNotProUser()) {
-                Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, backgroundLayoutArr[0]);
+                Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, bitmapHolder[0]);
             }
-            logoPosterMAKERActivity2.requestStoragePermissions();
-            progressDialog.dismiss();
+            activity.requestStoragePermissions();
+            dialog.dismiss();
         } else {
-            progressDialog.dismiss();
-            Toast.makeText(logoPosterMAKERActivity2, com.jalnotia.logomaker.app.R.string.unexpected_error_try_again, 0).show();
+            dialog.dismiss();
+            Toast.makeText(activity, com.jalnotia.logomaker.app.R.string.unexpected_error_try_again, 0).show();
         }
     }
 

@@ -24,13 +24,13 @@ public final class PosterTooltipMoreOptionRunnable implements Runnable {
 
    @Override
    public void run() {
-      LinearLayout inflatedView = this.activity.toolRowL;
+      LinearLayout anchor = this.activity.toolRowL;
       View tooltipView = this.activity.getLayoutInflater().inflate(R.layout.logo_intro_tooltip_more_option, null);
       ((TextView)tooltipView.findViewById(R.id.txthint)).setTypeface(LogoUtils.loadMontserratTypeface(this.activity));
       Tooltip tooltip = new Tooltip(this.activity);
       tooltip.contentView = tooltipView;
       tooltip.setBackgroundColor(this.activity.getResources().getColor(R.color.titlecolor));
-      tooltip.setAnchor(inflatedView);
+      tooltip.setAnchor(anchor);
       tooltip.setPosition(0);
       // The true calls set the entering animation (1000 ms, fading 0.3 to 1.0). The false calls
       // set the leaving one (500 ms, fading 1.0 to 0).

@@ -25,13 +25,13 @@ public final class PosterTooltipViewLayerRunnable implements Runnable {
    @Override
    public void run() {
       // Reads the static preview image, which must already be assigned when this runs.
-      ImageView imageView = Logo_PosterMAKERActivity.previewImage;
-      View inflation = this.activity.getLayoutInflater().inflate(R.layout.logo_intro_tooltip_view_layer, null);
-      ((TextView)inflation.findViewById(R.id.txthint)).setTypeface(LogoUtils.loadMontserratTypeface(this.activity));
+      ImageView anchor = Logo_PosterMAKERActivity.previewImage;
+      View tooltipView = this.activity.getLayoutInflater().inflate(R.layout.logo_intro_tooltip_view_layer, null);
+      ((TextView)tooltipView.findViewById(R.id.txthint)).setTypeface(LogoUtils.loadMontserratTypeface(this.activity));
       Tooltip tooltip = new Tooltip(this.activity);
-      tooltip.contentView = inflation;
+      tooltip.contentView = tooltipView;
       tooltip.setBackgroundColor(this.activity.getResources().getColor(R.color.titlecolor));
-      tooltip.setAnchor(imageView);
+      tooltip.setAnchor(anchor);
       tooltip.setPosition(3);
       // The true calls set the entering animation (1000 ms, fading 0.3 to 1.0). The false calls
       // set the leaving one (500 ms, fading 1.0 to 0).

@@ -50,13 +50,13 @@ public final class RoutedListener implements ToastUtils.AdCallback, Response.Err
     }
 
     @Override
-    public final void onErrorResponse(VolleyError dialogResult) {
+    public final void onErrorResponse(VolleyError error) {
         CategoryFragment fragment = (CategoryFragment) target;
         ArrayList<Logo_Poster_Data_List> list = CategoryFragment.posterCategories;
         // getClass() throws NullPointerException on a null target before anything is logged.
         fragment.getClass();
 
-        Log.e("ContentValues", "Error: " + dialogResult.getMessage());
+        Log.e("ContentValues", "Error: " + error.getMessage());
 
         // Always logs the error first; the reload happens only when this check on the parent
         // activity passes.

@@ -9,17 +9,17 @@ import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
  */
 public final class StickerDragRunnable implements Runnable {
 
-   public final Logo_PosterMAKERActivity view;
+   public final Logo_PosterMAKERActivity activity;
 
    public final View stickerView;
 
-   public StickerDragRunnable(Logo_PosterMAKERActivity activity, View image) {
-      this.view = activity;
-      this.stickerView = image;
+   public StickerDragRunnable(Logo_PosterMAKERActivity activity, View sticker) {
+      this.activity = activity;
+      this.stickerView = sticker;
    }
 
    @Override
    public void run() {
-      this.view.dragStickerView(stickerView);
+      this.activity.dragStickerView(stickerView);
    }
 }

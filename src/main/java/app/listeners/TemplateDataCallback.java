@@ -35,18 +35,18 @@ public final class TemplateDataCallback implements Response.Listener<String> {
         String json = (String) response;
         Logo_CategoryTemplateActivity activity = this.activity;
         try {
-            Logo_Poster_Datas logo_Poster_Datas = (Logo_Poster_Datas) new Gson().fromJson(json, Logo_Poster_Datas.class);
+            Logo_Poster_Datas datas = (Logo_Poster_Datas) new Gson().fromJson(json, Logo_Poster_Datas.class);
             activity.posterCoList = new ArrayList<>();
-            activity.posterCoList = logo_Poster_Datas.getPosters();
+            activity.posterCoList = datas.getPosters();
             // Only element 0 is used; an empty data list fails as a malformed response does.
             activity.textInfoList = activity.posterCoList.get(0).getTextInfo();
             activity.stickerInfoList = activity.posterCoList.get(0).getStickerInfo();
-            Logo_Poster_Co logo_Poster_Co = activity.posterCoList.get(0);
-            activity.ratio = logo_Poster_Co.getRatio();
+            Logo_Poster_Co poster = activity.posterCoList.get(0);
+            activity.ratio = poster.getRatio();
             activity.downloadUrls = new ArrayList<>();
             // The background URL is always first in downloadUrls, followed by the stickers in list
             // order.
-            activity.downloadUrls.add(logo_Poster_Co.getBackImage());
+            activity.downloadUrls.add(poster.getBackImage());
             int size = activity.stickerInfoList.size();
             for (int i = 0; i < activity.stickerInfoList.size(); i++) {
                 // Stickers with an empty image name get no download entry.
@@ -54,14 +54,14 @@ public final class TemplateDataCallback implements Response.Listener<String> {
                     activity.downloadUrls.add("https://assets.example/" + activity.stickerInfoList.get(i).getImageName());
                 }
             }
-            String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/PosterResorces/";
-            File file = new File(str);
+            String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/PosterResorces/";
+            File file = new File(folderPath);
             // An existing directory is deleted first so the download starts into an empty folder.
             if (file.exists()) {
                 activity.deleteDirectory(file);
             }
             file.mkdir();
-            ImageSaver.getInstance(activity.getApplicationContext()).execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, activity.downloadUrls, str, new DownloadCompleteListener(this)));
+            ImageSaver.getInstance(activity.getApplicationContext()).execute(new ImageSaver.SaveRequest(this, ImageSaver.SaveMode.DOWNLOAD, activity.downloadUrls, folderPath, new DownloadCompleteListener(this)));
         } catch (JsonSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
             // As a failed request: the progress dialog closes, and the user is told.

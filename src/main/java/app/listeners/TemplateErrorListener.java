@@ -19,9 +19,9 @@ public final class TemplateErrorListener implements Response.ErrorListener {
     }
 
     @Override // requests.DialogHost.DialogCallback
-    public final void onErrorResponse(VolleyError dialogResult) {
+    public final void onErrorResponse(VolleyError error) {
         Logo_CategoryTemplateActivity activity = this.activity;
-        Log.e("TemplateActivity", "Error: " + dialogResult.getMessage());
+        Log.e("TemplateActivity", "Error: " + error.getMessage());
         // Any exception while dismissing is printed and otherwise ignored.
         try {
             Dialog dialog = activity.progressDialog;

@@ -8,8 +8,8 @@ import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 public final class ToolbarLocationRunnable implements Runnable {
     public final Logo_PosterMAKERActivity activity;
 
-    public ToolbarLocationRunnable(Logo_PosterMAKERActivity logoPosterMAKERActivity) {
-        this.activity = logoPosterMAKERActivity;
+    public ToolbarLocationRunnable(Logo_PosterMAKERActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class ViewColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             activity.canvasHeight = activity.backgroundImage.getHeight();
 
             activity.canvasWidth2 = activity.backgroundImage.getWidth();
-            Bitmap finalWatermarkBitmap = BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasWidth2, (int) activity.canvasHeight);
-            LogoUtils.cachedBitmap = finalWatermarkBitmap;
+            Bitmap background = BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasWidth2, (int) activity.canvasHeight);
+            LogoUtils.cachedBitmap = background;
             activity.imageLoaded = false;
 
             // Resets the image source fields; imagePath becomes the placeholder "Temp_Path".
@@ -52,7 +52,7 @@ public final class ViewColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             activity.imagePath = "Temp_Path";
             activity.fontName = "";
 
-            activity.setCanvasBitmap("nonCreated", finalWatermarkBitmap);
+            activity.setCanvasBitmap("nonCreated", background);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -36,7 +36,7 @@ public final class ViewPagerCallback implements ToastUtils.AdCallback, Consumer<
         activity.getClass();
         activity.isPremium = bool.booleanValue();
         activity.adLayout.setVisibility(!bool.booleanValue() ? 0 : 8);
-        PagerAdapter fragmentStatePagerAdapter = activity.pagerAdapter;
-        fragmentStatePagerAdapter.notifyDataSetChanged();
+        PagerAdapter pagerAdapter = activity.pagerAdapter;
+        pagerAdapter.notifyDataSetChanged();
     }
 }
