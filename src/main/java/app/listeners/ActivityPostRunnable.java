@@ -15,7 +15,6 @@ public final class ActivityPostRunnable implements Runnable {
 
    @Override
    public void run() {
-      Logo_PosterMAKERActivity activity = this.activity;
       // Set before the post, so the flag is already true when updateRunnable runs on the handler.
       activity.hasChanges = true;
       activity.uiHandler.post(activity.saveTask);

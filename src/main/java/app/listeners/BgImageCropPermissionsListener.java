@@ -46,11 +46,9 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
-        Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
-        String url = this.imageUrl;
         if (report.areAllPermissionsGranted()) {
-            logoSelectBGIMGActivity.onPermissionsGranted();
-            logoSelectBGIMGActivity.adLoader.getClass();
+            activity.onPermissionsGranted();
+            activity.adLoader.getClass();
             String jsonData = AdLoader.getStorageDir("jsonData");
             if (jsonData != null) {
                 jsonData.equals("");
@@ -59,9 +57,9 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
             Log.e("position", "===" + pos);
             try {
                 Uri uri = null;
-                if (url.equals("null")) {
-                    Bitmap decodeResource = BitmapFactory.decodeResource(logoSelectBGIMGActivity.getResources(), R.drawable.logo_bg_png_maker);
-                    logoSelectBGIMGActivity.adLoader.getClass();
+                if (imageUrl.equals("null")) {
+                    Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo_bg_png_maker);
+                    activity.adLoader.getClass();
                     StringBuilder dirPath = new StringBuilder();
                     dirPath.append((Object) AdLoader.getStorageDir(null));
                     dirPath.append("/bg");
@@ -85,7 +83,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                                 uri = Uri.fromFile(file2);
                             } catch (IOException e) {
                                 report.isAnyPermissionPermanentlyDenied();
-                                Toast.makeText(logoSelectBGIMGActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                             } finally {
                                 if (uri == null) {
                                     // A failed write is closed and removed, so no later run reuses it.
@@ -95,17 +93,17 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                             }
                         } catch (IOException e) {
                             report.isAnyPermissionPermanentlyDenied();
-                            Toast.makeText(logoSelectBGIMGActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    logoSelectBGIMGActivity.loadImage(url);
+                    activity.loadImage(imageUrl);
                 }
                 if (uri != null) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    Uri fromFile = Uri.fromFile(new File(logoSelectBGIMGActivity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
+                    Uri fromFile = Uri.fromFile(new File(activity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
                     Bundle bundle = new Bundle();
-                    bundle.putInt("com.yalantis.ucrop.ToolbarColor", logoSelectBGIMGActivity.getResources().getColor(R.color.colorPrimary));
+                    bundle.putInt("com.yalantis.ucrop.ToolbarColor", activity.getResources().getColor(R.color.colorPrimary));
                     AspectRatio[] aspectRatioArr = {new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
                     bundle.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 2);
                     bundle.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(aspectRatioArr)));
@@ -114,17 +112,17 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                     bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
                     bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
                     bundle2.putAll(bundle);
-                    intent.setClass(logoSelectBGIMGActivity, UCropActivity.class);
+                    intent.setClass(activity, UCropActivity.class);
                     intent.putExtras(bundle2);
-                    logoSelectBGIMGActivity.startActivityForResult(intent, 69);
+                    activity.startActivityForResult(intent, 69);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(logoSelectBGIMGActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
-            Logo_SelectBGIMGActivity.showSettingsDialog(logoSelectBGIMGActivity);
+            Logo_SelectBGIMGActivity.showSettingsDialog(activity);
         }
     }
 

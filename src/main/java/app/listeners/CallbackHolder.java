@@ -73,7 +73,6 @@ public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, La
     @Override
     public final void onComplete() {
         Logo_PreviewActivity logoPreviewActivity = (Logo_PreviewActivity) this.target;
-        int i = Logo_PreviewActivity.DEFAULT_FLAG;
         logoPreviewActivity.getClass();
         Intent intent = new Intent(logoPreviewActivity, Logo_MainActivity.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the main

@@ -23,8 +23,8 @@ import app.utils.ToastUtils;
 public final class CameraPermissionListener2 implements MultiplePermissionsListener {
     public final Logo_SelectBGIMGActivity activity;
 
-    public CameraPermissionListener2(Logo_SelectBGIMGActivity logoSelectBGIMGActivity) {
-        this.activity = logoSelectBGIMGActivity;
+    public CameraPermissionListener2(Logo_SelectBGIMGActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -38,13 +38,12 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
             // The capture target is one fixed file, so each capture replaces the last one. The
             // activity keeps it in cameraFile to read the result.
-            logoSelectBGIMGActivity.cameraImageFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
+            activity.cameraImageFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
             // The authority is the package name plus ".provider", and it must match the app's
             // FileProvider declaration.
-            intent.putExtra("output", FileProvider.getUriForFile(logoSelectBGIMGActivity, logoSelectBGIMGActivity.getApplicationContext().getPackageName() + ".provider", logoSelectBGIMGActivity.cameraImageFile));
+            intent.putExtra("output", FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", activity.cameraImageFile));
             ToastUtils.beforeExternalActivity();
             this.activity.startActivityForResult(intent, 9062);
         }

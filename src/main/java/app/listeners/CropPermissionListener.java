@@ -50,7 +50,6 @@ public final class CropPermissionListener implements MultiplePermissionsListener
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        String source = this.source;
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
             this.activity.adLoader.getClass();

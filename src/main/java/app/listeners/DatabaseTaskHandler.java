@@ -15,7 +15,6 @@ import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
 import app.utils.ToastUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import encoding.Encoding;
 import eventstore.EventStore;
 import app.imaging.BitmapUtils;
 import transport.EventContext;
@@ -43,7 +42,6 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
         EventStore handler = (EventStore) owner;
         EventContext event = (EventContext) callback;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Encoding logger = EventStore.defaultEncoding;
         handler.getClass();
 
         // Reports whether at least one event is stored for this context.
@@ -70,9 +68,6 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
         final Logo_PosterMAKERActivity.SaveConfirmListener listener = (Logo_PosterMAKERActivity.SaveConfirmListener) owner;
         final SweetAlertDialog dialog = (SweetAlertDialog) callback;
 
-        listener.getClass();
-
-        Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
         Logo_PosterMAKERActivity activity = listener.activity;
 
         activity.getClass();

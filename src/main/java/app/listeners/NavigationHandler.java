@@ -52,8 +52,6 @@ public final class NavigationHandler implements ToastUtils.AdCallback, com.applo
             case 0: {
                 Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) target;
 
-                Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
-
                 activity.getClass();
                 Logo_PosterMAKERActivity.toggleBold();
 
@@ -62,8 +60,6 @@ public final class NavigationHandler implements ToastUtils.AdCallback, com.applo
 
             default: {
                 Logo_SelectBGIMGActivity activity = (Logo_SelectBGIMGActivity) target;
-
-                int position = Logo_SelectBGIMGActivity.selectedPosition;
 
                 activity.getClass();
 

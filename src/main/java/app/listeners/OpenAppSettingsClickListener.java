@@ -15,23 +15,21 @@ import app.utils.ToastUtils;
 public final class OpenAppSettingsClickListener implements DialogInterface.OnClickListener {
     public final Logo_SelectBGIMGActivity activity;
 
-    public OpenAppSettingsClickListener(Logo_SelectBGIMGActivity logoSelectBGIMGActivity) {
-        this.activity = logoSelectBGIMGActivity;
+    public OpenAppSettingsClickListener(Logo_SelectBGIMGActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         // The dialog is cancelled before the settings screen starts.
         dialog.cancel();
-        int i2 = Logo_SelectBGIMGActivity.selectedIndex;
-        Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
-        logoSelectBGIMGActivity.getClass();
+        activity.getClass();
         ToastUtils.beforeExternalActivity();
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // A "package" URI naming this app selects its own details page. The result comes back with
         // request code 101.
-        intent.setData(Uri.fromParts("package", logoSelectBGIMGActivity.getPackageName(), (String) null));
-        logoSelectBGIMGActivity.startActivityForResult(intent, 101);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), (String) null));
+        activity.startActivityForResult(intent, 101);
     }
 }

@@ -32,12 +32,10 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
     @Override
     public final void onComplete() {
         Logo_PosterMAKERActivity.PngBackgroundClickListener listener = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.runnableState;
-        listener.getClass();
         Logo_PosterMAKERActivity activity = listener.activity;
         activity.getClass();
         Bitmap[] bitmapHolder = (Bitmap[]) this.bitmaps;
         DialogInterface dialogInterface = (DialogInterface) this.dialog;
-        Logo_PosterMAKERActivity posterInstance = Logo_PosterMAKERActivity.instance;
         // Hides the editing panels, captures the canvas and saves the poster
         Logo_PosterMAKERActivity.hideSidePanel();
         activity.centerScrollView();

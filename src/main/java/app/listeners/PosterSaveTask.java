@@ -37,7 +37,6 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
         ve.v_2.d info = (ve.v_2.d) this.first;
         ve.v_2 consentRequester = (ve.v_2) this.second;
         kotlin.jvm.functions.Function0 onConsent = (kotlin.jvm.functions.Function0) this.third;
-        int unused = ve.v_2.h;
         int errorCode = requestConfigurationError.a;
         String errorMessage = requestConfigurationError.b;
         timber.log.Timber.tag("v").e("Consent info request error: " + errorCode + " -  " + errorMessage);
@@ -55,8 +54,6 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
         Logo_PosterMAKERActivity.PngBackgroundClickListener listener = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.first;
         DialogInterface dialog = (DialogInterface) this.second;
         Bitmap[] bitmapHolder = (Bitmap[]) this.third;
-        listener.getClass();
-        Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
         Logo_PosterMAKERActivity activity = listener.activity;
         Bitmap background = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo_bg_png_maker);
         StringBuilder pathBuilder = new StringBuilder();
@@ -81,7 +78,6 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
                 boolean imageAdded = true;
                 if (activity.isCropping) {
                     activity.imageLoaded = false;
-                    activity.getClass();
                     activity.imagePath = "Temp_Path";
                     activity.fontName = "";
                     try {

@@ -24,7 +24,6 @@ public final class ProgressCallback implements ToastUtils.AdCallback, sg_2.a_2 {
     @Override
     public final void onComplete() {
         Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) target;
-        Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
         // getClass() throws NullPointerException on a null target before continuing.
         activity.getClass();
 

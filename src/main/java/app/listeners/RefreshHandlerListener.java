@@ -18,7 +18,6 @@ public final class RefreshHandlerListener implements LoadCompleteCallback {
 
     @Override
     public final void onLoadMore() {
-        Logo_SelectBGIMGActivity activity = this.activity;
         LoadingAdapter loadingAdapter = activity.adapter;
         loadingAdapter.getClass();
         new Handler().post(new SnapRunnable(loadingAdapter));

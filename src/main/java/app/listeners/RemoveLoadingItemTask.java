@@ -16,7 +16,6 @@ public final class RemoveLoadingItemTask implements Runnable {
 
     @Override
     public final void run() {
-        Logo_SelectBGIMGActivity activity = this.activity;
         LoadingAdapter loadingAdapter = activity.adapter;
         loadingAdapter.items.remove(loadingAdapter.items.size() - 1);
         loadingAdapter.notifyItemRemoved(loadingAdapter.items.size());

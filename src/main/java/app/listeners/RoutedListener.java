@@ -14,15 +14,12 @@ import androidx.core.content.FileProvider;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
-import com.jalnotia.logomaker.app.poster_builder.Logo_Poster_Data_List;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import app.utils.ToastUtils;
 import app.ui.CategoryFragment;
 import callbacks.ResultDispatcher;
-import encoding.Encoding;
 import eventstore.EventStore;
 import eventstore.StoreMaintenance;
 import events.DroppedEvent;
@@ -52,7 +49,6 @@ public final class RoutedListener implements ToastUtils.AdCallback, Response.Err
     @Override
     public final void onErrorResponse(VolleyError error) {
         CategoryFragment fragment = (CategoryFragment) target;
-        ArrayList<Logo_Poster_Data_List> list = CategoryFragment.posterCategories;
         // getClass() throws NullPointerException on a null target before anything is logged.
         fragment.getClass();
 
@@ -74,7 +70,6 @@ public final class RoutedListener implements ToastUtils.AdCallback, Response.Err
     public final Object apply(Object obj) {
         EventStore handler = (EventStore) target;
         Cursor cursor = (Cursor) obj;
-        Encoding logger = EventStore.defaultEncoding;
         handler.getClass();
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
@@ -95,7 +90,6 @@ public final class RoutedListener implements ToastUtils.AdCallback, Response.Err
         switch (this.kind) {
             case 0: {
                 Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) target;
-                Logo_PosterMAKERActivity instance = Logo_PosterMAKERActivity.instance;
 
                 activity.getClass();
                 Logo_PosterMAKERActivity.toggleUnderline();

@@ -27,7 +27,6 @@ public final class SelectImagePermissionListener implements MultiplePermissionsL
       @Override
       public void onPermissionsChecked(MultiplePermissionsReport report) {
          boolean allGranted = report.areAllPermissionsGranted();
-         Logo_SelectBGIMGActivity activity = this.activity;
          if (allGranted) {
             // Runs before the chooser opens. The pick result comes back to the activity under
             // request code 9072.

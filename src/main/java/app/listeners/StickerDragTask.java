@@ -12,7 +12,6 @@ public final class StickerDragTask implements Runnable {
 
     @Override
     public final void run() {
-        Logo_PosterMAKERActivity activity = this.activity;
         activity.dragStickerView(activity.divider);
     }
 }

@@ -30,12 +30,8 @@ public final class TemplateDataCallback implements Response.Listener<String> {
 
     @Override // requests.DialogHost.JsonCallback
     public final void onResponse(String response) {
-        // The response must be a String; anything else throws ClassCastException, which is not
-        // caught.
-        String json = (String) response;
-        Logo_CategoryTemplateActivity activity = this.activity;
         try {
-            Logo_Poster_Datas datas = (Logo_Poster_Datas) new Gson().fromJson(json, Logo_Poster_Datas.class);
+            Logo_Poster_Datas datas = new Gson().fromJson(response, Logo_Poster_Datas.class);
             activity.posterCoList = new ArrayList<>();
             activity.posterCoList = datas.getPosters();
             // Only element 0 is used; an empty data list fails as a malformed response does.
@@ -47,7 +43,6 @@ public final class TemplateDataCallback implements Response.Listener<String> {
             // The background URL is always first in downloadUrls, followed by the stickers in list
             // order.
             activity.downloadUrls.add(poster.getBackImage());
-            int size = activity.stickerInfoList.size();
             for (int i = 0; i < activity.stickerInfoList.size(); i++) {
                 // Stickers with an empty image name get no download entry.
                 if (!activity.stickerInfoList.get(i).getImageName().equals("")) {

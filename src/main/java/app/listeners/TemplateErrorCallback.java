@@ -25,8 +25,6 @@ public final class TemplateErrorCallback implements ToastUtils.AdCallback, Respo
     @Override
     public final void onComplete() {
         Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.target;
-        Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
-        activity.getClass();
         ViewColorListener dialogListener = new ViewColorListener(activity);
         AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(activity, activity.accentColor, dialogListener);
         colorPickerDialog.show();
@@ -35,7 +33,6 @@ public final class TemplateErrorCallback implements ToastUtils.AdCallback, Respo
     @Override
     public final void onErrorResponse(VolleyError error) {
         TemplatePagerFragment fragment = (TemplatePagerFragment) this.target;
-        int requestCode = TemplatePagerFragment.REQUEST_CODE_SETTINGS;
         fragment.getClass();
         String errorMessage = "Error: " + error.getMessage();
         Log.e("Template_ViewPager", errorMessage);

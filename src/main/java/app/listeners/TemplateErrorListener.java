@@ -20,7 +20,6 @@ public final class TemplateErrorListener implements Response.ErrorListener {
 
     @Override // requests.DialogHost.DialogCallback
     public final void onErrorResponse(VolleyError error) {
-        Logo_CategoryTemplateActivity activity = this.activity;
         Log.e("TemplateActivity", "Error: " + error.getMessage());
         // Any exception while dismissing is printed and otherwise ignored.
         try {

@@ -22,7 +22,6 @@ public final class ViewColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int selectedColor) {
-        Logo_PosterMAKERActivity activity = this.activity;
 
         // The color panel slides down only if it is currently visible.
         if (activity.colorPanel.getVisibility() == 0) {

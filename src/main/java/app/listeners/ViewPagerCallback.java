@@ -23,7 +23,6 @@ public final class ViewPagerCallback implements ToastUtils.AdCallback, Consumer<
     @Override
     public final void onComplete() {
         Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.activity;
-        Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
         activity.getClass();
         Logo_PosterMAKERActivity.toggleUppercase();
     }

@@ -16,7 +16,6 @@ public final class ViewToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logo_PosterMAKERActivity activity = this.activity;
         int i = activity.currentPosition;
         // Switches between the two containers; any other position is ignored
         if (i == 0) {
