@@ -13,10 +13,9 @@ public final class AddLoadingRunnable
   @Override
   public void run()
   {
-    StickerAdapter localStickerAdapter = this.adapter;
     // A null entry is the loading row: getItemViewType maps null to type 1. The insert is reported
     // at the last index.
-    localStickerAdapter.items.add(null);
-    localStickerAdapter.notifyItemInserted(localStickerAdapter.items.size() - 1);
+    adapter.items.add(null);
+    adapter.notifyItemInserted(adapter.items.size() - 1);
   }
 }

@@ -24,20 +24,18 @@ public final class DownloadCallback
   @Override
   public void onDownloadComplete()
   {
-    StickerAdapter localStickerAdapter = this.adapter;
-    localStickerAdapter.ready = true;
-    localStickerAdapter.notifyDataSetChanged();
+    adapter.ready = true;
+    adapter.notifyDataSetChanged();
     Log.e("Sticker_Adapter", "onDownloadComplete: ");
   }
   
   @Override
   public void onError()
   {
-    StickerAdapter localStickerAdapter = this.adapter;
-    localStickerAdapter.ready = true;
+    adapter.ready = true;
     Log.e("Sticker_Adapter", "onError: ");
-    localStickerAdapter.notifyDataSetChanged();
-    Context context = localStickerAdapter.activity;
+    adapter.notifyDataSetChanged();
+    Context context = adapter.activity;
     // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(context, context.getString(R.string.network_error), 0).show();
   }

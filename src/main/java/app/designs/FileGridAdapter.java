@@ -39,12 +39,11 @@ public final class FileGridAdapter
   @Override
   public int getCount()
   {
-    File[] localObject = this.files;
     // A null array counts as zero rows, so getView is never called with it.
-    if (localObject == null) {
+    if (files == null) {
       return 0;
     }
-    return localObject.length;
+    return files.length;
   }
   
   @Override
@@ -63,7 +62,6 @@ public final class FileGridAdapter
   @Override
   public View getView(final int position, View convertView, ViewGroup parent)
   {
-    final Context context = this.context;
     LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     final FileHolder holder;
     View view;

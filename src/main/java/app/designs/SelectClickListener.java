@@ -17,11 +17,10 @@ public final class SelectClickListener
   @Override
   public void onClick(View view)
   {
-    BackgroundAdapter localAdapter = this.adapter;
     // Rebinds the previously selected row to hide its marker, then the new row to show it, so only
     // these two rows rebind.
-    localAdapter.notifyItemChanged(localAdapter.selectedPosition);
-    localAdapter.selectedPosition = this.position;
-    localAdapter.notifyItemChanged(localAdapter.selectedPosition);
+    adapter.notifyItemChanged(adapter.selectedPosition);
+    adapter.selectedPosition = this.position;
+    adapter.notifyItemChanged(adapter.selectedPosition);
   }
 }

@@ -139,8 +139,7 @@ public final class StickerAdapter
           final boolean connected = ConnectivityUtils.isConnected();
           String dir;
           if(!connected){
-            Activity localActivity = activity;
-            Toast.makeText(localActivity, localActivity.getString(R.string.no_network_connection),
+            Toast.makeText(activity, activity.getString(R.string.no_network_connection),
                     Toast.LENGTH_SHORT).show();
           } else {
             // A second click while a download is running only shows the please-wait toast.
@@ -152,19 +151,17 @@ public final class StickerAdapter
               // so getFileName gives the same name as the file checked on bind.
               String downloadUrl = "https://assets.cdn.example/uploads//" + image.getImageUrl();
               dir = AdLoader.getStorageDir(null);
-              String folder = folderName;
 
 
               FileDownloader.DownloadRequest localDownloadRequest = new FileDownloader.DownloadRequest(downloadUrl,
-                      new java.io.File(dir + "/cat/" + folder + "/").getPath(), StickerAdapter.getFileName(downloadUrl));
+                      new java.io.File(dir + "/cat/" + folderName + "/").getPath(), StickerAdapter.getFileName(downloadUrl));
               FileDownloader downloader = new FileDownloader(localDownloadRequest);
 
               downloader.execute(new DownloadCallback(StickerAdapter.this));
             }
             else
             {
-              Activity localActivity = activity;
-              Toast.makeText(localActivity, localActivity.getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
+              Toast.makeText(activity, activity.getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
             }
           }
         }
@@ -180,9 +177,8 @@ public final class StickerAdapter
           // file is passed on, and clicks on stickers not yet downloaded do nothing.
           String selectUrl = "https://assets.cdn.example//" + image.getImageUrl();
           String dir = AdLoader.getStorageDir(null);
-          String folder = folderName;
           String name = getFileName(selectUrl);
-          File localFile = new File(dir + "/cat/" + folder + "/" + name);
+          File localFile = new File(dir + "/cat/" + folderName + "/" + name);
 
           if (localFile.exists())
           {

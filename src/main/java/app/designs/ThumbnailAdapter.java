@@ -108,9 +108,8 @@ public final class ThumbnailAdapter
             holder = (ThumbHolder) convertView.getTag();
         }
         SavedImageItem item = this.getItem(position);
-        String str = this.source;
         // source must not be null, since equals is called on it outside any try.
-        if (str.equals("MY_TEMP")) {
+        if (source.equals("MY_TEMP")) {
             ImageView deleteButton = holder.deleteButton;
             ImageView preview = holder.preview;
             deleteButton.setVisibility(View.VISIBLE);
@@ -132,9 +131,8 @@ public final class ThumbnailAdapter
                     // scheme is dropped.
                     String path = (Uri.parse((String) item.path)).getPath();
                     SavedPoster savedPoster = null;
-                    String fileName = path;
                     // Each read error is logged and leaves savedPoster null.
-                    try (FileInputStream fileInputStream = new FileInputStream(new File(fileName));
+                    try (FileInputStream fileInputStream = new FileInputStream(new File(path));
                         ObjectInputStream  objectInputStream = posterInputStream(fileInputStream)) {
                         savedPoster = (SavedPoster) objectInputStream.readObject();
 
@@ -149,7 +147,7 @@ public final class ThumbnailAdapter
                     // A poster that could not be read falls through to the placeholder image below
                     Objects.requireNonNull(savedPoster);
 
-                    RequestBuilder<Drawable> request = manager.asDrawable().load(new File(fileName));
+                    RequestBuilder<Drawable> request = manager.asDrawable().load(new File(path));
                     request = request.apply(new RequestOptions().fitCenter().lock());
                     request.into(preview);
 
