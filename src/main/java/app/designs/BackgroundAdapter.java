@@ -68,11 +68,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             RequestOptions options = new RequestOptions().fitCenter().lock();
             request.apply(options);
             request.into(backgroundHolder.image);
-      // 0 is VISIBLE and 4 is INVISIBLE. The hidden marker still keeps its space.
+      // The hidden marker still keeps its space.
       if (selectedPosition == position) {
-         backgroundHolder.viewImage.setVisibility(0);
+         backgroundHolder.viewImage.setVisibility(View.VISIBLE);
       } else {
-         backgroundHolder.viewImage.setVisibility(4);
+         backgroundHolder.viewImage.setVisibility(View.INVISIBLE);
       }
 
       backgroundHolder.layout.setOnClickListener(listener);

@@ -36,7 +36,6 @@ public final class DownloadCallback
     Log.e("Sticker_Adapter", "onError: ");
     adapter.notifyDataSetChanged();
     Context context = adapter.activity;
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(context, context.getString(R.string.network_error), 0).show();
+    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
   }
 }

@@ -62,12 +62,11 @@ public final class PosterLayoutAdapter
     RequestOptions options = new RequestOptions();
     request.apply(options.fitCenter().lock());
     request.into(holder.image);
-    // 0 is VISIBLE and 4 is INVISIBLE. The hidden marker keeps its space, so selecting a row does
-    // not shift the layout.
+    // The hidden marker keeps its space, so selecting a row does not shift the layout.
     if (this.selectedPosition == position) {
-      holder.viewImage.setVisibility(0);
+      holder.viewImage.setVisibility(View.VISIBLE);
     } else {
-      holder.viewImage.setVisibility(4);
+      holder.viewImage.setVisibility(View.INVISIBLE);
     }
     // A new listener is bound on every bind, so it carries this row's current position.
     holder.layout.setOnClickListener(new LayoutSelectListener(this, position));

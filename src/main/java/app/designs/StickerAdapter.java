@@ -146,7 +146,7 @@ public final class StickerAdapter
             if (ready)
             {
               ready = false;
-              holder.progress.setVisibility(0);
+              holder.progress.setVisibility(View.VISIBLE);
               // This URL differs from the preview URL before getImageUrl(), but ends the same way,
               // so getFileName gives the same name as the file checked on bind.
               String downloadUrl = "https://assets.cdn.example/uploads//" + image.getImageUrl();

@@ -75,11 +75,10 @@ public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, La
         Logo_PreviewActivity logoPreviewActivity = (Logo_PreviewActivity) this.target;
         logoPreviewActivity.getClass();
         Intent intent = new Intent(logoPreviewActivity, Logo_MainActivity.class);
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the main
-        // screen starts in a fresh task; 268435456, FLAG_ACTIVITY_NEW_TASK, is what CLEAR_TASK needs.
-        intent.addFlags(32768);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        // The main screen starts in a fresh task; NEW_TASK is what CLEAR_TASK needs.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         logoPreviewActivity.startActivity(intent);
         // The preview finishes after the main screen is started.
         logoPreviewActivity.finish();

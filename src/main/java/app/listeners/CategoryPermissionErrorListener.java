@@ -9,7 +9,7 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 /**
- * Shows a short error toast (0 = LENGTH_SHORT) when the permission request itself fails. The error
+ * Shows a short error toast when the permission request itself fails. The error
  * details are not used.
  */
 public final class CategoryPermissionErrorListener implements PermissionRequestErrorListener {
@@ -22,6 +22,6 @@ public final class CategoryPermissionErrorListener implements PermissionRequestE
     @Override
     public final void onError(DexterError dexterError) {
         Context context = this.activity;
-        Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_occurred), 0).show();
+        Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

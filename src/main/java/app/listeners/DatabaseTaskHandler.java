@@ -3,6 +3,7 @@ package app.listeners;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.yandex.mobile.ads.impl.cm;
@@ -75,42 +76,42 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
         Logo_PosterMAKERActivity.hideSidePanel();
         activity.centerScrollView();
 
-        activity.effectPanel.setVisibility(8);
-        activity.bottomPanelLayout.setVisibility(8);
-        activity.backgroundLayout.setVisibility(8);
-        activity.alignPanelLayout.setVisibility(8);
-        activity.categoryPanel.setVisibility(8);
+        activity.effectPanel.setVisibility(View.GONE);
+        activity.bottomPanelLayout.setVisibility(View.GONE);
+        activity.backgroundLayout.setVisibility(View.GONE);
+        activity.alignPanelLayout.setVisibility(View.GONE);
+        activity.categoryPanel.setVisibility(View.GONE);
 
         activity.deselectAllLayers();
 
         // Only the sticker panel slides down, and only when it is visible.
-        if (activity.stickerPanel.getVisibility() == 0) {
+        if (activity.stickerPanel.getVisibility() == View.VISIBLE) {
             activity.stickerPanel.startAnimation(activity.slideInAnimation);
-            activity.stickerPanel.setVisibility(8);
+            activity.stickerPanel.setVisibility(View.GONE);
         }
 
-        if (activity.alignPanelLayout.getVisibility() == 0) {
+        if (activity.alignPanelLayout.getVisibility() == View.VISIBLE) {
             activity.alignPanelLayout.startAnimation(activity.slideInAnimation);
-            activity.alignPanelLayout.setVisibility(8);
+            activity.alignPanelLayout.setVisibility(View.GONE);
         }
 
-        if (activity.bottomPanelLayout.getVisibility() == 0) {
+        if (activity.bottomPanelLayout.getVisibility() == View.VISIBLE) {
             activity.bottomPanelLayout.startAnimation(activity.slideInAnimation);
-            activity.bottomPanelLayout.setVisibility(8);
+            activity.bottomPanelLayout.setVisibility(View.GONE);
         }
 
         // The grid must be hidden before the capture below.
-        activity.gridLineSeparator.setVisibility(8);
+        activity.gridLineSeparator.setVisibility(View.GONE);
 
         Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.canvasLayout3);
 
         // The watermark is shown only long enough to copy its drawing cache, then set back to
-        // INVISIBLE (4).
-        activity.canvasLayout2.setVisibility(0);
+        // INVISIBLE.
+        activity.canvasLayout2.setVisibility(View.VISIBLE);
         activity.canvasLayout2.setDrawingCacheEnabled(true);
         Bitmap resultBitmap = Bitmap.createBitmap(activity.canvasLayout2.getDrawingCache());
         activity.canvasLayout2.setDrawingCacheEnabled(false);
-        activity.canvasLayout2.setVisibility(4);
+        activity.canvasLayout2.setVisibility(View.INVISIBLE);
 
         // The watermark is overlaid only for non-pro users; pro exports keep the plain capture.
         if (Logo_PosterMAKERActivity.isNotProUser()) {

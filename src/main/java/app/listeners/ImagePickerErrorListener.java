@@ -9,7 +9,7 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 /**
- * Shows a short error toast (0 = LENGTH_SHORT) when the permission request fails. The error
+ * Shows a short error toast when the permission request fails. The error
  * details are unused.
  */
 public final class ImagePickerErrorListener implements PermissionRequestErrorListener {
@@ -22,6 +22,6 @@ public final class ImagePickerErrorListener implements PermissionRequestErrorLis
     @Override
     public final void onError(DexterError dexterError) {
         Context context = this.activity;
-        Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_occurred), 0).show();
+        Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

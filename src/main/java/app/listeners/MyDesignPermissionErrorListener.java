@@ -20,7 +20,7 @@ public final class MyDesignPermissionErrorListener implements PermissionRequestE
 
     @Override
     public final void onError(DexterError dexterError) {
-        // Duration 0 is Toast.LENGTH_SHORT. The toast uses the application context.
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_occurred), 0).show();
+        // The toast uses the application context.
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.yandex.mobile.ads.impl.cn_2;
@@ -39,32 +40,31 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
         // Hides the editing panels, captures the canvas and saves the poster
         Logo_PosterMAKERActivity.hideSidePanel();
         activity.centerScrollView();
-        // Here 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
-        activity.effectPanel.setVisibility(8);
-        activity.bottomPanelLayout.setVisibility(8);
-        activity.backgroundLayout.setVisibility(8);
-        activity.alignPanelLayout.setVisibility(8);
-        activity.categoryPanel.setVisibility(8);
+        activity.effectPanel.setVisibility(View.GONE);
+        activity.bottomPanelLayout.setVisibility(View.GONE);
+        activity.backgroundLayout.setVisibility(View.GONE);
+        activity.alignPanelLayout.setVisibility(View.GONE);
+        activity.categoryPanel.setVisibility(View.GONE);
         activity.deselectAllLayers();
-        if (activity.stickerPanel.getVisibility() == 0) {
+        if (activity.stickerPanel.getVisibility() == View.VISIBLE) {
             activity.stickerPanel.startAnimation(activity.slideInAnimation);
-            activity.stickerPanel.setVisibility(8);
+            activity.stickerPanel.setVisibility(View.GONE);
         }
 
-        if (activity.alignPanelLayout.getVisibility() == 0) {
+        if (activity.alignPanelLayout.getVisibility() == View.VISIBLE) {
             activity.alignPanelLayout.startAnimation(activity.slideInAnimation);
-            activity.alignPanelLayout.setVisibility(8);
+            activity.alignPanelLayout.setVisibility(View.GONE);
         }
 
-        if (activity.bottomPanelLayout.getVisibility() == 0) {
+        if (activity.bottomPanelLayout.getVisibility() == View.VISIBLE) {
             activity.bottomPanelLayout.startAnimation(activity.slideInAnimation);
-            activity.bottomPanelLayout.setVisibility(8);
+            activity.bottomPanelLayout.setVisibility(View.GONE);
         }
 
-        activity.gridLineSeparator.setVisibility(8);
+        activity.gridLineSeparator.setVisibility(View.GONE);
         // canvasLayout3 is captured before canvasLayout2 becomes visible.
         Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.canvasLayout3);
-        activity.canvasLayout2.setVisibility(0);
+        activity.canvasLayout2.setVisibility(View.VISIBLE);
         // The drawing cache is on only while copying. createBitmap makes a copy that outlives the
         // cache.
         activity.canvasLayout2.setDrawingCacheEnabled(true);
@@ -73,7 +73,7 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
         activity.canvasLayout2.setDrawingCacheEnabled(false);
         // canvasLayout2 goes back to INVISIBLE rather than GONE, so it keeps its place in the
         // layout.
-        activity.canvasLayout2.setVisibility(4);
+        activity.canvasLayout2.setVisibility(View.INVISIBLE);
         // Only for non-pro users is the canvasLayout2 capture merged onto the background bitmap.
         if (Logo_PosterMAKERActivity.isNotProUser()) {
             Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, bitmapHolder[0]);

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.Toast;
+import android.view.View;
 
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
@@ -68,8 +69,8 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
             }
             activity.isCropping = true;
             Uri fromFile = Uri.fromFile(file);
-            activity.backgroundLayout.setVisibility(8);
-            activity.hintText.setVisibility(0);
+            activity.backgroundLayout.setVisibility(View.GONE);
+            activity.hintText.setVisibility(View.VISIBLE);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() >= 1) {
                 activity.getSupportFragmentManager().popBackStack();
             }
@@ -81,8 +82,8 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
                     activity.imagePath = "Temp_Path";
                     activity.fontName = "";
                     try {
-                        if (activity.stickerPanel.getVisibility() == 8) {
-                            activity.stickerPanel.setVisibility(0);
+                        if (activity.stickerPanel.getVisibility() == View.GONE) {
+                            activity.stickerPanel.setVisibility(View.VISIBLE);
                             activity.stickerPanel.startAnimation(activity.slideOutAnimation);
                         }
                         Bitmap bitmap = BitmapUtils.decodeScaledBitmap(
@@ -111,31 +112,31 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
         if (succeeded) {
             Logo_PosterMAKERActivity.hideSidePanel();
             activity.centerScrollView();
-            activity.effectPanel.setVisibility(8);
-            activity.bottomPanelLayout.setVisibility(8);
-            activity.backgroundLayout.setVisibility(8);
-            activity.alignPanelLayout.setVisibility(8);
-            activity.categoryPanel.setVisibility(8);
+            activity.effectPanel.setVisibility(View.GONE);
+            activity.bottomPanelLayout.setVisibility(View.GONE);
+            activity.backgroundLayout.setVisibility(View.GONE);
+            activity.alignPanelLayout.setVisibility(View.GONE);
+            activity.categoryPanel.setVisibility(View.GONE);
             activity.deselectAllLayers();
-            if (activity.stickerPanel.getVisibility() == 0) {
+            if (activity.stickerPanel.getVisibility() == View.VISIBLE) {
                 activity.stickerPanel.startAnimation(activity.slideInAnimation);
-                activity.stickerPanel.setVisibility(8);
+                activity.stickerPanel.setVisibility(View.GONE);
             }
-            if (activity.alignPanelLayout.getVisibility() == 0) {
+            if (activity.alignPanelLayout.getVisibility() == View.VISIBLE) {
                 activity.alignPanelLayout.startAnimation(activity.slideInAnimation);
-                activity.alignPanelLayout.setVisibility(8);
+                activity.alignPanelLayout.setVisibility(View.GONE);
             }
-            if (activity.bottomPanelLayout.getVisibility() == 0) {
+            if (activity.bottomPanelLayout.getVisibility() == View.VISIBLE) {
                 activity.bottomPanelLayout.startAnimation(activity.slideInAnimation);
-                activity.bottomPanelLayout.setVisibility(8);
+                activity.bottomPanelLayout.setVisibility(View.GONE);
             }
-            activity.gridLineSeparator.setVisibility(8);
+            activity.gridLineSeparator.setVisibility(View.GONE);
             Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.canvasLayout3);
-            activity.canvasLayout2.setVisibility(0);
+            activity.canvasLayout2.setVisibility(View.VISIBLE);
             activity.canvasLayout2.setDrawingCacheEnabled(true);
             bitmapHolder[0] = Bitmap.createBitmap(activity.canvasLayout2.getDrawingCache());
             activity.canvasLayout2.setDrawingCacheEnabled(false);
-            activity.canvasLayout2.setVisibility(4);
+            activity.canvasLayout2.setVisibility(View.INVISIBLE);
             if (Logo_PosterMAKERActivity.isNotProUser()) {
                 Logo_PosterMAKERActivity.backgroundBitmap = BitmapUtils.mergeBitmaps(Logo_PosterMAKERActivity.backgroundBitmap, bitmapHolder[0]);
             }
@@ -143,7 +144,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
             dialog.dismiss();
         } else {
             dialog.dismiss();
-            Toast.makeText(activity, com.jalnotia.logomaker.app.R.string.unexpected_error_try_again, 0).show();
+            Toast.makeText(activity, com.jalnotia.logomaker.app.R.string.unexpected_error_try_again, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -111,8 +111,7 @@ public final class RoutedListener implements ToastUtils.AdCallback, Response.Err
                     intent.setPackage("com.facebook.orca");
                     intent.putExtra("android.intent.extra.TEXT", activity.getResources().getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT (0x80000).
-                    intent.addFlags(524288);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
                     // Every external launch in these listeners calls this first.
                     ToastUtils.beforeExternalActivity();

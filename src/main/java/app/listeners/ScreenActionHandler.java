@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jalnotia.logomaker.app.activity.Logo_MainActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
@@ -30,21 +31,21 @@ public final class ScreenActionHandler implements ToastUtils.AdCallback, Success
             case 0: {
                 Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) target;
 
-                // Shows only the spacing panel (0 = VISIBLE) and hides the other six text panels (8 =
-                // GONE) before the tab colors update, as the unlocked spacing tab does.
-                activity.curvePanel.setVisibility(0);
+                // Shows only the spacing panel and hides the other six text panels before the tab
+                // colors update, as the unlocked spacing tab does.
+                activity.curvePanel.setVisibility(View.VISIBLE);
 
-                activity.stylePanel.setVisibility(8);
+                activity.stylePanel.setVisibility(View.GONE);
 
-                activity.fontsPanel.setVisibility(8);
+                activity.fontsPanel.setVisibility(View.GONE);
 
-                activity.actionLayout.setVisibility(8);
+                activity.actionLayout.setVisibility(View.GONE);
 
-                activity.fillPanel.setVisibility(8);
+                activity.fillPanel.setVisibility(View.GONE);
 
-                activity.backgroundControlPanel.setVisibility(8);
+                activity.backgroundControlPanel.setVisibility(View.GONE);
 
-                activity.bottomPanel.setVisibility(8);
+                activity.bottomPanel.setVisibility(View.GONE);
                 activity.updateTabColors();
 
                 return;
@@ -58,12 +59,11 @@ public final class ScreenActionHandler implements ToastUtils.AdCallback, Success
                 Intent intent = new Intent(preview, Logo_MainActivity.class);
 
 
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so
-                // the main screen starts with the back stack cleared; 268435456,
-                // FLAG_ACTIVITY_NEW_TASK, is what CLEAR_TASK needs.
-                intent.addFlags(32768);
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                // The main screen starts with the back stack cleared; NEW_TASK is what CLEAR_TASK
+                // needs.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 preview.startActivity(intent);
                 preview.finish();
 

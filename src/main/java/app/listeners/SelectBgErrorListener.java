@@ -19,6 +19,6 @@ public final class SelectBgErrorListener implements PermissionRequestErrorListen
 
     @Override
     public final void onError(DexterError error) {
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_occurred), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

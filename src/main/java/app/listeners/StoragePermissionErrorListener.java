@@ -22,8 +22,7 @@ public final class StoragePermissionErrorListener implements PermissionRequestEr
    @Override
    public void onError(DexterError error) {
       Context context = this.activity;
-      // Duration 0 is Toast.LENGTH_SHORT. The application context keeps the toast from holding the
-      // activity.
-      Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_occurred), 0).show();
+      // The application context keeps the toast from holding the activity.
+      Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
    }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
@@ -24,11 +25,11 @@ public final class ViewColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
     public final void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 
         // The color panel slides down only if it is currently visible.
-        if (activity.colorPanel.getVisibility() == 0) {
+        if (activity.colorPanel.getVisibility() == View.VISIBLE) {
             activity.colorPanel.startAnimation(activity.slideDownAnimation);
-            activity.colorPanel.setVisibility(8);
+            activity.colorPanel.setVisibility(View.GONE);
         }
-        activity.backgroundLayout.setVisibility(0);
+        activity.backgroundLayout.setVisibility(View.VISIBLE);
         // The solid bitmap starts at 720x1280 and is then resized to the current background
         // image's size.
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
