@@ -93,7 +93,7 @@ public final class ThumbnailAdapter
 
     public ThumbnailAdapter(Logo_MyDesignActivity activity, ArrayList<SavedImageItem> items, String source) {
         super(activity, 0, items);
-        this.context = ((Context) activity);
+        this.context = activity;
         this.source = source;
     }
 
@@ -117,19 +117,19 @@ public final class ThumbnailAdapter
             try {
                 // "thumb" is tested before "raw", so a path containing both loads as an image
                 // file. A path containing neither leaves the preview as it was.
-                if (item.path.toString().contains("thumb")) {
+                if (item.path.contains("thumb")) {
                     RequestManager manager = Glide.with(this.context);
                     File absoluteFile = new File(item.path).getAbsoluteFile();
                     RequestBuilder<Drawable> request = manager.asDrawable().load(absoluteFile);
                     request = request.apply(new RequestOptions().fitCenter().lock());
                     request.into(preview);
 
-                } else if (item.path.toString().contains("raw")) {
+                } else if (item.path.contains("raw")) {
 
                     RequestManager manager = Glide.with(this.context);
                     // The path is parsed as a Uri and only its path part is kept, so a "file:"
                     // scheme is dropped.
-                    String path = (Uri.parse((String) item.path)).getPath();
+                    String path = (Uri.parse(item.path)).getPath();
                     SavedPoster savedPoster = null;
                     // Each read error is logged and leaves savedPoster null.
                     try (FileInputStream fileInputStream = new FileInputStream(new File(path));
@@ -159,7 +159,7 @@ public final class ThumbnailAdapter
         } else {
             RequestManager manager = Glide.with(this.context);
             // getIdentifier returns 0 when no drawable has this name.
-            Integer resId = this.context.getResources().getIdentifier((String) item.path, "drawable", this.context.getPackageName());
+            Integer resId = this.context.getResources().getIdentifier(item.path, "drawable", this.context.getPackageName());
             RequestBuilder<Drawable> request = manager.asDrawable().load(resId);
             request = request.apply(new RequestOptions().fitCenter().lock());
             request.into(holder.preview);

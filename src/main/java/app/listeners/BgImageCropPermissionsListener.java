@@ -61,7 +61,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                     Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo_bg_png_maker);
                     activity.adLoader.getClass();
                     StringBuilder dirPath = new StringBuilder();
-                    dirPath.append((Object) AdLoader.getStorageDir(null));
+                    dirPath.append(AdLoader.getStorageDir(null));
                     dirPath.append("/bg");
                     int index = bgIndex;
                     dirPath.append(index);

@@ -42,8 +42,7 @@ public final class BitmapRequestListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        // The loaded object is cast to Bitmap before it is handed on.
-        this.activity.runOnUiThread(() -> this.activity.processAndAddImage(this.path, this.name, (Bitmap) bitmap, this.extension));
+        this.activity.runOnUiThread(() -> this.activity.processAndAddImage(this.path, this.name, bitmap, this.extension));
         return false;
     }
 }

@@ -67,7 +67,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                 if (source.equals("null")) {
                     Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
                     this.activity.adLoader.getClass();
-                    File file = new File(AdLoader.getStorageDir((String) null) + "/bg" + this.folderNumber + "/");
+                    File file = new File(AdLoader.getStorageDir(null) + "/bg" + this.folderNumber + "/");
                     File file2 = new File(file, String.valueOf(i));
                     // An existing cached file is reused as-is, without encoding it again.
                     if (file2.exists()) {

@@ -144,7 +144,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
             dialog.dismiss();
         } else {
             dialog.dismiss();
-            Toast.makeText(activity, com.jalnotia.logomaker.app.R.string.unexpected_error_try_again, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.unexpected_error_try_again, Toast.LENGTH_SHORT).show();
         }
     }
 
