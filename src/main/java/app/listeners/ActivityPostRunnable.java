@@ -15,7 +15,7 @@ public final class ActivityPostRunnable implements Runnable {
 
    @Override
    public void run() {
-      // Set before the post, so the flag is already true when updateRunnable runs on the handler.
+      // Set before the post, so the flag is already true when saveTask runs on the handler.
       activity.hasChanges = true;
       activity.uiHandler.post(activity.saveTask);
    }

@@ -39,7 +39,7 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
             this.activity.onPermissionsGranted();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The capture target is one fixed file, so each capture replaces the last one. The
-            // activity keeps it in cameraFile to read the result.
+            // activity keeps it in cameraImageFile to read the result.
             activity.cameraImageFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
             // The authority is the package name plus ".provider", and it must match the app's
             // FileProvider declaration.

@@ -61,7 +61,7 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
     }
 
     /**
-     * Panels, selection and grid are hidden before captureView runs, so none of them appear in the
+     * Panels, selection and grid are hidden before captureLayout runs, so none of them appear in the
      * exported bitmap.
      */
     @Override
@@ -120,7 +120,7 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
 
         activity.requestStoragePermissions();
 
-        // The task dialog is dismissed only after saveExportBitmap returns.
+        // The task dialog is dismissed only after requestStoragePermissions returns.
         dialog.dismissWithAnimation();
     }
 

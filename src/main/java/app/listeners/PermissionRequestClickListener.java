@@ -28,7 +28,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         // WRITE_EXTERNAL_STORAGE instead, and each branch has its own listener pair.
         // The editor asks for these permissions and opens the camera once they are granted.
         this.activity.requestCameraPermissions();
-        // The dialog closes right after check() is called, whichever branch ran.
+        // The dialog closes right after the request starts.
         this.dialog.dismiss();
     }
 }

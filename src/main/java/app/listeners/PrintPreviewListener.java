@@ -79,7 +79,6 @@ public final class PrintPreviewListener implements ToastUtils.AdCallback, com.ap
       Logo_PreviewActivity activity = (Logo_PreviewActivity)this.target;
       if (!activity.isFinishing()) {
          PrintHelper printer = new PrintHelper(activity);
-         // scaleMode 1 is passed to the print adapter below.
          printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
          // Nothing prints and no message appears if the file is missing or fails to decode.
          if (activity.file.exists()) {

@@ -14,7 +14,7 @@ import tasks.SuccessListener;
 
 /**
  * kind selects the onComplete behaviour only. onSuccess ignores it and needs target to be a
- * ValueCallback.
+ * Function1.
  */
 public final class ScreenActionHandler implements ToastUtils.AdCallback, SuccessListener {
     private final int kind;

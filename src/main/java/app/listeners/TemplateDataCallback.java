@@ -28,7 +28,7 @@ public final class TemplateDataCallback implements Response.Listener<String> {
         this.activity = activity;
     }
 
-    @Override // requests.DialogHost.JsonCallback
+    @Override
     public final void onResponse(String response) {
         try {
             Logo_Poster_Datas datas = new Gson().fromJson(response, Logo_Poster_Datas.class);

@@ -18,7 +18,7 @@ public final class TemplateErrorListener implements Response.ErrorListener {
         this.activity = activity;
     }
 
-    @Override // requests.DialogHost.DialogCallback
+    @Override
     public final void onErrorResponse(VolleyError error) {
         Log.e("TemplateActivity", "Error: " + error.getMessage());
         // Any exception while dismissing is printed and otherwise ignored.

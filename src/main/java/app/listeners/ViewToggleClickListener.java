@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 /**
- * Each click flips the poster editor between mainContainer and backgroundLayout2.
+ * Each click flips the poster editor between containerU0 and backgroundLayout2.
  */
 public final class ViewToggleClickListener implements View.OnClickListener {
     public final Logo_PosterMAKERActivity activity;
@@ -19,7 +19,7 @@ public final class ViewToggleClickListener implements View.OnClickListener {
         int i = activity.currentPosition;
         // Switches between the two containers; any other position is ignored
         if (i == 0) {
-            // Position 1 means backgroundLayout2 is showing and position 0 means mainContainer is
+            // Position 1 means backgroundLayout2 is showing and position 0 means containerU0 is
             // showing.
             activity.currentPosition = 1;
             activity.backgroundLayout2.setVisibility(View.VISIBLE);
