@@ -32,8 +32,8 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
 
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -51,7 +51,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             this.activity.startActivityForResult(intent, 9062);
         }
 
-        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+        if (report.isAnyPermissionPermanentlyDenied()) {
             Logo_SelectBGIMGActivity.showSettingsDialog(this.activity);
         }
     }

@@ -34,8 +34,8 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The capture target is one fixed file, so each capture replaces the last one. The
@@ -49,7 +49,7 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
         }
         // This check is separate from the grant branch, so a permanent denial always offers the
         // settings dialog.
-        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+        if (report.isAnyPermissionPermanentlyDenied()) {
             Logo_SelectBGIMGActivity.showSettingsDialog(this.activity);
         }
     }

@@ -30,8 +30,8 @@ public final class CategoryPermissionListener implements MultiplePermissionsList
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.dismissPermissionDialog();
 
             // The progress dialog is shown before loading; TemplateErrorListener dismisses it on
@@ -40,7 +40,7 @@ public final class CategoryPermissionListener implements MultiplePermissionsList
             this.activity.loadTemplate(this.width, this.height);
         }
         // Independent of the grant check: any permanent denial opens the settings dialog.
-        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+        if (report.isAnyPermissionPermanentlyDenied()) {
             this.activity.showSettingsDialog();
         }
     }

@@ -49,8 +49,8 @@ public final class CropPermissionListener implements MultiplePermissionsListener
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
             this.activity.adLoader.getClass();
             String jsonData = AdLoader.getStorageDir("jsonData");
@@ -88,7 +88,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                                 fileOutputStream.close();
                                 uri = Uri.fromFile(file2);
                             } catch (IOException unused) {
-                                multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+                                report.isAnyPermissionPermanentlyDenied();
                             } finally {
                                 if (uri == null) {
                                     // A failed write is closed and removed, so no later run reuses it.
@@ -97,7 +97,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                                 }
                             }
                         } catch (IOException unused2) {
-                            multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+                            report.isAnyPermissionPermanentlyDenied();
                         }
                     }
                 } else {
@@ -131,7 +131,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
             }
         }
         // This runs whether or not the permissions were granted.
-        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+        if (report.isAnyPermissionPermanentlyDenied()) {
             Logo_SelectBGIMGActivity.showSettingsDialog(this.activity);
         }
     }

@@ -30,10 +30,10 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
         Intent intent;
         // The two checks are independent. A partial grant with no permanent denial does nothing.
-        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
 
             intent = new Intent();
@@ -44,7 +44,7 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
             // The picked image comes back through onActivityResult with request code 9072.
             this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getString(R.string.select_picture)), 9072);
         }
-        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+        if (report.isAnyPermissionPermanentlyDenied()) {
             Logo_SelectBGIMGActivity.showSettingsDialog(this.activity);
         }
     }

@@ -20,19 +20,19 @@ import app.utils.ToastUtils;
  * objects must match the interface being invoked.
  */
 public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 {
-    public final Object runnableState;
+    public final Object owner;
     public final Object bitmaps;
     public final Object dialog;
 
-    public PosterSaveCallback(Object r80RunnableState, Object bitmaps, Object dialog) {
-        this.runnableState = r80RunnableState;
+    public PosterSaveCallback(Object owner, Object bitmaps, Object dialog) {
+        this.owner = owner;
         this.bitmaps = bitmaps;
         this.dialog = dialog;
     }
 
     @Override
     public final void onComplete() {
-        Logo_PosterMAKERActivity.PngBackgroundClickListener listener = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.runnableState;
+        Logo_PosterMAKERActivity.PngBackgroundClickListener listener = (Logo_PosterMAKERActivity.PngBackgroundClickListener) this.owner;
         Logo_PosterMAKERActivity activity = listener.activity;
         activity.getClass();
         Bitmap[] bitmapHolder = (Bitmap[]) this.bitmaps;
@@ -87,6 +87,6 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
 
     @Override
     public final void invoke(Object obj) {
-        kn.w((x8_2.a_2) this.runnableState, (yv) this.bitmaps, (cn_2) this.dialog, (x8_2) obj);
+        kn.w((x8_2.a_2) this.owner, (yv) this.bitmaps, (cn_2) this.dialog, (x8_2) obj);
     }
 }

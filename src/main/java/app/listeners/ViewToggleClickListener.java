@@ -16,15 +16,15 @@ public final class ViewToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = activity.currentPosition;
+        int position = activity.currentPosition;
         // Switches between the two containers; any other position is ignored
-        if (i == 0) {
+        if (position == 0) {
             // Position 1 means backgroundLayout2 is showing and position 0 means containerU0 is
             // showing.
             activity.currentPosition = 1;
             activity.backgroundLayout2.setVisibility(View.VISIBLE);
             activity.containerU0.setVisibility(View.GONE);
-        } else if (i == 1) {
+        } else if (position == 1) {
             activity.currentPosition = 0;
             activity.containerU0.setVisibility(View.VISIBLE);
             activity.backgroundLayout2.setVisibility(View.GONE);
