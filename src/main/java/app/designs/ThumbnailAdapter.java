@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_MyDesignActivity;
 import app.data.SavedImageItem;
+import app.listeners.DismissDialogClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -176,7 +177,7 @@ public final class ThumbnailAdapter
                 // Not cancelable, so it closes only through its two buttons.
                 dialog.setCancelable(false);
                 final Button btnCancel = dialog.findViewById(R.id.btnCancel);
-                btnCancel.setOnClickListener(new DismissClickListener(dialog));
+                btnCancel.setOnClickListener(new DismissDialogClickListener(dialog));
                 dialog.findViewById(R.id.btnDelete).setOnClickListener(new DeleteClickListener(ThumbnailAdapter.this, position, dialog));
                 dialog.show();
             }
