@@ -93,8 +93,8 @@ public final class StickerAdapter
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position)
   {
-    int i = getItemViewType(position);
-    if (i == 0)
+    int viewType = getItemViewType(position);
+    if (viewType == 0)
     {
       final StickerHolder holder = (StickerHolder)viewHolder;
       final Logo_BG_Image image = this.items.get(position);

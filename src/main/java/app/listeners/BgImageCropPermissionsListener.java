@@ -58,7 +58,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
             try {
                 Uri uri = null;
                 if (imageUrl.equals("null")) {
-                    Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo_bg_png_maker);
+                    Bitmap background = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo_bg_png_maker);
                     activity.adLoader.getClass();
                     StringBuilder dirPath = new StringBuilder();
                     dirPath.append(AdLoader.getStorageDir(null));
@@ -66,21 +66,21 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                     int index = bgIndex;
                     dirPath.append(index);
                     dirPath.append("/");
-                    File file = new File(dirPath.toString());
-                    File file2 = new File(file, String.valueOf(pos));
-                    if (file2.exists()) {
-                        uri = Uri.fromFile(file2);
+                    File folder = new File(dirPath.toString());
+                    File imageFile = new File(folder, String.valueOf(pos));
+                    if (imageFile.exists()) {
+                        uri = Uri.fromFile(imageFile);
                         Log.e("url", "===" + uri);
                     } else {
                         try {
-                            if (!file.exists()) {
-                                file.mkdirs();
+                            if (!folder.exists()) {
+                                folder.mkdirs();
                             }
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                             try {
-                                decodeResource.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                background.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                 fileOutputStream.close();
-                                uri = Uri.fromFile(file2);
+                                uri = Uri.fromFile(imageFile);
                             } catch (IOException e) {
                                 report.isAnyPermissionPermanentlyDenied();
                                 Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -88,7 +88,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                                 if (uri == null) {
                                     // A failed write is closed and removed, so no later run reuses it.
                                     fileOutputStream.close();
-                                    file2.delete();
+                                    imageFile.delete();
                                 }
                             }
                         } catch (IOException e) {
@@ -101,7 +101,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                 }
                 if (uri != null) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    Uri fromFile = Uri.fromFile(new File(activity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
+                    Uri outputUri = Uri.fromFile(new File(activity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.yalantis.ucrop.ToolbarColor", activity.getResources().getColor(R.color.colorPrimary));
                     AspectRatio[] aspectRatioArr = {new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
@@ -110,7 +110,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                     Intent intent = new Intent();
                     Bundle bundle2 = new Bundle();
                     bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
-                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
+                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     bundle2.putAll(bundle);
                     intent.setClass(activity, UCropActivity.class);
                     intent.putExtras(bundle2);

@@ -72,16 +72,16 @@ public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, La
 
     @Override
     public final void onComplete() {
-        Logo_PreviewActivity logoPreviewActivity = (Logo_PreviewActivity) this.target;
-        logoPreviewActivity.getClass();
-        Intent intent = new Intent(logoPreviewActivity, Logo_MainActivity.class);
+        Logo_PreviewActivity preview = (Logo_PreviewActivity) this.target;
+        preview.getClass();
+        Intent intent = new Intent(preview, Logo_MainActivity.class);
         // The main screen starts in a fresh task; NEW_TASK is what CLEAR_TASK needs.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        logoPreviewActivity.startActivity(intent);
+        preview.startActivity(intent);
         // The preview finishes after the main screen is started.
-        logoPreviewActivity.finish();
+        preview.finish();
     }
 
     @Override

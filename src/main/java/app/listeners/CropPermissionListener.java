@@ -65,35 +65,35 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                 // reference. Other values leave uri null, so the crop screen is not started for
                 // them.
                 if (source.equals("null")) {
-                    Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
+                    Bitmap background = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
                     this.activity.adLoader.getClass();
-                    File file = new File(AdLoader.getStorageDir(null) + "/bg" + this.folderNumber + "/");
-                    File file2 = new File(file, String.valueOf(i));
+                    File folder = new File(AdLoader.getStorageDir(null) + "/bg" + this.folderNumber + "/");
+                    File imageFile = new File(folder, String.valueOf(i));
                     // An existing cached file is reused as-is, without encoding it again.
-                    if (file2.exists()) {
-                        uri = Uri.fromFile(file2);
+                    if (imageFile.exists()) {
+                        uri = Uri.fromFile(imageFile);
                         Log.e("url", "===" + uri);
                     } else {
                         try {
-                            if (!file.exists()) {
-                                file.mkdirs();
+                            if (!folder.exists()) {
+                                folder.mkdirs();
                             }
                             // A directory that could not be created shows up as an IOException
                             // from this stream.
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                             try {
                                 // Encodes as JPEG at quality 100. uri is set only when both
                                 // compress and close complete without an IOException.
-                                decodeResource.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                background.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                 fileOutputStream.close();
-                                uri = Uri.fromFile(file2);
+                                uri = Uri.fromFile(imageFile);
                             } catch (IOException unused) {
                                 report.isAnyPermissionPermanentlyDenied();
                             } finally {
                                 if (uri == null) {
                                     // A failed write is closed and removed, so no later run reuses it.
                                     fileOutputStream.close();
-                                    file2.delete();
+                                    imageFile.delete();
                                 }
                             }
                         } catch (IOException unused2) {
@@ -108,7 +108,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     long currentTimeMillis = System.currentTimeMillis();
                     // The current time in milliseconds is part of the name, so each crop writes a
                     // new cache file.
-                    Uri fromFile = Uri.fromFile(new File(this.activity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
+                    Uri outputUri = Uri.fromFile(new File(this.activity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.yalantis.ucrop.ToolbarColor", this.activity.getResources().getColor(R.color.colorPrimary));
                     AspectRatio[] aspectRatios = {new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
@@ -118,7 +118,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     Intent intent = new Intent();
                     Bundle bundle2 = new Bundle();
                     bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
-                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
+                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     // The styling options go into the same extras as the input and output URIs.
                     bundle2.putAll(bundle);
                     intent.setClass(this.activity, UCropActivity.class);
