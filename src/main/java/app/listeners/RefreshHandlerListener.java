@@ -21,6 +21,6 @@ public final class RefreshHandlerListener implements LoadCompleteCallback {
         LoadingAdapter loadingAdapter = activity.adapter;
         loadingAdapter.getClass();
         new Handler().post(new SnapRunnable(loadingAdapter));
-        new Handler().postDelayed(new RemoveLoadingItemTask(activity), 3000L);
+        new Handler().postDelayed(new LoadNextPageTask(activity), 3000L);
     }
 }

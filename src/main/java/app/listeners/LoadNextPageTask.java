@@ -7,10 +7,10 @@ import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 import app.designs.LoadingAdapter;
 
 /** Removes the trailing loading item, loads more entries and refreshes the list. */
-public final class RemoveLoadingItemTask implements Runnable {
+public final class LoadNextPageTask implements Runnable {
     public final Logo_SelectBGIMGActivity activity;
 
-    public RemoveLoadingItemTask(Logo_SelectBGIMGActivity activity) {
+    public LoadNextPageTask(Logo_SelectBGIMGActivity activity) {
         this.activity = activity;
     }
 
