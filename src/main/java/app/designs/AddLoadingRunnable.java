@@ -5,18 +5,17 @@ public final class AddLoadingRunnable
 {
   public final StickerAdapter adapter;
   
-  public AddLoadingRunnable(StickerAdapter paramStickerAdapter)
+  public AddLoadingRunnable(StickerAdapter adapter)
   {
-    this.adapter = paramStickerAdapter;
+    this.adapter = adapter;
   }
   
   @Override
   public void run()
   {
-    StickerAdapter localStickerAdapter = this.adapter;
     // A null entry is the loading row: getItemViewType maps null to type 1. The insert is reported
     // at the last index.
-    localStickerAdapter.items.add(null);
-    localStickerAdapter.notifyItemInserted(localStickerAdapter.items.size() - 1);
+    adapter.items.add(null);
+    adapter.notifyItemInserted(adapter.items.size() - 1);
   }
 }

@@ -16,29 +16,26 @@ public final class DownloadCallback
 {
   public final StickerAdapter adapter;
   
-  public DownloadCallback(StickerAdapter paramStickerAdapter)
+  public DownloadCallback(StickerAdapter adapter)
   {
-    this.adapter = paramStickerAdapter;
+    this.adapter = adapter;
   }
   
   @Override
   public void onDownloadComplete()
   {
-    StickerAdapter localStickerAdapter = this.adapter;
-    localStickerAdapter.ready = true;
-    localStickerAdapter.notifyDataSetChanged();
+    adapter.ready = true;
+    adapter.notifyDataSetChanged();
     Log.e("Sticker_Adapter", "onDownloadComplete: ");
   }
   
   @Override
   public void onError()
   {
-    StickerAdapter localStickerAdapter = this.adapter;
-    localStickerAdapter.ready = true;
+    adapter.ready = true;
     Log.e("Sticker_Adapter", "onError: ");
-    localStickerAdapter.notifyDataSetChanged();
-    Context localActivity = localStickerAdapter.activity;
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(localActivity, localActivity.getString(R.string.network_error), 0).show();
+    adapter.notifyDataSetChanged();
+    Context context = adapter.activity;
+    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
   }
 }

@@ -49,11 +49,11 @@ public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, La
         Boolean bool = (Boolean) obj;
         MaterialSearchBar materialSearchBar = Logo_MainActivity.searchBar;
         logoMainActivity.getClass();
-        int i = 8;
+        int visibility = 8;
         if (!ToastUtils.isProUser()) {
-            i = 0;
+            visibility = 0;
         }
-        logoMainActivity.proAdsIcon.setVisibility(i);
+        logoMainActivity.proAdsIcon.setVisibility(visibility);
     }
 
     @Override
@@ -72,18 +72,16 @@ public final class CallbackHolder implements Consumer, ToastUtils.AdCallback, La
 
     @Override
     public final void onComplete() {
-        Logo_PreviewActivity logoPreviewActivity = (Logo_PreviewActivity) this.target;
-        int i = Logo_PreviewActivity.DEFAULT_FLAG;
-        logoPreviewActivity.getClass();
-        Intent intent = new Intent(logoPreviewActivity, Logo_MainActivity.class);
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the main
-        // screen starts in a fresh task; 268435456, FLAG_ACTIVITY_NEW_TASK, is what CLEAR_TASK needs.
-        intent.addFlags(32768);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
-        logoPreviewActivity.startActivity(intent);
+        Logo_PreviewActivity preview = (Logo_PreviewActivity) this.target;
+        preview.getClass();
+        Intent intent = new Intent(preview, Logo_MainActivity.class);
+        // The main screen starts in a fresh task; NEW_TASK is what CLEAR_TASK needs.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        preview.startActivity(intent);
         // The preview finishes after the main screen is started.
-        logoPreviewActivity.finish();
+        preview.finish();
     }
 
     @Override

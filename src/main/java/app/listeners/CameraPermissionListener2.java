@@ -23,8 +23,8 @@ import app.utils.ToastUtils;
 public final class CameraPermissionListener2 implements MultiplePermissionsListener {
     public final Logo_SelectBGIMGActivity activity;
 
-    public CameraPermissionListener2(Logo_SelectBGIMGActivity logoSelectBGIMGActivity) {
-        this.activity = logoSelectBGIMGActivity;
+    public CameraPermissionListener2(Logo_SelectBGIMGActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,23 +34,22 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            Logo_SelectBGIMGActivity logoSelectBGIMGActivity = this.activity;
             // The capture target is one fixed file, so each capture replaces the last one. The
-            // activity keeps it in cameraFile to read the result.
-            logoSelectBGIMGActivity.cameraImageFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
+            // activity keeps it in cameraImageFile to read the result.
+            activity.cameraImageFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
             // The authority is the package name plus ".provider", and it must match the app's
             // FileProvider declaration.
-            intent.putExtra("output", FileProvider.getUriForFile(logoSelectBGIMGActivity, logoSelectBGIMGActivity.getApplicationContext().getPackageName() + ".provider", logoSelectBGIMGActivity.cameraImageFile));
+            intent.putExtra("output", FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", activity.cameraImageFile));
             ToastUtils.beforeExternalActivity();
             this.activity.startActivityForResult(intent, 9062);
         }
         // This check is separate from the grant branch, so a permanent denial always offers the
         // settings dialog.
-        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+        if (report.isAnyPermissionPermanentlyDenied()) {
             Logo_SelectBGIMGActivity.showSettingsDialog(this.activity);
         }
     }

@@ -35,11 +35,11 @@ public final class CropPermissionListener implements MultiplePermissionsListener
     public final String source;
     public final int folderNumber;
 
-    public CropPermissionListener(Logo_SelectBGIMGActivity logoSelectBGIMGActivity, String str) {
-        this.activity = logoSelectBGIMGActivity;
+    public CropPermissionListener(Logo_SelectBGIMGActivity activity, String source) {
+        this.activity = activity;
         // index is always 0 and folderNumber always 1001, so the cached file is always bg1001/0.
         this.index = 0;
-        this.source = str;
+        this.source = source;
         this.folderNumber = 1001;
     }
 
@@ -49,9 +49,8 @@ public final class CropPermissionListener implements MultiplePermissionsListener
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        String str = this.source;
-        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
             this.activity.adLoader.getClass();
             String jsonData = PreferenceHelper.getStorageDir("jsonData");
@@ -65,51 +64,51 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                 // The literal string "null" selects the cached-resource branch, not a null
                 // reference. Other values leave uri null, so the crop screen is not started for
                 // them.
-                if (str.equals("null")) {
-                    Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
+                if (source.equals("null")) {
+                    Bitmap background = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
                     this.activity.adLoader.getClass();
-                    File file = new File(PreferenceHelper.getStorageDir((String) null) + "/bg" + this.folderNumber + "/");
-                    File file2 = new File(file, String.valueOf(i));
+                    File folder = new File(PreferenceHelper.getStorageDir(null) + "/bg" + this.folderNumber + "/");
+                    File imageFile = new File(folder, String.valueOf(i));
                     // An existing cached file is reused as-is, without encoding it again.
-                    if (file2.exists()) {
-                        uri = Uri.fromFile(file2);
+                    if (imageFile.exists()) {
+                        uri = Uri.fromFile(imageFile);
                         Log.e("url", "===" + uri);
                     } else {
                         try {
-                            if (!file.exists()) {
-                                file.mkdirs();
+                            if (!folder.exists()) {
+                                folder.mkdirs();
                             }
                             // A directory that could not be created shows up as an IOException
                             // from this stream.
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                             try {
                                 // Encodes as JPEG at quality 100. uri is set only when both
                                 // compress and close complete without an IOException.
-                                decodeResource.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                background.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                 fileOutputStream.close();
-                                uri = Uri.fromFile(file2);
+                                uri = Uri.fromFile(imageFile);
                             } catch (IOException unused) {
-                                multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+                                report.isAnyPermissionPermanentlyDenied();
                             } finally {
                                 if (uri == null) {
                                     // A failed write is closed and removed, so no later run reuses it.
                                     fileOutputStream.close();
-                                    file2.delete();
+                                    imageFile.delete();
                                 }
                             }
                         } catch (IOException unused2) {
-                            multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+                            report.isAnyPermissionPermanentlyDenied();
                         }
                     }
                 } else {
-                    this.activity.loadImage(str);
+                    this.activity.loadImage(source);
                 }
                 // Without an input uri, nothing is launched.
                 if (uri != null) {
                     long currentTimeMillis = System.currentTimeMillis();
                     // The current time in milliseconds is part of the name, so each crop writes a
                     // new cache file.
-                    Uri fromFile = Uri.fromFile(new File(this.activity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
+                    Uri outputUri = Uri.fromFile(new File(this.activity.getCacheDir(), "SampleCropImage" + currentTimeMillis + ".png"));
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.yalantis.ucrop.ToolbarColor", this.activity.getResources().getColor(R.color.colorPrimary));
                     AspectRatio[] aspectRatios = {new AspectRatio("1:1", 1.0f, 1.0f), new AspectRatio("3:2", 3.0f, 2.0f), new AspectRatio("2:3", 2.0f, 3.0f), new AspectRatio("4:3", 4.0f, 3.0f), new AspectRatio("3:4", 3.0f, 4.0f), new AspectRatio("16:9", 16.0f, 9.0f), new AspectRatio("5:4", 5.0f, 4.0f), new AspectRatio("4:5", 4.0f, 5.0f)};
@@ -119,7 +118,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     Intent intent = new Intent();
                     Bundle bundle2 = new Bundle();
                     bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
-                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
+                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     // The styling options go into the same extras as the input and output URIs.
                     bundle2.putAll(bundle);
                     intent.setClass(this.activity, UCropActivity.class);
@@ -132,7 +131,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
             }
         }
         // This runs whether or not the permissions were granted.
-        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+        if (report.isAnyPermissionPermanentlyDenied()) {
             Logo_SelectBGIMGActivity.showSettingsDialog(this.activity);
         }
     }

@@ -16,9 +16,9 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     public final Logo_PosterMAKERActivity activity;
     public final Dialog dialog;
 
-    public PermissionRequestClickListener(Logo_PosterMAKERActivity logoPosterMAKERActivity, Dialog dialog2) {
-        this.activity = logoPosterMAKERActivity;
-        this.dialog = dialog2;
+    public PermissionRequestClickListener(Logo_PosterMAKERActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         // WRITE_EXTERNAL_STORAGE instead, and each branch has its own listener pair.
         // The editor asks for these permissions and opens the camera once they are granted.
         this.activity.requestCameraPermissions();
-        // The dialog closes right after check() is called, whichever branch ran.
+        // The dialog closes right after the request starts.
         this.dialog.dismiss();
     }
 }

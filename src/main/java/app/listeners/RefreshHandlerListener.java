@@ -18,10 +18,9 @@ public final class RefreshHandlerListener implements LoadCompleteCallback {
 
     @Override
     public final void onLoadMore() {
-        Logo_SelectBGIMGActivity activity = this.activity;
         LoadingAdapter loadingAdapter = activity.adapter;
         loadingAdapter.getClass();
         new Handler().post(new SnapRunnable(loadingAdapter));
-        new Handler().postDelayed(new RemoveLoadingItemTask(activity), 3000L);
+        new Handler().postDelayed(new LoadNextPageTask(activity), 3000L);
     }
 }

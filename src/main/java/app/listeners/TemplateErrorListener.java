@@ -18,10 +18,9 @@ public final class TemplateErrorListener implements Response.ErrorListener {
         this.activity = activity;
     }
 
-    @Override // requests.DialogHost.DialogCallback
-    public final void onErrorResponse(VolleyError dialogResult) {
-        Logo_CategoryTemplateActivity activity = this.activity;
-        Log.e("TemplateActivity", "Error: " + dialogResult.getMessage());
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Log.e("TemplateActivity", "Error: " + error.getMessage());
         // Any exception while dismissing is printed and otherwise ignored.
         try {
             Dialog dialog = activity.progressDialog;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
@@ -22,14 +23,13 @@ public final class ViewColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int selectedColor) {
-        Logo_PosterMAKERActivity activity = this.activity;
 
         // The color panel slides down only if it is currently visible.
-        if (activity.colorPanel.getVisibility() == 0) {
+        if (activity.colorPanel.getVisibility() == View.VISIBLE) {
             activity.colorPanel.startAnimation(activity.slideDownAnimation);
-            activity.colorPanel.setVisibility(8);
+            activity.colorPanel.setVisibility(View.GONE);
         }
-        activity.backgroundLayout.setVisibility(0);
+        activity.backgroundLayout.setVisibility(View.VISIBLE);
         // The solid bitmap starts at 720x1280 and is then resized to the current background
         // image's size.
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
@@ -43,8 +43,8 @@ public final class ViewColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             activity.canvasHeight = activity.backgroundImage.getHeight();
 
             activity.canvasWidth2 = activity.backgroundImage.getWidth();
-            Bitmap finalWatermarkBitmap = BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasWidth2, (int) activity.canvasHeight);
-            LogoUtils.cachedBitmap = finalWatermarkBitmap;
+            Bitmap background = BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasWidth2, (int) activity.canvasHeight);
+            LogoUtils.cachedBitmap = background;
             activity.imageLoaded = false;
 
             // Resets the image source fields; imagePath becomes the placeholder "Temp_Path".
@@ -52,7 +52,7 @@ public final class ViewColorListener implements AmbilWarnaDialog.OnAmbilWarnaLis
             activity.imagePath = "Temp_Path";
             activity.fontName = "";
 
-            activity.setCanvasBitmap("nonCreated", finalWatermarkBitmap);
+            activity.setCanvasBitmap("nonCreated", background);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

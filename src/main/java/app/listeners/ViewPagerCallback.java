@@ -23,7 +23,6 @@ public final class ViewPagerCallback implements ToastUtils.AdCallback, Consumer<
     @Override
     public final void onComplete() {
         Logo_PosterMAKERActivity activity = (Logo_PosterMAKERActivity) this.activity;
-        Logo_PosterMAKERActivity logoPosterMAKERActivity = Logo_PosterMAKERActivity.instance;
         activity.getClass();
         Logo_PosterMAKERActivity.toggleUppercase();
     }
@@ -36,7 +35,7 @@ public final class ViewPagerCallback implements ToastUtils.AdCallback, Consumer<
         activity.getClass();
         activity.isPremium = bool.booleanValue();
         activity.adLayout.setVisibility(!bool.booleanValue() ? 0 : 8);
-        PagerAdapter fragmentStatePagerAdapter = activity.pagerAdapter;
-        fragmentStatePagerAdapter.notifyDataSetChanged();
+        PagerAdapter pagerAdapter = activity.pagerAdapter;
+        pagerAdapter.notifyDataSetChanged();
     }
 }

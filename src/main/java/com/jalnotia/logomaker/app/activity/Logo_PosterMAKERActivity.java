@@ -84,9 +84,9 @@ import app.listeners.FinishActivityClickListener;
 import app.listeners.FinishHandler;
 import app.listeners.NavigationHandler;
 import app.listeners.PermissionRequestClickListener;
-import app.listeners.PosterDialogListener;
-import app.listeners.PosterDialogLogListener;
-import app.listeners.PosterDialogLogListenerTwo;
+import app.listeners.StickerColorListener;
+import app.listeners.ShadowColorListener;
+import app.listeners.TextBackgroundColorListener;
 import app.listeners.PosterSaveCallback;
 import app.listeners.PosterSaveTask;
 import app.listeners.PosterSettingsCallback;
@@ -100,9 +100,7 @@ import app.listeners.ScreenActionHandler;
 import app.listeners.ShareActionListener;
 import app.listeners.ShareAppPreferenceListener;
 import app.listeners.StickerDragRunnable;
-import app.listeners.StickerDragRunnableAlt;
 import app.listeners.StickerDragTask;
-import app.listeners.StickerDragTaskTwo;
 import app.listeners.TemplateErrorCallback;
 import app.listeners.ToolbarLocationRunnable;
 import app.listeners.ViewColorListener;
@@ -1270,7 +1268,7 @@ public class Logo_PosterMAKERActivity
             this.bottomPanelLayout.startAnimation(this.slideOutAnimation);
             // Posted for the same reason as the align panel runnable, after the bottom panel is
             // made visible.
-            this.bottomPanelLayout.post(new StickerDragRunnableAlt(this, view));
+            this.bottomPanelLayout.post(new StickerDragRunnable(this, view));
         }
         if (this.gridLineSeparator.getVisibility() == View.VISIBLE) {
             this.gridLineSeparator.setVisibility(View.GONE);
@@ -2764,12 +2762,12 @@ public class Logo_PosterMAKERActivity
             case R.id.btnEditControlColor:
                 // textColor is always defaultPickerColor here, so every picker opens on the same
                 // color whatever the current text color is.
-                new AmbilWarnaDialog(this, textColor, new PosterDialogListener(this)).show();
+                new AmbilWarnaDialog(this, textColor, new StickerColorListener(this)).show();
 
                 break;
 
             case R.id.btnEditControlShadowColor:
-                new AmbilWarnaDialog(this, textColor, new PosterDialogLogListener(this)).show();
+                new AmbilWarnaDialog(this, textColor, new ShadowColorListener(this)).show();
 
                 break;
 
@@ -2845,7 +2843,7 @@ public class Logo_PosterMAKERActivity
                 alignPanelLayout.postInvalidate();
                 // Same toggle for dragHintPanel: an open panel is closed through
                 // startDragHintAnimation, and a closed one is shown and followed by
-                // StickerDragTaskTwo.
+                // StickerDragTask.
                 if (dragHintPanel.getVisibility() == View.VISIBLE) {
                     startDragHintAnimation();
 
@@ -2858,7 +2856,7 @@ public class Logo_PosterMAKERActivity
 
                     alignPanelLayout.requestLayout();
                     alignPanelLayout.postInvalidate();
-                    alignPanelLayout.post(new StickerDragTaskTwo(this));
+                    alignPanelLayout.post(new StickerDragTask(this));
 
 
                 }
@@ -3230,7 +3228,7 @@ public class Logo_PosterMAKERActivity
                 if (!isLocked) {
                     ToastUtils.showAd(this, new CompositeCallback(this));
                 } else {
-                    new AmbilWarnaDialog(this, textColor, new PosterDialogLogListenerTwo(this)).show();
+                    new AmbilWarnaDialog(this, textColor, new TextBackgroundColorListener(this)).show();
                 }
                 break;
             // Shows backgroundControlPanel and highlights backgroundControlTab.

@@ -7,16 +7,15 @@ import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 import app.designs.LoadingAdapter;
 
 /** Removes the trailing loading item, loads more entries and refreshes the list. */
-public final class RemoveLoadingItemTask implements Runnable {
+public final class LoadNextPageTask implements Runnable {
     public final Logo_SelectBGIMGActivity activity;
 
-    public RemoveLoadingItemTask(Logo_SelectBGIMGActivity activity) {
+    public LoadNextPageTask(Logo_SelectBGIMGActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        Logo_SelectBGIMGActivity activity = this.activity;
         LoadingAdapter loadingAdapter = activity.adapter;
         loadingAdapter.items.remove(loadingAdapter.items.size() - 1);
         loadingAdapter.notifyItemRemoved(loadingAdapter.items.size());
