@@ -48,7 +48,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             activity.onPermissionsGranted();
-            activity.adLoader.getClass();
+            activity.preferenceHelper.getClass();
             String jsonData = PreferenceHelper.getStorageDir("jsonData");
             if (jsonData != null) {
                 jsonData.equals("");
@@ -59,7 +59,7 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                 Uri uri = null;
                 if (imageUrl.equals("null")) {
                     Bitmap background = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo_bg_png_maker);
-                    activity.adLoader.getClass();
+                    activity.preferenceHelper.getClass();
                     StringBuilder dirPath = new StringBuilder();
                     dirPath.append(PreferenceHelper.getStorageDir(null));
                     dirPath.append("/bg");

@@ -52,7 +52,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
-            this.activity.adLoader.getClass();
+            this.activity.preferenceHelper.getClass();
             String jsonData = PreferenceHelper.getStorageDir("jsonData");
             if (jsonData != null) {
                 jsonData.equals("");
@@ -66,7 +66,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                 // them.
                 if (source.equals("null")) {
                     Bitmap background = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.logo_bg_png_maker);
-                    this.activity.adLoader.getClass();
+                    this.activity.preferenceHelper.getClass();
                     File folder = new File(PreferenceHelper.getStorageDir(null) + "/bg" + this.folderNumber + "/");
                     File imageFile = new File(folder, String.valueOf(i));
                     // An existing cached file is reused as-is, without encoding it again.

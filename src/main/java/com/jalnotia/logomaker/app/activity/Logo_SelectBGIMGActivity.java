@@ -59,7 +59,7 @@ public class Logo_SelectBGIMGActivity extends AppCompatActivity {
     public static int selectedPosition;
     public static int selectedIndex;
 
-    public PreferenceHelper adLoader;
+    public PreferenceHelper preferenceHelper;
     /** The camera's output file (the listeners' cameraImageFile and cameraFile). */
     public File cameraImageFile;
     /** "w:h" of the cropped background. */
@@ -77,7 +77,7 @@ public class Logo_SelectBGIMGActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.logo_activity_select_bg);
-        adLoader = new PreferenceHelper(this);
+        preferenceHelper = new PreferenceHelper(this);
         recyclerView = findViewById(R.id.rvBackgrounds);
         findViewById(R.id.btnGallery).setOnClickListener(v ->
                 checkPermissions(false, new GalleryPermissionListener(this), new ImagePickerErrorListener(this)));
