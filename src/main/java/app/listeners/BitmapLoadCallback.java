@@ -36,7 +36,7 @@ public final class BitmapLoadCallback implements RecyclerItemClickListener.OnIte
             BitmapFactory.decodeResource(this.activity.getResources(), resId, options);
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             // The sample size targets the shorter canvas side. A 1080x1920 canvas uses 1080.
-            options2.inSampleSize = BitmapUtils.calculateInSampleSize(options.outWidth, options.outHeight, this.activity.canvasLayout3.getWidth() < this.activity.canvasLayout3.getHeight() ? this.activity.canvasLayout3.getWidth() : this.activity.canvasLayout3.getHeight());
+            options2.inSampleSize = BitmapUtils.calculateInSampleSize(options.outWidth, options.outHeight, this.activity.posterLayout.getWidth() < this.activity.posterLayout.getHeight() ? this.activity.posterLayout.getWidth() : this.activity.posterLayout.getHeight());
             options.inJustDecodeBounds = false;
             // A second OutOfMemoryError from this decode is not caught.
             this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), resId, options2));

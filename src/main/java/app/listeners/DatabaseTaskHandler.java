@@ -103,7 +103,7 @@ public final class DatabaseTaskHandler implements ToastUtils.AdCallback, EventSt
         // The grid must be hidden before the capture below.
         activity.gridLineSeparator.setVisibility(View.GONE);
 
-        Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.canvasLayout3);
+        Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.posterLayout);
 
         // The watermark is shown only long enough to copy its drawing cache, then set back to
         // INVISIBLE.

@@ -62,8 +62,8 @@ public final class PosterSaveCallback implements ToastUtils.AdCallback, r80.a_2 
         }
 
         activity.gridLineSeparator.setVisibility(View.GONE);
-        // canvasLayout3 is captured before canvasLayout2 becomes visible.
-        Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.canvasLayout3);
+        // posterLayout is captured before canvasLayout2 becomes visible.
+        Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.posterLayout);
         activity.canvasLayout2.setVisibility(View.VISIBLE);
         // The drawing cache is on only while copying. createBitmap makes a copy that outlives the
         // cache.

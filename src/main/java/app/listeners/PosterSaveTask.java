@@ -131,7 +131,7 @@ public final class PosterSaveTask implements ToastUtils.AdCallback, com.applovin
                 activity.bottomPanelLayout.setVisibility(View.GONE);
             }
             activity.gridLineSeparator.setVisibility(View.GONE);
-            Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.canvasLayout3);
+            Logo_PosterMAKERActivity.backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(activity.posterLayout);
             activity.canvasLayout2.setVisibility(View.VISIBLE);
             activity.canvasLayout2.setDrawingCacheEnabled(true);
             bitmapHolder[0] = Bitmap.createBitmap(activity.canvasLayout2.getDrawingCache());

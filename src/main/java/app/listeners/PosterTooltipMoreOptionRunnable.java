@@ -24,7 +24,7 @@ public final class PosterTooltipMoreOptionRunnable implements Runnable {
 
    @Override
    public void run() {
-      LinearLayout anchor = this.activity.toolRowL;
+      LinearLayout anchor = this.activity.spacingTabLayout;
       View tooltipView = this.activity.getLayoutInflater().inflate(R.layout.logo_intro_tooltip_more_option, null);
       ((TextView)tooltipView.findViewById(R.id.txthint)).setTypeface(LogoUtils.loadMontserratTypeface(this.activity));
       Tooltip tooltip = new Tooltip(this.activity);

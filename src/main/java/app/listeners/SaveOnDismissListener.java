@@ -38,16 +38,16 @@ public final class SaveOnDismissListener implements DialogInterface.OnDismissLis
          // null.
          Bitmap bitmap = Logo_PosterMAKERActivity.backgroundBitmap;
          if (bitmap == null) {
-            this.activity.canvasLayout3.setDrawingCacheEnabled(true);
-            this.activity.canvasLayout3.buildDrawingCache();
-            Bitmap drawingCache = this.activity.canvasLayout3.getDrawingCache();
+            this.activity.posterLayout.setDrawingCacheEnabled(true);
+            this.activity.posterLayout.buildDrawingCache();
+            Bitmap drawingCache = this.activity.posterLayout.getDrawingCache();
             if (drawingCache != null) {
                // Copies the cache, because disabling caching just after this releases the cached
                // bitmap.
                bitmap = Bitmap.createBitmap(drawingCache);
             }
 
-            this.activity.canvasLayout3.setDrawingCacheEnabled(false);
+            this.activity.posterLayout.setDrawingCacheEnabled(false);
          }
 
          if (bitmap != null) {
@@ -72,8 +72,8 @@ public final class SaveOnDismissListener implements DialogInterface.OnDismissLis
                   item.cachedImagePath = this.activity.cachedImagePath;
                   item.fontName = this.activity.fontName;
                   item.currentPath = this.activity.currentPath;
-                  item.rotation = this.activity.rotationSeekBar2.getProgress();
-                  item.spacing = this.activity.spacingSeekBar.getProgress();
+                  item.rotation = this.activity.overlayAlphaSeekBar.getProgress();
+                  item.spacing = this.activity.backgroundBlurSeekBar.getProgress();
                   Context context = this.activity.getApplicationContext();
                   database = new ImageDatabase(context);
                   // The database stays open through this call and is closed in finally.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 
 /**
- * Each click flips the poster editor between containerU0 and backgroundLayout2.
+ * Each click flips the poster editor between shadowColorLayout and shadowOffsetLayout.
  */
 public final class ViewToggleClickListener implements View.OnClickListener {
     public final Logo_PosterMAKERActivity activity;
@@ -19,15 +19,15 @@ public final class ViewToggleClickListener implements View.OnClickListener {
         int position = activity.currentPosition;
         // Switches between the two containers; any other position is ignored
         if (position == 0) {
-            // Position 1 means backgroundLayout2 is showing and position 0 means containerU0 is
+            // Position 1 means shadowOffsetLayout is showing and position 0 means shadowColorLayout is
             // showing.
             activity.currentPosition = 1;
-            activity.backgroundLayout2.setVisibility(View.VISIBLE);
-            activity.containerU0.setVisibility(View.GONE);
+            activity.shadowOffsetLayout.setVisibility(View.VISIBLE);
+            activity.shadowColorLayout.setVisibility(View.GONE);
         } else if (position == 1) {
             activity.currentPosition = 0;
-            activity.containerU0.setVisibility(View.VISIBLE);
-            activity.backgroundLayout2.setVisibility(View.GONE);
+            activity.shadowColorLayout.setVisibility(View.VISIBLE);
+            activity.shadowOffsetLayout.setVisibility(View.GONE);
         }
     }
 }

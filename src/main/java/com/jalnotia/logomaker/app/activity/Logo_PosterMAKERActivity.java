@@ -397,7 +397,7 @@ public class Logo_PosterMAKERActivity
 
     public String imagePath;
 
-    public SeekBar spacingSeekBar;
+    public SeekBar backgroundBlurSeekBar;
 
     public RelativeLayout centerLayout;
 
@@ -514,7 +514,7 @@ public class Logo_PosterMAKERActivity
     public boolean canShowError = true;
 
     /**
-     * Matches the starting progress of rotationSeekBar2 and is the starting image alpha of
+     * Matches the starting progress of overlayAlphaSeekBar and is the starting image alpha of
      * alphaImage, on a 0..255 scale.
      */
     public int overlayAlpha = 80;
@@ -1777,7 +1777,7 @@ public class Logo_PosterMAKERActivity
     public RelativeLayout selectEffectLayout;
     public RelativeLayout selectBackgroundLayout;
     public SeekBar textAlphaSeekBar;
-    public SeekBar rotationSeekBar2;
+    public SeekBar overlayAlphaSeekBar;
     public RelativeLayout filterLayout;
     public SeekBar letterSpacingSeekBar;
     public RelativeLayout stickerControlLayout;
@@ -1851,7 +1851,7 @@ public class Logo_PosterMAKERActivity
         this.textShadowSeekBar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setOnSeekBarChangeListener(this);
         this.rotationSeekBar.setOnSeekBarChangeListener(this);
-        this.rotationSeekBar2 = (SeekBar) findViewById(R.id.seek);
+        this.overlayAlphaSeekBar = (SeekBar) findViewById(R.id.seek);
 
 
         this.filterLayout = (RelativeLayout) findViewById(R.id.lay_filter);
@@ -1863,7 +1863,7 @@ public class Logo_PosterMAKERActivity
         // canvasLayout2 is the watermark layer drawn over a saved image; the button above keeps its click.
         this.canvasLayout2 = (LinearLayout) findViewById(R.id.lay_watermark);
         this.editImage.setOnClickListener(this);
-        this.spacingSeekBar = (SeekBar) findViewById(R.id.seek_blur);
+        this.backgroundBlurSeekBar = (SeekBar) findViewById(R.id.seek_blur);
         dragHintPanel = (LinearLayout) findViewById(R.id.logo_ll);
         this.hintText = (TextView) findViewById(R.id.btn_done);
         previewImage = (ImageView) findViewById(R.id.btn_layControls);
@@ -1890,20 +1890,20 @@ public class Logo_PosterMAKERActivity
         this.hueSeekBar.setProgress(1);
         // Set the max before the progress. SeekBar clamps progress to the current max, so
         // reversing the order would cut 255-range values down to the old max.
-        this.rotationSeekBar2.setMax(255);
-        this.rotationSeekBar2.setProgress(80);
-        this.spacingSeekBar.setMax(255);
+        this.overlayAlphaSeekBar.setMax(255);
+        this.overlayAlphaSeekBar.setProgress(80);
+        this.backgroundBlurSeekBar.setMax(255);
         this.textShadowSeekBar.setProgress(0);
         this.bgAlphaSeekBar.setProgress(255);
-        this.spacingSeekBar.setProgress(this.blurProgress);
+        this.backgroundBlurSeekBar.setProgress(this.blurProgress);
         // The image alpha and the overlay bar both start at overlayAlpha, which is 80 of 255.
         this.alphaImage.setImageAlpha(this.overlayAlpha);
         this.rotationSeekBar.setMax(290);
         this.rotationSeekBar.setProgress(90);
         // These two listeners are attached only after their starting progress is set, so init does
         // not trigger callbacks for them.
-        this.rotationSeekBar2.setOnSeekBarChangeListener(this);
-        this.spacingSeekBar.setOnSeekBarChangeListener(this);
+        this.overlayAlphaSeekBar.setOnSeekBarChangeListener(this);
+        this.backgroundBlurSeekBar.setOnSeekBarChangeListener(this);
 
 
 
@@ -1989,8 +1989,8 @@ public class Logo_PosterMAKERActivity
         this.textShadowSeekBar.setOnClickListener(new NoOpClickListener());
         this.opacitySeekBar.setOnClickListener(new NoOpClickListener());
         this.bgAlphaSeekBar.setOnClickListener(new NoOpClickListener());
-        this.spacingSeekBar.setOnClickListener(new NoOpClickListener());
-        this.rotationSeekBar2.setOnClickListener(new NoOpClickListener());
+        this.backgroundBlurSeekBar.setOnClickListener(new NoOpClickListener());
+        this.overlayAlphaSeekBar.setOnClickListener(new NoOpClickListener());
         this.letterSpacingSeekBar.setOnSeekBarChangeListener(this);
         this.lineSpacingSeekBar.setOnSeekBarChangeListener(this);
 
@@ -2092,7 +2092,7 @@ public class Logo_PosterMAKERActivity
 
         // Other names for the same views, read by the listeners and tasks: the poster frame, the
         // scroll area, the option panels and the views the sticker and text tools use.
-        this.canvasLayout3 = mainLayout;
+        this.posterLayout = mainLayout;
         this.editorLayout = mainLayout;
         this.scrollview = (ScrollView) findViewById(R.id.lay_scroll);
         this.textOptionsLayout = this.stylePanel;
@@ -2102,7 +2102,7 @@ public class Logo_PosterMAKERActivity
         this.categoryListFrame = this.categoryPanel;
         this.stickerHintText = this.hintText;
         this.slideDownAnimation = this.slideOutAnimation;
-        this.blurSeekBar = this.spacingSeekBar;
+        this.blurSeekBar = this.backgroundBlurSeekBar;
         this.actionLayout = this.colorShowPanel;
         this.fillPanel = this.shadowShowPanel;
         this.bottomMenuLayout = this.bottomPanelLayout;
@@ -2624,7 +2624,7 @@ public class Logo_PosterMAKERActivity
     public TextView filterLabel;
     public TextView colorsTab;
     public int currentColor;
-    public RelativeLayout canvasLayout3;
+    public RelativeLayout posterLayout;
     public String currentTemplateName;
     public RelativeLayout headerLayout;
     public RelativeLayout contentLayout;
@@ -3320,10 +3320,10 @@ public class Logo_PosterMAKERActivity
                                         // every one of them in that state.
                                         gridLineSeparator.setVisibility(View.GONE);
 
-                                        // The background is captured from canvasLayout3 first.
+                                        // The background is captured from posterLayout first.
                                         // canvasLayout2 is made visible only long enough to read
                                         // its drawing cache, then set INVISIBLE again.
-                                        backgroundBitmap = captureLayout(canvasLayout3);
+                                        backgroundBitmap = captureLayout(posterLayout);
                                         canvasLayout2.setVisibility(View.VISIBLE);
                                         canvasLayout2.setDrawingCacheEnabled(true);
                                         // The cache is copied while caching is still enabled,
@@ -3397,9 +3397,9 @@ public class Logo_PosterMAKERActivity
                         }
                         gridLineSeparator.setVisibility(View.GONE);
 
-                        // Same capture order as the dialog path: canvasLayout3 first, then a short
+                        // Same capture order as the dialog path: posterLayout first, then a short
                         // visible window on canvasLayout2 to copy its cache.
-                        backgroundBitmap = captureLayout(canvasLayout3);
+                        backgroundBitmap = captureLayout(posterLayout);
                         canvasLayout2.setVisibility(View.VISIBLE);
                         canvasLayout2.setDrawingCacheEnabled(true);
                         Bitmap finalBitmap = Bitmap.createBitmap(canvasLayout2.getDrawingCache());
@@ -3441,7 +3441,7 @@ public class Logo_PosterMAKERActivity
                     gridLineSeparator.setVisibility(View.GONE);
 
                     // A null template name takes the same capture path as a non-logo name.
-                    backgroundBitmap = captureLayout(canvasLayout3);
+                    backgroundBitmap = captureLayout(posterLayout);
                     canvasLayout2.setVisibility(View.VISIBLE);
                     canvasLayout2.setDrawingCacheEnabled(true);
                     Bitmap finalBitmap = Bitmap.createBitmap(canvasLayout2.getDrawingCache());
@@ -3497,10 +3497,10 @@ public class Logo_PosterMAKERActivity
                                 canvasLayout.addView(copy);
                                 deselectAllLayers();
                                 copy.applyTextInfo(original.getTVTextInfo());
-                                float width = canvasLayout3.getWidth();
-                                float height = canvasLayout3.getHeight();
+                                float width = posterLayout.getWidth();
+                                float height = posterLayout.getHeight();
                                 // initialX and initialY take the full width and height of
-                                // canvasLayout3; a 1080×1350 canvas gives 1080 and 1350.
+                                // posterLayout; a 1080×1350 canvas gives 1080 and 1350.
                                 copy.mainWidth = width;
                                 copy.mainHeight = height;
                                 // generateViewId returns an id not handed out before, so the clone
@@ -3528,9 +3528,9 @@ public class Logo_PosterMAKERActivity
                                 StickerView copy = new StickerView(Logo_PosterMAKERActivity.this);
                                 copy.set_STView_ComponentInfo(stickerView.get_ST_ComponentInfo());
                                 copy.setId(View.generateViewId());
-                                float width = canvasLayout3.getWidth();
-                                float height = canvasLayout3.getHeight();
-                                // stickerWidth and stickerHeight take canvasLayout3's full size,
+                                float width = posterLayout.getWidth();
+                                float height = posterLayout.getHeight();
+                                // stickerWidth and stickerHeight take posterLayout's full size,
                                 // not the source sticker's size.
                                 copy.stickerWidth = width;
                                 copy.stickerHeight = height;
@@ -3555,15 +3555,15 @@ public class Logo_PosterMAKERActivity
     public String aspectRatioText;
     public String fontName;
     public final int scrollCheckDelay;
-    public LinearLayout toolRowL;
+    public LinearLayout spacingTabLayout;
     public Typeface errorTypeface;
     /** The dialogs' fonts: titles in errorTypeface's Montserrat-SemiBold, the rest in typeface's Montserrat-Medium. */
     public Typeface titleTypeface, regularTypeface, permissionFont, titleFont;
-    public RelativeLayout backgroundLayout2;
+    public RelativeLayout shadowOffsetLayout;
     public RelativeLayout containerN;
     public RelativeLayout containerP;
     public RelativeLayout containerM;
-    public RelativeLayout containerU0;
+    public RelativeLayout shadowColorLayout;
     public RelativeLayout containerX;
     public PreferenceHelper preferenceHelper;
     public SeekBar alphaSeekBar2;
@@ -3606,7 +3606,7 @@ public class Logo_PosterMAKERActivity
         this.controlsLabel = this.findViewById(R.id.txt_text_controls);
         this.fontsLabel = this.findViewById(R.id.txt_fonts_control);
         this.fontsStyleTab = this.findViewById(R.id.txt_fonts_Style);
-        this.toolRowL = this.findViewById(R.id.lay_fonts_Spacing);
+        this.spacingTabLayout = this.findViewById(R.id.lay_fonts_Spacing);
         this.spacingLabel = this.findViewById(R.id.txt_fonts_Spacing);
         this.fontsCurveTab = this.findViewById(R.id.txt_fonts_curve);
         this.colorsTab = this.findViewById(R.id.txt_colors_control);
@@ -3617,8 +3617,8 @@ public class Logo_PosterMAKERActivity
         this.effectList = this.findViewById(R.id.layoutEffectView);
         this.colorPanel = this.findViewById(R.id.layoutFilterView);
         this.shadowTabButton = this.findViewById(R.id.btnShadowTabChange);
-        this.containerU0 = this.findViewById(R.id.layoutShadow1);
-        this.backgroundLayout2 = this.findViewById(R.id.layoutShadow2);
+        this.shadowColorLayout = this.findViewById(R.id.layoutShadow1);
+        this.shadowOffsetLayout = this.findViewById(R.id.layoutShadow2);
         this.textTab = this.findViewById(R.id.bt_text);
         this.addStickerTab = this.findViewById(R.id.bt_sticker);
         this.imageTab = this.findViewById(R.id.bt_image);
@@ -4029,7 +4029,7 @@ public class Logo_PosterMAKERActivity
             this.alphaSeekBar2 = null;
             this.dragHintPanel = null;
             this.fillPanel = null;
-            this.spacingSeekBar = null;
+            this.backgroundBlurSeekBar = null;
             this.colorOpacityLayout = null;
             this.alphaImage = null;
             this.gridLineSeparator = null;
@@ -4344,11 +4344,11 @@ public class Logo_PosterMAKERActivity
      * consistent with the new size. posterBitmap2 must not be null.
      */
     public final void setCanvasBitmap(String saveType, Bitmap bitmap) {
-        ViewGroup.LayoutParams layoutParams = this.canvasLayout3.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.posterLayout.getLayoutParams();
         layoutParams.width = bitmap.getWidth();
         layoutParams.height = bitmap.getHeight();
-        this.canvasLayout3.postInvalidate();
-        this.canvasLayout3.requestLayout();
+        this.posterLayout.postInvalidate();
+        this.posterLayout.requestLayout();
         this.backgroundImage.setImageBitmap(bitmap);
         this.posterBitmap = bitmap;
         int width = bitmap.getWidth();
@@ -4369,7 +4369,7 @@ public class Logo_PosterMAKERActivity
             }
         }
         // This is posted so that it runs after the layout requested above has been applied.
-        this.canvasLayout3.post(new ToolbarLocationRunnable(this));
+        this.posterLayout.post(new ToolbarLocationRunnable(this));
         if (this.blurProgress != 0) {
             this.backgroundBlurImage.setVisibility(View.VISIBLE);
         } else {
@@ -4620,10 +4620,10 @@ public class Logo_PosterMAKERActivity
                                 textStickerView.setTVFromAddText(true);
 
                                 textStickerView.applyTextInfo(textSticker);
-                                // The sticker's reference size comes from canvasLayout3, not from
+                                // The sticker's reference size comes from posterLayout, not from
                                 // canvasLayout, which holds the view.
-                                float width = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
-                                float height = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                                float width = (float) Logo_PosterMAKERActivity.this.posterLayout.getWidth();
+                                float height = (float) Logo_PosterMAKERActivity.this.posterLayout.getHeight();
                                 textStickerView.mainWidth = width;
                                 textStickerView.mainHeight = height;
                                 textStickerView.setId(View.generateViewId() - 1);
@@ -4787,10 +4787,10 @@ public class Logo_PosterMAKERActivity
             if (!(child instanceof TextStickerView && ((TextStickerView) child).bordersVisible) && !(child instanceof StickerView && ((StickerView) child).bordersVisible)) {
                 continue;
             }
-            float mainHeight = this.canvasLayout3.getHeight();
+            float mainHeight = this.posterLayout.getHeight();
             int viewCenterX = (int) (child.getX() + (child.getWidth() / 2));
             int viewCenterY = (int) (child.getY() + (child.getHeight() / 2));
-            float mainCenterX = this.canvasLayout3.getWidth() / 2.0f;
+            float mainCenterX = this.posterLayout.getWidth() / 2.0f;
             float mainCenterY = (float) (mainHeight / 2.0f);
             float viewCenterXFloat = (float) viewCenterX;
             float viewCenterYFloat = (float) viewCenterY;
@@ -5001,8 +5001,8 @@ public class Logo_PosterMAKERActivity
 
 
                 Logo_PosterMAKERActivity.this.gridLineSeparator.setVisibility(View.GONE);
-                // The capture is taken from canvasLayout3, after the grid lines are hidden.
-                backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(Logo_PosterMAKERActivity.this.canvasLayout3);
+                // The capture is taken from posterLayout, after the grid lines are hidden.
+                backgroundBitmap = Logo_PosterMAKERActivity.captureLayout(Logo_PosterMAKERActivity.this.posterLayout);
                 // canvasLayout2 is made visible only long enough to snapshot its drawing cache,
                 // then hidden again.
                 Logo_PosterMAKERActivity.this.canvasLayout2.setVisibility(View.VISIBLE);
@@ -5211,11 +5211,11 @@ public class Logo_PosterMAKERActivity
                     Float endX = Float.parseFloat(stickerList.get(i).getEndX());
                     // Converts the percent span to pixels. For example, start 10 and end 35 on a
                     // 400 px wide canvas give 25 * 400 / 100 = 100.
-                    int spanWidth = (int) ((endX - strX) * canvasLayout3.getWidth() / 100.0f);
+                    int spanWidth = (int) ((endX - strX) * posterLayout.getWidth() / 100.0f);
 
                     Float strY = Float.parseFloat(stickerList.get(i).getStartY());
                     Float endY = Float.parseFloat(stickerList.get(i).getEndY());
-                    int spanHeight = (int) ((endY - strY) * canvasLayout3.getHeight() / 100.0f);
+                    int spanHeight = (int) ((endY - strY) * posterLayout.getHeight() / 100.0f);
 
                     // Very small stickers get a minimum size
                     if (spanWidth < 10) {
@@ -5246,9 +5246,9 @@ public class Logo_PosterMAKERActivity
                     int scale = adjustedScrollHeight;
                     Float startXPercent = Float.parseFloat(stickerList.get(i).getStartX());
                     // Start percent to pixels. For example, 25 on a 400 px wide canvas gives 100.
-                    float iconX = ((float) canvasLayout3.getWidth()) * startXPercent / 100.0f;
+                    float iconX = ((float) posterLayout.getWidth()) * startXPercent / 100.0f;
                     Float startYPercent = Float.parseFloat(stickerList.get(i).getStartY());
-                    float iconY = ((float) canvasLayout3.getHeight()) * startYPercent / 100.0f;
+                    float iconY = ((float) posterLayout.getHeight()) * startYPercent / 100.0f;
                     StickerComponentInfo stickerInfo = new StickerComponentInfo();
                     stickerInfo.scale = scale;
                     stickerInfo.posX = iconX;
@@ -5263,11 +5263,11 @@ public class Logo_PosterMAKERActivity
                 }
                 for (int i = 0; i < textInfoList.size(); i++) {
                     Float startX = Float.parseFloat(textInfoList.get(i).getStartX());
-                    float textX = ((float) canvasLayout3.getWidth()) * startX / 100.0f;
+                    float textX = ((float) posterLayout.getWidth()) * startX / 100.0f;
                     Float startY = Float.parseFloat(textInfoList.get(i).getStartY());
-                    float textY = ((float) canvasLayout3.getHeight()) * startY / 100.0f;
+                    float textY = ((float) posterLayout.getHeight()) * startY / 100.0f;
                     Float spanStartX = Float.parseFloat(textInfoList.get(i).getStartX());
-                    int textWidth = (int) ((Float.parseFloat(textInfoList.get(i).getEndX()) - spanStartX) * ((float) canvasLayout3.getWidth()) / 100.0f);
+                    int textWidth = (int) ((Float.parseFloat(textInfoList.get(i).getEndX()) - spanStartX) * ((float) posterLayout.getWidth()) / 100.0f);
                     final int scale = adjustedScrollHeight;
                     final String text = textInfoList.get(i).getText();
                     final String fontPath = textInfoList.get(i).getFontPath();
@@ -5275,7 +5275,7 @@ public class Logo_PosterMAKERActivity
                     // #AARRGGBB. Anything else throws IllegalArgumentException.
                     final int textColor = Color.parseColor(textInfoList.get(i).getColor());
                     Float spanStartY = Float.parseFloat(textInfoList.get(i).getStartY());
-                    float textHeight = (Float.parseFloat(textInfoList.get(i).getEndY()) - spanStartY) * ((float) canvasLayout3.getHeight()) / 100.0f;
+                    float textHeight = (Float.parseFloat(textInfoList.get(i).getEndY()) - spanStartY) * ((float) posterLayout.getHeight()) / 100.0f;
                     // Height is about 1.5 times the span. For example, textHeight 40.6 gives
                     // (int)(20.3 + 40) = 60.
                     final TextSticker sticker = new TextSticker(scale, text, fontPath, textColor, textX, textY, textWidth, (int) (textHeight / 2.0f + (int) textHeight)
@@ -5330,8 +5330,8 @@ public class Logo_PosterMAKERActivity
                             StickerView stickerView = new StickerView(Logo_PosterMAKERActivity.this);
                             canvasLayout.addView(stickerView);
                             stickerView.setCanvasSize(Logo_PosterMAKERActivity.this.canvasWidth2, Logo_PosterMAKERActivity.this.canvasHeight);
-                            stickerView.parentWidth = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
-                            stickerView.parentHeight = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                            stickerView.parentWidth = (float) Logo_PosterMAKERActivity.this.posterLayout.getWidth();
+                            stickerView.parentHeight = (float) Logo_PosterMAKERActivity.this.posterLayout.getHeight();
                             stickerView.setFromAddText(false);
                             stickerView.set_STView_ComponentInfo((StickerComponentInfo) component);
                             stickerView.setId(View.generateViewId());
@@ -5393,8 +5393,8 @@ public class Logo_PosterMAKERActivity
                     if (stickerView != null) {
                         canvasLayout.addView(stickerView);
                         stickerView.setCanvasSize(Logo_PosterMAKERActivity.this.canvasWidth2, Logo_PosterMAKERActivity.this.canvasHeight);
-                        stickerView.parentWidth = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
-                        stickerView.parentHeight = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                        stickerView.parentWidth = (float) Logo_PosterMAKERActivity.this.posterLayout.getWidth();
+                        stickerView.parentHeight = (float) Logo_PosterMAKERActivity.this.posterLayout.getHeight();
                         stickerView.setFromAddText(false);
                         stickerView.set_STView_ComponentInfo(sticker);
                         stickerView.setId(View.generateViewId());
@@ -5427,8 +5427,8 @@ public class Logo_PosterMAKERActivity
                     TextStickerView sticker = new TextStickerView(Logo_PosterMAKERActivity.this);
                     canvasLayout.addView(sticker);
 
-                    sticker.mainWidth = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getWidth();
-                    sticker.mainHeight = (float) Logo_PosterMAKERActivity.this.canvasLayout3.getHeight();
+                    sticker.mainWidth = (float) Logo_PosterMAKERActivity.this.posterLayout.getWidth();
+                    sticker.mainHeight = (float) Logo_PosterMAKERActivity.this.posterLayout.getHeight();
                     sticker.setTVFromAddText(false);
                     TextSticker item = (TextSticker) component;
                     sticker.applyTextInfo(item);
@@ -5629,10 +5629,10 @@ public class Logo_PosterMAKERActivity
                 StickerView stickerView = new StickerView(Logo_PosterMAKERActivity.this);
                 canvasLayout.addView(stickerView);
                 // The view is attached to canvasLayout before it is sized and positioned, but its
-                // parent size is read from canvasLayout3.
+                // parent size is read from posterLayout.
                 stickerView.setCanvasSize(canvasWidth2, canvasHeight);
-                float width = canvasLayout3.getWidth();
-                float height = canvasLayout3.getHeight();
+                float width = posterLayout.getWidth();
+                float height = posterLayout.getHeight();
                 stickerView.parentWidth = width;
                 stickerView.parentHeight = height;
                 stickerView.set_STView_ComponentInfo((StickerComponentInfo) component);
