@@ -1,9 +1,9 @@
 package adapter;
 
-import app.designs.SnapRunnable;
+import app.designs.AddLoadingRowTask;
 
-/** Adds the loading row (a null item) at the end of a StickerCategoryAdapter, as SnapRunnable does for any LoadingAdapter. */
-public final class LoadingAdderTask extends SnapRunnable {
+/** Adds the loading row (a null item) at the end of a StickerCategoryAdapter, as AddLoadingRowTask does for any LoadingAdapter. */
+public final class LoadingAdderTask extends AddLoadingRowTask {
 
     public LoadingAdderTask(StickerCategoryAdapter adapter) {
         super(adapter);

@@ -6,7 +6,7 @@ import com.jalnotia.logomaker.app.activity.Logo_SelectBGIMGActivity;
 
 import app.loading.LoadCompleteCallback;
 import app.designs.LoadingAdapter;
-import app.designs.SnapRunnable;
+import app.designs.AddLoadingRowTask;
 
 /** Posts an adapter update, then removes the loading item after three seconds. */
 public final class RefreshHandlerListener implements LoadCompleteCallback {
@@ -20,7 +20,7 @@ public final class RefreshHandlerListener implements LoadCompleteCallback {
     public final void onLoadMore() {
         LoadingAdapter loadingAdapter = activity.adapter;
         loadingAdapter.getClass();
-        new Handler().post(new SnapRunnable(loadingAdapter));
+        new Handler().post(new AddLoadingRowTask(loadingAdapter));
         new Handler().postDelayed(new LoadNextPageTask(activity), 3000L);
     }
 }

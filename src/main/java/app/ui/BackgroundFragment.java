@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.designs.LoadingAdapter;
-import app.designs.SnapRunnable;
+import app.designs.AddLoadingRowTask;
 import app.callbacks.EditorHostCallback;
 import app.scrolling.EndlessScrollListener;
 import com.android.volley.toolbox.ImageRequest;
@@ -153,11 +153,11 @@ public class BackgroundFragment extends Fragment {
             recyclerView.setAdapter(thumbnailAdapter);
 
             scrollListener = new EndlessScrollListener(layoutManager);
-            // When a load completes, SnapRunnable is posted for the next loop pass and
+            // When a load completes, AddLoadingRowTask is posted for the next loop pass and
             // LoadMoreRemoveTask runs 3000 ms later, both on this thread's Looper.
             scrollListener.loadMoreCallback = () -> {
                 LoadingAdapter adapter = thumbnailAdapter;
-                new Handler().post(new SnapRunnable(adapter));
+                new Handler().post(new AddLoadingRowTask(adapter));
                 new Handler().postDelayed(new LoadMoreRemoveTask(BackgroundFragment.this), 3000L);
             };
             recyclerView.addOnScrollListener(scrollListener);

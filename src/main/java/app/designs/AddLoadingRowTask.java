@@ -1,10 +1,10 @@
 package app.designs;
 
 /** Adds the loading row (a null item) at the end of a LoadingAdapter. */
-public class SnapRunnable implements Runnable {
+public class AddLoadingRowTask implements Runnable {
     public final LoadingAdapter adapter;
 
-    public SnapRunnable(LoadingAdapter adapter) {
+    public AddLoadingRowTask(LoadingAdapter adapter) {
         this.adapter = adapter;
     }
 
