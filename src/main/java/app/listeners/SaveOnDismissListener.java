@@ -12,7 +12,7 @@ import com.jalnotia.logomaker.app.R;
 import com.jalnotia.logomaker.app.activity.Logo_PosterMAKERActivity;
 import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 
-import app.callbacks.PosterSaveCallback;
+import app.callbacks.OpenPreviewCallback;
 import app.data.ImageDatabase;
 import app.data.SavedImageItem;
 import app.imaging.BitmapUtils;
@@ -95,10 +95,10 @@ public final class SaveOnDismissListener implements DialogInterface.OnDismissLis
                }
             }
 
-            // If unlocked, showThenRun runs the save callback. If locked, the preview opens
+            // If unlocked, showAd runs the save callback. If locked, the preview opens
             // directly.
             if (!this.activity.isLocked) {
-               ToastUtils.showAd(this.activity, new PosterSaveCallback(this.activity));
+               ToastUtils.showAd(this.activity, new OpenPreviewCallback(this.activity));
                return;
             }
 

@@ -8,11 +8,11 @@ import com.jalnotia.logomaker.app.activity.Logo_PreviewActivity;
 import app.utils.ToastUtils;
 
 /** After the ad that follows a save: opens the preview of the saved poster. */
-public final class PosterSaveCallback implements ToastUtils.AdCallback {
+public final class OpenPreviewCallback implements ToastUtils.AdCallback {
 
     private final Logo_PosterMAKERActivity activity;
 
-    public PosterSaveCallback(Logo_PosterMAKERActivity activity) {
+    public OpenPreviewCallback(Logo_PosterMAKERActivity activity) {
         this.activity = activity;
     }
 
