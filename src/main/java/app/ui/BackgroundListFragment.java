@@ -165,21 +165,21 @@ public class BackgroundListFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
             // Loads through the activity captured in onCreateView, not through a fresh lookup.
-            RequestBuilder<Drawable> loadRequset = Glide.with(activity).load("https://cdn.logo-assets.example/uploads/"+items.get(position).getImageUrl());
+            RequestBuilder<Drawable> loadRequest = Glide.with(activity).load("https://cdn.logo-assets.example/uploads/"+items.get(position).getImageUrl());
 
             @SuppressLint("CheckResult")
-            RequestOptions requOptions = new RequestOptions();
-            requOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Keying the cache on the app version code keeps thumbnails until the version code
             // changes.
-            requOptions.signature(new IntCacheKey(LogoUtils.getAppVersionCode()));
-            requOptions.centerCrop();
-            requOptions.override(200, 200);
-            requOptions.dontAnimate();
-            requOptions.dontTransform();
+            requestOptions.signature(new IntCacheKey(LogoUtils.getAppVersionCode()));
+            requestOptions.centerCrop();
+            requestOptions.override(200, 200);
+            requestOptions.dontAnimate();
+            requestOptions.dontTransform();
 
-            loadRequset.apply(requOptions.lock());
-            loadRequset.into(backgroundViewHolder.imageView);
+            loadRequest.apply(requestOptions.lock());
+            loadRequest.into(backgroundViewHolder.imageView);
 
             View view = backgroundViewHolder.imageView;
             ViewEffects.apply(view);
