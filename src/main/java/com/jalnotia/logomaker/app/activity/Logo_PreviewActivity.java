@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -83,15 +84,15 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
     @SuppressLint({"NewApi"})
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set on the window before
-        // super.onCreate and before the content view is attached.
-        getWindow().setFlags(1024, 1024);
+        // Full screen is set on the window before super.onCreate and before the content view is
+        // attached.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.logo_new_activity_share_image);
+        setContentView(R.layout.logo_new_activity_share_image);
         this.main = (ViewGroup) findViewById(R.id.main);
         PreferenceHelper loader = new PreferenceHelper(this);
         this.prefs = loader;
-        getSharedPreferences("mysession", 0);
+        getSharedPreferences("mysession", MODE_PRIVATE);
         this.tf = Typeface.createFromAsset(getAssets(), "font/Montserrat-SemiBold.ttf");
         AssetManager assets = getAssets();
         Typeface.createFromAsset(assets,
@@ -139,7 +140,7 @@ public class Logo_PreviewActivity extends AppCompatActivity implements View.OnCl
         if (bundle != null && !(this.imageUriString = bundle.getString("uri")).equals("")) {
             this.imageUri = Uri.parse(this.imageUriString);
         } else {
-            Toast.makeText(this, getResources().getString(R.string.picUpImg), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.picUpImg), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
