@@ -14,6 +14,6 @@ public class Logo_Vector_2D extends PointF {
         second.y /= mag;
         // Converts radians to degrees (180/pi). Both inputs are changed. (1,0) to (0,1) gives 90;
         // a zero-length vector gives NaN.
-        return (float) ((Math.atan2((double) second.y, (double) second.x) - Math.atan2((double) first.y, (double) first.x)) * 57.29577951308232d);
+        return (float) Math.toDegrees(Math.atan2(second.y, second.x) - Math.atan2(first.y, first.x));
     }
 }
