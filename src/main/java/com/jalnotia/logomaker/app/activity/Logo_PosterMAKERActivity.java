@@ -4600,8 +4600,8 @@ public class Logo_PosterMAKERActivity
                             // The new sticker starts 100 dp left of and above the canvas center.
                             // With a 1080 px wide canvas and dpToPx giving 300, posX is 540 - 300
                             // = 240.
-                            textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                            textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                            textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, 100f);
+                            textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, 100f);
                             textSticker.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                             textSticker.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
 
@@ -4670,8 +4670,8 @@ public class Logo_PosterMAKERActivity
                                     textSticker.alpha = 0;
                                     textSticker.rotation = 0;
                                     textSticker.position = "";
-                                    textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                    textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                    textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, 100f);
+                                    textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, 100f);
                                     textSticker.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                                     textSticker.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                                 }
@@ -4688,8 +4688,8 @@ public class Logo_PosterMAKERActivity
                                 textSticker.alpha = 0;
                                 textSticker.rotation = 0;
                                 textSticker.position = "";
-                                textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
-                                textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 100);
+                                textSticker.posX = (canvasLayout.getWidth() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, 100f);
+                                textSticker.posY = (canvasLayout.getHeight() / 2) - BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, 100f);
                                 textSticker.fontSize = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                                 textSticker.lineSpacing = BitmapUtils.dpToPx(Logo_PosterMAKERActivity.this, (float) 200);
                             }
