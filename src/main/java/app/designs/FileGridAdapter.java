@@ -62,7 +62,7 @@ public final class FileGridAdapter
   @Override
   public View getView(final int position, View convertView, ViewGroup parent)
   {
-    LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     final FileHolder holder;
     View view;
     if (convertView == null)

@@ -29,7 +29,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // A "package" URI naming this app selects its own details page. The result comes back with
         // request code 101.
-        intent.setData(Uri.fromParts("package", activity.getPackageName(), (String) null));
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivityForResult(intent, 101);
     }
 }
