@@ -2362,10 +2362,8 @@ public class Logo_PosterMAKERActivity
             // with a ClassCastException.
             if (editingMode) {
                 // The text being edited is the last child of the canvas
-                RelativeLayout relativeLayout = canvasLayout;
-                ((TextStickerView) relativeLayout.getChildAt(relativeLayout.getChildCount() - 1)).applyTextInfo(textInfo);
-                RelativeLayout relativeLayout2 = canvasLayout;
-                ((TextStickerView) relativeLayout2.getChildAt(relativeLayout2.getChildCount() - 1)).setControlsVisible(true);
+                ((TextStickerView) canvasLayout.getChildAt(canvasLayout.getChildCount() - 1)).applyTextInfo(textInfo);
+                ((TextStickerView) canvasLayout.getChildAt(canvasLayout.getChildCount() - 1)).setControlsVisible(true);
                 editingMode = false;
             } else {
                 // A new text starts at full opacity, no shadow and a fully opaque background. The
@@ -3993,10 +3991,9 @@ public class Logo_PosterMAKERActivity
     public final void onDestroy() {
         dismissProgressDialog();
         try {
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.stop();
-                mediaPlayer2.release();
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.stop();
+                this.mediaPlayer.release();
             }
             this.fontAdapter = null;
             this.containerX = null;
