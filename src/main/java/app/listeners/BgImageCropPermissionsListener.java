@@ -108,12 +108,12 @@ public final class BgImageCropPermissionsListener implements MultiplePermissions
                     bundle.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 2);
                     bundle.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList<>(Arrays.asList(aspectRatioArr)));
                     Intent intent = new Intent();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
-                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
-                    bundle2.putAll(bundle);
+                    Bundle extras = new Bundle();
+                    extras.putParcelable("com.yalantis.ucrop.InputUri", uri);
+                    extras.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
+                    extras.putAll(bundle);
                     intent.setClass(activity, UCropActivity.class);
-                    intent.putExtras(bundle2);
+                    intent.putExtras(extras);
                     activity.startActivityForResult(intent, 69);
                 }
             } catch (Exception e) {

@@ -34,12 +34,12 @@ public final class BitmapLoadCallback implements RecyclerItemClickListener.OnIte
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeResource(this.activity.getResources(), resId, options);
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             // The sample size targets the shorter canvas side. A 1080x1920 canvas uses 1080.
-            options2.inSampleSize = BitmapUtils.calculateInSampleSize(options.outWidth, options.outHeight, this.activity.posterLayout.getWidth() < this.activity.posterLayout.getHeight() ? this.activity.posterLayout.getWidth() : this.activity.posterLayout.getHeight());
+            decodeOptions.inSampleSize = BitmapUtils.calculateInSampleSize(options.outWidth, options.outHeight, this.activity.posterLayout.getWidth() < this.activity.posterLayout.getHeight() ? this.activity.posterLayout.getWidth() : this.activity.posterLayout.getHeight());
             options.inJustDecodeBounds = false;
             // A second OutOfMemoryError from this decode is not caught.
-            this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), resId, options2));
+            this.activity.alphaImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), resId, decodeOptions));
         }
     }
 }

@@ -116,13 +116,13 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     bundle.putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 2);
                     bundle.putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", new ArrayList(Arrays.asList(aspectRatios)));
                     Intent intent = new Intent();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
-                    bundle2.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
+                    Bundle extras = new Bundle();
+                    extras.putParcelable("com.yalantis.ucrop.InputUri", uri);
+                    extras.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     // The styling options go into the same extras as the input and output URIs.
-                    bundle2.putAll(bundle);
+                    extras.putAll(bundle);
                     intent.setClass(this.activity, UCropActivity.class);
-                    intent.putExtras(bundle2);
+                    intent.putExtras(extras);
                     // The crop result comes back with request code 69.
                     this.activity.startActivityForResult(intent, 69);
                 }
