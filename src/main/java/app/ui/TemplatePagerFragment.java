@@ -234,7 +234,7 @@ public class TemplatePagerFragment extends Fragment {
         // gives 810.
         this.itemWidth = halfWidth + (halfWidth / 2);
         // If anything fails here, such as selectedIndex being out of range for
-        // CategoryFragment.posterDataLists, the list stays without an adapter and only a toast is
+        // CategoryFragment.posterCategories, the list stays without an adapter and only a toast is
         // shown.
         try {
             if (CategoryFragment.posterCategories.get(this.selectedIndex).getPosterThumbs() != null) {
